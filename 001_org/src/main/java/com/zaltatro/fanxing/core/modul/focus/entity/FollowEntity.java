@@ -1,0 +1,13 @@
+package com.zaltatro.fanxing.core.modul.focus.entity;
+
+import com.zaltatro.fanxing.core.protocol.ProtocolEntity;
+
+/**
+ * 关注实体类
+ */
+public class FollowEntity implements ProtocolEntity {
+	/**
+	 * Kept as an int flag rather than a boolean; the code here gives it no meaning beyond that.
+	 */
+	public int isFollow;
+}

@@ -1,0 +1,23 @@
+package com.zaltatro.fanxing.core.player;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+public class PlayerSurfaceView extends GLSurfaceView
+{
+  public PlayerSurfaceView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    // Requests an OpenGL ES 2.0 context; this must happen before a renderer is set on the view.
+    setEGLContextClientVersion(2);
+  }
+
+  public PlayerSurfaceView(Context paramContext)
+  {
+    // Passing a null AttributeSet reaches the other constructor, which already sets the client
+    // version.
+    this(paramContext, null);
+    setEGLContextClientVersion(2);
+  }
+}

@@ -1,0 +1,13 @@
+package org.evvovo.helpers;
+
+public final class R {
+  private R() {
+  }
+
+  public static final class string {
+    public static final int app_name = 0x7f10003b;
+
+    private string() {
+    }
+  }
+}

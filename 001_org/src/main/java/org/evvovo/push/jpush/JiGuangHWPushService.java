@@ -1,0 +1,7 @@
+package org.evvovo.push.jpush;
+
+/**
+ * Has no members.
+ */
+public class JiGuangHWPushService {
+}

@@ -1,0 +1,6 @@
+package org.evvovo.tvbus
+
+interface TvBusCallBack {
+
+    fun onPlayableUrl(playableUrl: String)
+}

@@ -1,0 +1,31 @@
+package org.evvovo.v3.adapter.search;
+
+import android.widget.TextView;
+
+import com.lihang.R;
+import com.zhy.adapter.recyclerview.base.ItemViewDelegate;
+import com.zhy.adapter.recyclerview.base.ViewHolder;
+
+import org.evvovo.v3.adapter.model.SearchDefaultListItem;
+
+public class SearchHistoryMoreDelegate implements ItemViewDelegate<SearchDefaultListItem> {
+
+    @Override
+    public boolean isForViewType(SearchDefaultListItem item, int position) {
+        // Type 3 is the expand row of the history list; it shares the layout of the collapse row
+        // and shows a down arrow.
+        return item.type == 3;
+    }
+
+    @Override
+    public void convert(ViewHolder holder, SearchDefaultListItem item, int position) {
+        TextView textView = holder.getView(R.id.text);
+        textView.setText(item.title);
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, org.evvovo.fungolive.R.drawable.icon_search_arrow_down, 0);
+    }
+
+    @Override
+    public int getItemViewLayoutId() {
+        return org.evvovo.fungolive.R.layout.search_history_more;
+    }
+}

@@ -1,0 +1,5 @@
+package org.evvovo.v3.network;
+
+public interface AsyncRespHandlerCallback {
+	void call(String... params);
+}

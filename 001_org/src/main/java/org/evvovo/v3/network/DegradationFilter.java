@@ -1,0 +1,6 @@
+package org.evvovo.v3.network;
+
+public interface DegradationFilter {
+
+    boolean shouldDegradeHttpDNS(String hostName);
+}

@@ -1,0 +1,7 @@
+package org.evvovo.v4;
+
+/**
+ * Empty class with no members.
+ */
+public class V4 {
+}

@@ -1,0 +1,17 @@
+package org.evvovo.v5.activity.source
+
+import org.melvetor.danmaku.helper.Constants
+
+/**
+ * Error handler that prints the stack trace only when Constants.Debug is set; otherwise the error
+ * is dropped.
+ */
+internal object HomeActivityDoLiveWebSocketClosure : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+
+        if (Constants.Debug) {
+            throwable.printStackTrace()
+        }
+    }
+}

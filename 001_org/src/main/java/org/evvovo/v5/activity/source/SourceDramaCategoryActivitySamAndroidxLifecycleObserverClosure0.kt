@@ -1,0 +1,28 @@
+package org.evvovo.v5.activity.source
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a lambda as a LiveData Observer; equality follows the wrapped function.
+ */
+internal class SourceDramaCategoryActivitySamAndroidxLifecycleObserverClosure0(
+    private val function: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+
+    override val functionDelegate: Function<*> get() = function
+
+    override fun onChanged(t: Any?) = function(t)
+
+    /**
+     * Two adapters are equal when they wrap the same function, so removeObserver can match a
+     * freshly built wrapper.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,9 @@
+package org.evvovo.v5.event;
+
+import com.jeremyliao.liveeventbus.core.LiveEvent;
+
+/**
+ * Marker event carrying no data; receivers act only on its type.
+ */
+public class RefreshProgramLimit implements LiveEvent{
+}

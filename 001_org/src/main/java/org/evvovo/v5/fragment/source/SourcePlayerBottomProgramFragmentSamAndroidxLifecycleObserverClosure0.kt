@@ -1,0 +1,31 @@
+package org.evvovo.v5.fragment.source
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a Kotlin function as a LiveData Observer. Equality and hash go through the wrapped
+ * function, so two wrappers around the same function count as the same observer.
+ */
+internal class SourcePlayerBottomProgramFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit?>) :
+    Observer<Any?>, FunctionAdapter {
+    override fun equals(other: Any?): Boolean {
+        // Equality holds only against another Observer that is also a FunctionAdapter and wraps an
+        // equal function.
+        if (other is Observer<*> && other is FunctionAdapter) {
+            return functionDelegate == other.functionDelegate
+        }
+        return false
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

@@ -1,0 +1,26 @@
+package org.evvovo.v5.fragment.source
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Wraps a function as a LiveData Observer; two wrappers are equal when they hold the same
+ * function, so removing by an equal wrapper works.
+ */
+internal class SourcePlayerCastProgramFragmentSamAndroidxLifecycleObserverClosure0(private val function: (t: Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            functionDelegate == other.functionDelegate
+        } else false
+    }
+
+    override val functionDelegate: Function<*> = function
+    override fun hashCode() = functionDelegate.hashCode()
+}
