@@ -47,14 +47,14 @@ public abstract class BaseUIActivity extends BaseActivity {
 	}
 
 	/**
-	 * Used as the window background. setTranslucent toggles its alpha between 0 (see-through) and
+	 * Used as the window background. setBackgroundTranslucent toggles its alpha between 0 (see-through) and
 	 * 255 (opaque white).
 	 */
 	final ColorDrawable backgroundDrawable = new ColorDrawable(Color.WHITE);
 
 	boolean translucent = false;
 
-	protected final void setTranslucent(boolean translucent) {
+	protected final void setBackgroundTranslucent(boolean translucent) {
 		if (translucent)
 			backgroundDrawable.setAlpha(0);
 		else
@@ -114,7 +114,7 @@ public abstract class BaseUIActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Set before the layout is built, so the translucency chosen by setTranslucent is in
+		// Set before the layout is built, so the translucency chosen by setBackgroundTranslucent is in
 		// effect.
 		getWindow().setBackgroundDrawable(backgroundDrawable);
 		TypedArray array = this.obtainStyledAttributes(topBarAttrs);
