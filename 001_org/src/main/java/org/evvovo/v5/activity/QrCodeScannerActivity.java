@@ -13,7 +13,7 @@ import com.king.zxing.BarcodeCameraScanActivity;
 import com.king.zxing.DecodeConfig;
 import com.king.zxing.DecodeFormatManager;
 import com.king.zxing.analyze.QRCodeAnalyzer;
-import com.kwad.sdk.R;
+import org.evvovo.fungolive.R;
 
 public class QrCodeScannerActivity extends BarcodeCameraScanActivity {
     @Override

@@ -117,7 +117,7 @@ class SourceDramaCategoryActivity : BaseKtActivity<ActivitySourceDramaCategoryBi
         //沉浸式状态栏
         ImmersionBar.with(this)
             .reset()
-            .statusBarColor(com.kwad.sdk.R.color.black)
+            .statusBarColor(R.color.black)
             .statusBarDarkFont(false)
             .fitsSystemWindows(true)
             .init()

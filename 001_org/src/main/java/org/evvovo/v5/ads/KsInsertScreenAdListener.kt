@@ -13,7 +13,7 @@ import timber.log.Timber
  * Turns a Kuaishou interstitial load result into NativeAds for adLoadListener; every outcome
  * reports either a load failure or a load success through AdReportUtil.
  */
-class KsAdManagerLoadKsInsertScreenAdClosure internal constructor(
+class KsInsertScreenAdListener internal constructor(
     private val adsConfItem: AdsConfItem,
     private val pos: String,
     private val adLoadListener: AdLoadListener,

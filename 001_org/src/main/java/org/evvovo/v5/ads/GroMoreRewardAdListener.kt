@@ -14,7 +14,7 @@ import timber.log.Timber
  * Callback for one reward-video load: reports load success or failure, then plays the cached ad in
  * the given activity and forwards playback events to adRewardListener.
  */
-class GroMoreAdManagerLoadGroMoreRewardAdClosure(
+class GroMoreRewardAdListener(
     private val adsConfItem: AdsConfItem,
     private val pos: String,
     private val adLoadListener: AdLoadListener?,

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Same flow as the interstitial closure, but wrapping KsNativeAd items for the native slot.
  */
-class KsAdManagerLoadKsNativeAdClosure internal constructor(
+class KsNativeAdListener internal constructor(
     private val adsConfItem: AdsConfItem,
     private val pos: String,
     private val adLoadListener: AdLoadListener,

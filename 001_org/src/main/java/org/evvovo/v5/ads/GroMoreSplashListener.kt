@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative
  * Load listener for one splash ad: fail and render results go to csjSplashAdListener, and the ad's
  * show, click and close events are relayed to splashAdListener.
  */
-class GroMoreAdManagerLoadGroMoreSplashClosure(
+class GroMoreSplashListener(
     private val adContainer: ViewGroup,
     private val splashAdListener: CSJSplashAd.SplashAdListener,
     private val csjSplashAdListener: TTAdNative.CSJSplashAdListener,
