@@ -1,7 +1,9 @@
 package com.zaltatro.fanxing.core.common.base;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +16,12 @@ import de.greenrobot.event.EventBus;
  * hears UserEvent), and offers small view helpers.
  */
 public abstract class BaseActivity extends FragmentActivity {
+
+	/** The screen itself, for code that hands it on as an Activity. */
+	protected final FragmentActivity activity = this;
+
+	/** The last toast the screen showed. */
+	public Toast toast;
 
 	private boolean eventRegistered;
 
@@ -38,6 +46,16 @@ public abstract class BaseActivity extends FragmentActivity {
 		super.onDestroy();
 	}
 
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		return onKeyDownEvent(keyCode, event);
+	}
+
+	/** Key handling of the screen; the default is the activity's own. */
+	protected boolean onKeyDownEvent(int keyCode, KeyEvent event) {
+		return super.onKeyDown(keyCode, event);
+	}
+
 	/** Called by the top bar's back button. */
 	public void onNavigateBack() {
 		finish();
@@ -53,6 +71,10 @@ public abstract class BaseActivity extends FragmentActivity {
 			view.setOnClickListener(listener);
 		}
 		return view;
+	}
+
+	public final View setClickListener(int id, View.OnClickListener listener) {
+		return findViewAndSetClick(id, listener);
 	}
 
 	public final View bindClickView(int id, View.OnClickListener listener) {

@@ -112,7 +112,7 @@ public class ModifyPassActivity extends BaseUIActivity implements View.OnClickLi
 	}
 
 	@Override
-	public final void onFocusChange(boolean hasFocus) {
+	public final void onInputFocusChanged(boolean hasFocus) {
 		// Checks the whole form each time a field loses focus and shows the first failing rule or
 		// clears the tip.
 		if( ! hasFocus )
@@ -170,7 +170,7 @@ public class ModifyPassActivity extends BaseUIActivity implements View.OnClickLi
 		for (ValidateRule validateRule : validateRules) {
 			if (StringValidate.validate(validateRule)) {
 				isOk = false;
-				messageId = (Integer) validateRule.messageRes;
+				messageId = (Integer) validateRule.tipResId;
 				break;
 			}
 		}
