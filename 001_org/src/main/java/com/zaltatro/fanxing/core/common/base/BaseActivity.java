@@ -1,5 +1,6 @@
 package com.zaltatro.fanxing.core.common.base;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,6 +20,9 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	/** The screen itself, for code that hands it on as an Activity. */
 	protected final FragmentActivity activity = this;
+
+	/** The screen as a Context. */
+	protected final Context context = this;
 
 	/** The last toast the screen showed. */
 	public Toast toast;

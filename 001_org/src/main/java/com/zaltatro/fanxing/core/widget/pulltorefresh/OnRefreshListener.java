@@ -1,0 +1,6 @@
+package com.zaltatro.fanxing.core.widget.pulltorefresh;
+
+/** Told when the user pulled a PullToRefreshListView down to refresh it. */
+public interface OnRefreshListener {
+	void onRefresh();
+}
