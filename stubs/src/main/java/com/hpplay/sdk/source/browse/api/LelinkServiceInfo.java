@@ -1,0 +1,15 @@
+package com.hpplay.sdk.source.browse.api;
+
+/** Stand-in for the Lebo (HPPlay) cast SDK's found-receiver record (not served): a name and an address. */
+public class LelinkServiceInfo {
+  private String name;
+  private String ip;
+
+  public String getName() {
+    return name;
+  }
+
+  public String getIp() {
+    return ip;
+  }
+}

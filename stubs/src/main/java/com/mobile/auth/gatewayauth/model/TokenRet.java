@@ -1,0 +1,32 @@
+package com.mobile.auth.gatewayauth.model;
+
+/** Stand-in for the Aliyun number-authentication (one-click login) SDK (not served): the JSON answer given to the listeners: a code, a message and (on success) a token. */
+public class TokenRet {
+  private String code;
+  private String msg;
+  private String token;
+
+  public String getCode() {
+    return code;
+  }
+
+  public void setCode(String code) {
+    this.code = code;
+  }
+
+  public String getMsg() {
+    return msg;
+  }
+
+  public void setMsg(String msg) {
+    this.msg = msg;
+  }
+
+  public String getToken() {
+    return token;
+  }
+
+  public void setToken(String token) {
+    this.token = token;
+  }
+}
