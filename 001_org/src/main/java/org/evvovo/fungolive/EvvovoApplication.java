@@ -101,6 +101,8 @@ public class EvvovoApplication extends BaseApplication {
     }
 
     public static long appStartTime;
+    /** Set after a recharge; the next foreground return then skips the warm splash ad once. */
+    public static boolean isRecharged;
 
     static {
         // The static block runs once at class load, so the default header and footer are
