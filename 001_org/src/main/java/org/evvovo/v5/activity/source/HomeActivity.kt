@@ -533,7 +533,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
             return
         }
         NativeAdsManagerNew.getInstance().initAdsNew(this, "YT01N12",
-            object : NativeAdsCallbacksNew() {
+            object : NativeAdsCallbacksNew {
                 override fun onSuccess(nativeAds: ArrayList<NativeAds>, type: String) {
                     enterType = type
                     enterAdList = nativeAds
@@ -570,7 +570,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
 
     private fun initExitAd() {
         NativeAdsManagerNew.getInstance().initAdsNew(this,
-            "YT01N13", object : NativeAdsCallbacksNew() {
+            "YT01N13", object : NativeAdsCallbacksNew {
                 override fun onSuccess(nativeAds: ArrayList<NativeAds>, type: String) {
                     Utils.cancelLoaddingView(loadingDialog)
                     exitType = type
