@@ -41,6 +41,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
     private Dao<ConfFromServer, String> confFromServerDao = null;
     private Dao<ChannelCategoryItem, String> channelCateDao = null;
     private Dao<StatisticsEvent, Integer> statisticsDao = null;
+    private Dao<SystemDanmaku, Integer> systemDanmakuDao = null;
 
     // any time you make changes to your database objects, you may have to
     // increase the database version
@@ -160,6 +161,7 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         confFromServerDao = null;
         channelCateDao = null;
         statisticsDao = null;
+        systemDanmakuDao = null;
     }
 
     /**
@@ -215,5 +217,12 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
             statisticsDao = getDao(StatisticsEvent.class);
         }
         return statisticsDao;
+    }
+
+    public Dao<SystemDanmaku, Integer> getSystemDanmakuDao() throws SQLException {
+        if (systemDanmakuDao == null) {
+            systemDanmakuDao = getDao(SystemDanmaku.class);
+        }
+        return systemDanmakuDao;
     }
 }
