@@ -1,5 +1,9 @@
 package org.evvovo.v3.ads;
 
+import android.app.Activity;
+import android.util.SparseArray;
+
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -412,5 +416,38 @@ public class NativeAdsManager {
         // map maps the same strings to the top-channel statistic.
         statTtPosMap.put("YT01N29-2001", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
         statTtPosMap.put("YT01N30-2001", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
+    }
+
+    /** Key of the ad position id in the array initPos builds. */
+    private static final int KEY_POS_ID = 0;
+    /** Key of the ad app id in the array initPos builds. */
+    private static final int KEY_APP_ID = 1;
+
+    /**
+     * Puts an ad position id and the app id it belongs to into the form initAds takes.
+     */
+    public SparseArray<String> initPos(String posId, String appId) {
+        SparseArray<String> pos = new SparseArray<>();
+        pos.put(KEY_POS_ID, posId);
+        pos.put(KEY_APP_ID, appId);
+        return pos;
+    }
+
+    /**
+     * Loads the ads of the position in pos (from initPos) through NativeAdsManagerNew and hands the
+     * result on in the older callback form.
+     */
+    public void initAds(Activity act, SparseArray<String> pos, final NativeAdsCallbacks callbacks) {
+        NativeAdsManagerNew.getInstance().initAdsNew(act, pos.get(KEY_POS_ID), new NativeAdsCallbacksNew() {
+            @Override
+            public void onSuccess(ArrayList<NativeAds> nativeAds, String adType) {
+                callbacks.onSuccess(nativeAds);
+            }
+
+            @Override
+            public void onFailed(String msg) {
+                callbacks.onFailed(msg);
+            }
+        });
     }
 }
