@@ -71,7 +71,7 @@ public class CertficationPhotoActivity extends SwipeBackActivity implements View
         setContentView(R.layout.activity_certfication_photo);
         // Binding has to happen after setContentView, so that the title bar and image views exist
         // when initEvent uses them.
-        ButterKnife.bind(this);
+        new CertficationPhotoActivity_ViewBinding(this);
         initEvent();
 
         String url = getIntent().getStringExtra(PHOTO_URL);

@@ -85,7 +85,7 @@ public class CertificationActivity extends SwipeBackActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_certification);
         // Binding has to happen before initEvent, which dereferences the bound views.
-        ButterKnife.bind(this);
+        new CertificationActivity_ViewBinding(this);
         AnalyticsCore.getInstance().onEvent(this, "v3_enter_certification");
         initEvent();
         // The load is asynchronous, so both items keep their default values until the server

@@ -41,7 +41,7 @@ public class DlnaActivity extends SwipeBackActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dlna);
-        ButterKnife.bind(this);
+        new DlnaActivity_ViewBinding(this);
 
         initViews();
     }

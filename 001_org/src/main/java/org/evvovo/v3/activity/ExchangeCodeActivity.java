@@ -58,7 +58,7 @@ public class ExchangeCodeActivity extends SwipeBackActivity implements OnClickLi
         setContentView(R.layout.activity_exchange_code);
         // Binding must follow setContentView so the annotated views exist. It must also precede
         // init(), which uses mOkView.
-        ButterKnife.bind(this);
+        new ExchangeCodeActivity_ViewBinding(this);
         yunBi = getResources().getString(R.string.yunbi);
         init();
     }

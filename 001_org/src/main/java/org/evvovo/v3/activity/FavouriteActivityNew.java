@@ -54,7 +54,7 @@ public class FavouriteActivityNew extends SwipeBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_favourite_new);
-        ButterKnife.bind(this);
+        new FavouriteActivityNew_ViewBinding(this);
         initTabLayout();
         AnalyticsCore.getInstance().onEvent(this, "collection_no_pv");
     }

@@ -60,7 +60,7 @@ public class GotoA8Activity extends SwipeBackActivity implements View.OnClickLis
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goto_a8);
-        ButterKnife.bind(this);
+        new GotoA8Activity_ViewBinding(this);
 
         // The user count shown grows by one (in units of 万) per day since the fixed base date,
         // e.g. 10 days later it shows 136.

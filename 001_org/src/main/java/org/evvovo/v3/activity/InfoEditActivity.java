@@ -57,7 +57,7 @@ public class InfoEditActivity extends SwipeBackActivity implements View.OnClickL
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info_edit);
-        ButterKnife.bind(this);
+        new InfoEditActivity_ViewBinding(this);
 
 		intentFromPreActivity = getIntent();
 		

@@ -56,7 +56,7 @@ public class InfoSelectActivity extends SwipeBackActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info_select);
-        ButterKnife.bind(this);
+        new InfoSelectActivity_ViewBinding(this);
 
 		intentFromPreActivity = getIntent();
 		

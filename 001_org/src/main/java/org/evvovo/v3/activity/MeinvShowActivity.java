@@ -90,7 +90,7 @@ public class MeinvShowActivity extends SwipeBackActivity implements View.OnClick
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meinv_show);
-        ButterKnife.bind(this);
+        new MeinvShowActivity_ViewBinding(this);
         AnalyticsCore.getInstance().onEvent(this
                 , "v3_open_meinvshow");
         initServerInfo();

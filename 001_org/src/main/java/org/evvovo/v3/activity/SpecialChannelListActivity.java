@@ -53,7 +53,7 @@ import org.melvetor.danmaku.helper.Utils;
 public class SpecialChannelListActivity extends SwipeBackActivity {
 
   /**
-   * Filled by ButterKnife.bind in onCreate; null until then and after unbind.
+   * Filled by SpecialChannelListActivity_ViewBinding in onCreate; null until then and after unbind.
    */
   @BindView(R.id.back_button)
   ImageButton backButton;
@@ -88,7 +88,7 @@ public class SpecialChannelListActivity extends SwipeBackActivity {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_special_chlist);
-    ButterKnife.bind(this);
+    new SpecialChannelListActivity_ViewBinding(this);
 
     // If the helper fails, epgDao stays null and the delete in refreshView throws, which that
     // catch swallows.

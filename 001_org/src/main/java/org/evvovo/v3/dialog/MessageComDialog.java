@@ -51,7 +51,7 @@ public class MessageComDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The content view must be set before bind, or the annotated views cannot be found.
         setContentView(R.layout.dialog_message_com);
-        ButterKnife.bind(this);
+        new MessageComDialog_ViewBinding(this);
         initView();
     }
 

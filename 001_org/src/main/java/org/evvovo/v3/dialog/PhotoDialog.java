@@ -42,7 +42,7 @@ public class PhotoDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_photo);
-        ButterKnife.bind(this);
+        new PhotoDialog_ViewBinding(this);
         initListener();
     }
 

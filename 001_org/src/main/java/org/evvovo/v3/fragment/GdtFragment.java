@@ -117,7 +117,7 @@ public class GdtFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gdt, container, false);
-        ButterKnife.bind(this, view);
+        new GdtFragment_ViewBinding(this, view);
         return view;
     }
 

@@ -43,7 +43,7 @@ public class FollowActViewCache {
      * The view must contain every bound id, or binding fails here.
      */
     public FollowActViewCache(View view) {
-        ButterKnife.bind(this,view);
+        new FollowActViewCache_ViewBinding(this,view);
     }
 
     public ImageView getActLogo() {

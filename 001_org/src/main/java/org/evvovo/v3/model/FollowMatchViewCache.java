@@ -47,7 +47,7 @@ public class FollowMatchViewCache {
      * The view must contain all twelve bound ids, or binding fails here.
      */
     public FollowMatchViewCache(View view) {
-        ButterKnife.bind(this,view);
+        new FollowMatchViewCache_ViewBinding(this,view);
     }
 
     public ImageView getTeam1icon() {

@@ -49,7 +49,7 @@ public class DiyFriendTipDialog extends Dialog {
         setContentView(R.layout.dialog_diy_friend_tip);
         // Binding must follow setContentView, because the views are looked up in the dialog's
         // content.
-        ButterKnife.bind(this);
+        new DiyFriendTipDialog_ViewBinding(this);
         setCancelable(iscancelable);
         setCanceledOnTouchOutside(iscancelable);
 

@@ -38,7 +38,7 @@ public class FirstOpenDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_first_open);
-        ButterKnife.bind(this);
+        new FirstOpenDialog_ViewBinding(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
 

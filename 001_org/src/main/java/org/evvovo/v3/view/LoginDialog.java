@@ -143,7 +143,7 @@ public class LoginDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_login_panel);
-        ButterKnife.bind(this);
+        new LoginDialog_ViewBinding(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         Window window = getWindow();

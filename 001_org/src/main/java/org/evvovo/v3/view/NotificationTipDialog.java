@@ -59,7 +59,7 @@ public class NotificationTipDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_notification_tip);
-        ButterKnife.bind(this);
+        new NotificationTipDialog_ViewBinding(this);
         setCancelable(iscancelable);
         setCanceledOnTouchOutside(iscancelable);
         Window dialogWindow = this.getWindow();

@@ -55,7 +55,7 @@ public class PermissionTipDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_permission_tip);
-        ButterKnife.bind(this);
+        new PermissionTipDialog_ViewBinding(this);
         setCancelable(iscancelable);
         setCanceledOnTouchOutside(iscancelable);
         Window dialogWindow = this.getWindow();

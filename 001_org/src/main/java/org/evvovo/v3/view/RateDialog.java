@@ -64,7 +64,7 @@ public class RateDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_rate);
-        ButterKnife.bind(this);
+        new RateDialog_ViewBinding(this);
         // Unlike the other dialogs, setCancelable is not called, so back-press follows the Dialog
         // default. Outside taps are handled through layout_main instead.
         Window dialogWindow = this.getWindow();

@@ -63,7 +63,7 @@ public class YesOrNoDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_yes_or_no);
-        ButterKnife.bind(this);
+        new YesOrNoDialog_ViewBinding(this);
         setCancelable(iscancelable);
         setCanceledOnTouchOutside(iscancelable);
         // 此处可以设置dialog显示的位置

@@ -79,7 +79,7 @@ public class NewBindPhoneDialog extends Dialog {
         super.onCreate(savedInstanceState);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.dialog_bind_phone_new);
-        ButterKnife.bind(this);
+        new NewBindPhoneDialog_ViewBinding(this);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         final Window dlgWindow = getWindow();
