@@ -25,11 +25,13 @@ public abstract class AbstractBannerAd<T extends AdWebView> extends PluginCompon
 
   protected T webView;
   protected final BannerPopController listener;
+  private final String traceId;
 
   public AbstractBannerAd(String posId, String traceToken, Context context,
       BannerPopController listener) {
-    super(posId, traceToken, context);
+    super(null, posId, context);
     this.listener = listener;
+    this.traceId = traceToken;
     // These overrides run inside the super constructor, before subclass field initializers. Fields
     // assigned in setupWebView must have no initializer, or they would be reset afterwards.
     webView = createWebView();

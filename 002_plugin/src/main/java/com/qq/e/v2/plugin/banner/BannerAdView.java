@@ -102,7 +102,7 @@ public final class BannerAdView extends FrameLayout
   }
 
   public final void destroy() {
-    if (currentView == null || PluginHelper.isValidTransition(state, "destroy")) {
+    if (currentView == null || PluginHelper.isWebViewBlocked(state, "destroy")) {
       return;
     }
     currentView.destroy();
@@ -110,7 +110,7 @@ public final class BannerAdView extends FrameLayout
   }
 
   public final void fetchAd(AdRequest adRequest) {
-    if (PluginHelper.isValidTransition(state, "fetchAd")) {
+    if (PluginHelper.isWebViewBlocked(state, "fetchAd")) {
       return;
     }
 
@@ -296,7 +296,7 @@ public final class BannerAdView extends FrameLayout
   }
 
   final void loadAd() {
-    if (!PluginHelper.isValidTransition(state, "reloadAd")) {
+    if (!PluginHelper.isWebViewBlocked(state, "reloadAd")) {
       requestAd();
     }
   }

@@ -8,11 +8,15 @@ import com.qq.e.v2.plugin.util.PluginComponentBase;
  */
 public interface BannerPopController extends PluginCallback {
 
-	public void onShow();
+	public default void onShow() {
+	}
 
-	public void onHide();
+	public default void onHide() {
+	}
 
-	public void onAdExposed(PluginComponentBase plugin);
+	public default void onAdExposed(PluginComponentBase plugin) {
+		onAdExposured(plugin);
+	}
 
 	public void onAdClicked(PluginComponentBase plugin);
 

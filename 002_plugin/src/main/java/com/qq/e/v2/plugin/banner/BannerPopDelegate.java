@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.qq.e.v2.plugin.web.event.AdEventListener;
-import com.qq.e.v2.plugin.web.event.AdEventType;
+import com.qq.e.v2.plugin.mraid.event.AdEventType;
 import com.qq.e.v2.plugin.web.event.AdLifeEvent;
 import com.qq.e.v2.plugin.web.AdListenerRegistry;
 import com.qq.e.v2.plugininterfaces.ActivityDelegate;

@@ -66,7 +66,7 @@ public final class MraidBannerAd extends AbstractBannerAd<MraidWebView> {
     switch (event.getType()) {
       case ADLoadSucc:
         // MRAID placement type is set once the load succeeds, ahead of the ready event.
-        webView.getMraidController().setPlacementType("inline");
+        webView.getMraidController().initMraid("inline");
         break;
       case ADReady:
         if (listener != null) {
@@ -102,7 +102,7 @@ public final class MraidBannerAd extends AbstractBannerAd<MraidWebView> {
 
   @Override
   public void renderData(JSONObject data) {
-    webView.getMraidController().renderData(data);
+    webView.getMraidController().loadAd(data);
   }
 
   @Override

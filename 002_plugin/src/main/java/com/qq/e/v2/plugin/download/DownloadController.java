@@ -89,10 +89,10 @@ public final class DownloadController {
 
     public static Intent buildServiceIntent(Context context, AdItemInfo task) {
         Intent intent = new Intent();
-        String cls = PluginHelper.getDownloadServiceName();
+        String cls = PluginHelper.getDownloadServiceClass();
         if (cls != null) {
             GDTLogger.i("Before Start Service:" + cls);
-            intent.setClassName(context, PluginHelper.getDownloadServiceName());
+            intent.setClassName(context, PluginHelper.getDownloadServiceClass());
             intent.putExtra("gdt_apkdownload_task", task.serialize());
             intent.putExtra("downloadservice.req.version", "2");
             intent.putExtra("GDT_APPID", GDTADManager.getInstance().getAppStatus().getAPPID());

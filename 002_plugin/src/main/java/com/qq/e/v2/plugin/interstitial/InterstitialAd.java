@@ -19,7 +19,7 @@ import com.qq.e.v2.managers.GDTADManager;
 import com.qq.e.v2.plugin.error.PluginException;
 import com.qq.e.v2.plugin.mraid.AdWebView;
 import com.qq.e.v2.plugin.report.ReportManager;
-import com.qq.e.v2.plugin.token.AdTokenGenerator;
+import com.qq.e.v2.plugin.common.TraceIdGenerator;
 import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.plugin.util.PluginComponentBase;
 import com.qq.e.v2.plugin.util.PluginFactory;
@@ -70,6 +70,7 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 	// 保存创建广告时传的context
 	Context context;
 	boolean fullScreen;
+	final String appId;
 	final String placementId;
 	final String adToken;
 	// 用于记录展示详情页之前的手机方向，在详情页关闭之后恢复之前的方向
@@ -93,11 +94,12 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 	public InterstitialAd(Activity activity, String appId, String posId) {
 		super();
 		this.activityRef = new WeakReference<Activity>(activity);
+		this.appId = appId;
 		this.placementId = posId;
 		context = activity;
 		// Derived from app id, placement id and device id. It is passed to the renderer in its
 		// posId slot.
-		adToken = AdTokenGenerator.generate(appId, posId, GDTADManager
+		adToken = TraceIdGenerator.generate(appId, posId, GDTADManager
 				.getInstance().getDeviceStatus().getDid());
 	}
 
@@ -129,7 +131,7 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 			return;
 		}
 		// 被阻止继续执行doShow方法
-		if (PluginHelper.isBlockedForShow(status,
+		if (PluginHelper.isWebViewBlocked(status,
 				"doShow")) {
 			return;
 		}
@@ -142,15 +144,15 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 
 		try {
 			if (this.fullScreen) {
-				if (PluginHelper.getAdActivityName() != null) {
+				if (PluginHelper.getAdActivityClass() != null) {
 					Intent intent = new Intent();
-					intent.setClassName(activityOverride, PluginHelper.getAdActivityName());
+					intent.setClassName(activityOverride, PluginHelper.getAdActivityClass());
 					intent.putExtra("gdt_activity_delegate_name",
 							"interstitialFullScreen");
 					// Intent extras can't carry live objects, so the view and ListenerRef go by
 					// registry id. The delegate unregisters them in its onDestroy.
 					int viewId = com.qq.e.v2.plugin.mraid.ObjectRegistry
-							.getInstance().register(ad.getView());
+							.getInstance().register(ad.webView);
 					int listenerId = com.qq.e.v2.plugin.mraid.ObjectRegistry
 							.getInstance().register(listenerRef);
 					intent.putExtra("webviewid",
@@ -348,7 +350,7 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 	}
 
 	public final void loadAd() {
-		if (PluginHelper.isBlockedForLoad(status, "loadAd")) {
+		if (PluginHelper.isWebViewBlocked(status, "loadAd")) {
 			return;
 		}
 
@@ -387,7 +389,7 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 								// The response chooses the renderer type. Each successful load
 								// replaces the previous renderer. placementId goes into its appId
 								// slot and adToken into its posId slot.
-								ad = PluginFactory.isMraidAd(response) ? new MraidInterstitialAd(placementId, adToken, context, InterstitialAd.this) : new HtmlInterstitialAd(placementId, adToken, context, InterstitialAd.this); 
+								ad = PluginFactory.isMraidAd(response) ? new MraidInterstitialAd(appId, placementId, context, InterstitialAd.this) : new HtmlInterstitialAd(appId, placementId, context, InterstitialAd.this); 
 								ad.handleJsonMessage(response);
 							}
 						});

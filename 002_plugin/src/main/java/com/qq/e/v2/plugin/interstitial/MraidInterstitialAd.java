@@ -13,7 +13,7 @@ import com.qq.e.v2.plugin.mraid.plugin.MraidPlugin;
 import com.qq.e.v2.plugin.mraid.plugin.MraidCorePlugin;
 import com.qq.e.v2.plugin.mraid.plugin.RegistryPlugin;
 import com.qq.e.v2.plugin.mraid.plugin.builtin.AppInfoPlugin;
-import com.qq.e.v2.plugin.mraid.plugin.builtin.DeviceInfoPlugin;
+import com.qq.e.v2.plugin.mraid.plugins.DeviceInfoPlugin;
 import com.qq.e.v2.plugin.mraid.plugin.builtin.NetworkInfoPlugin;
 import com.qq.e.v2.plugin.mraid.plugin.builtin.OrientationPlugin;
 import com.qq.e.v2.plugin.mraid.plugin.builtin.SensorPlugin;
@@ -51,7 +51,7 @@ public final class MraidInterstitialAd extends
 		switch (event.getType()) {
 		case ADLoadSucc:
 			// The placement type is set once the ad content has loaded.
-			webView.getMraidBridge().setPlacementType("interstitial");
+			webView.getMraidController().initMraid("interstitial");
 			break;
 		case ADReady:
 			if (listener != null) {
@@ -68,7 +68,7 @@ public final class MraidInterstitialAd extends
 		case ADOpenOverlay:
 			// The close button is hidden once the bridge leaves its default state, and shown again
 			// on ADCloseOverlay.
-			if (webView.getMraidBridge().getState() != "default") {
+			if (webView.getMraidController().getState() != "default") {
 				closeButton.setVisibility(View.GONE);
 			}
 			break;
@@ -82,7 +82,7 @@ public final class MraidInterstitialAd extends
 
 	@Override
 	public final void handleJsonMessage(JSONObject json) {
-		webView.getMraidBridge().handleJsonMessage(json);
+		webView.getMraidController().loadAd(json);
 	}
 
 	@Override
@@ -115,7 +115,7 @@ public final class MraidInterstitialAd extends
 		container.addView(webView, new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT,
 				RelativeLayout.LayoutParams.FILL_PARENT));
-		closeButton = PluginFactory.createIcon(context, "icon_close.png");
+		closeButton = PluginFactory.loadImageView(context, "icon_close.png");
 		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View v) {
@@ -147,8 +147,8 @@ public final class MraidInterstitialAd extends
 				case MotionEvent.ACTION_UP:
 					// A click is counted only on ACTION_UP while the bridge is in its default
 					// state.
-					if (webView.getMraidBridge().getState() == "default") {
-						webView.getMraidBridge().setAdType(AdType.INTERSTITIAL);
+					if (webView.getMraidController().getState() == "default") {
+						webView.getMraidController().setAdType(AdType.INTERSTITIAL);
 						if (listener != null) {
 							listener.onClicked(MraidInterstitialAd.this);
 						}

@@ -28,8 +28,8 @@ import com.qq.e.v2.net.GDTADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetResponse;
 import com.qq.e.v2.plugin.click.handler.ClickHandler;
-import com.qq.e.v2.plugin.common.AdType;
-import com.qq.e.v2.plugin.common.AssetUtil;
+import com.qq.e.v2.plugin.util.AdType;
+import com.qq.e.v2.plugin.util.PluginFactory;
 import com.qq.e.v2.plugin.mraid.bridge.JsCommand;
 import com.qq.e.v2.plugin.mraid.event.AdEvent;
 import com.qq.e.v2.plugin.mraid.event.AdEventType;
@@ -75,6 +75,7 @@ public final class MraidController {
 	private boolean viewable; // false, when AdView visiblity is INVISIBLE or
 								// GONE, true when VISIBLE
 	private boolean eventsEnabled; // set by enableEvents
+	private AdType adType;
 
 	private String supportedFeatures[] = { "sms", "tel" };
 	private SupportChecker supportChecker;
@@ -237,8 +238,8 @@ public final class MraidController {
 
 		if (needClose) {
 			if (closeButton == null) {
-				closeButton = AssetUtil
-						.createImageView(host.getContext(), "icon_close.png");
+				closeButton = PluginFactory
+						.loadImageView(host.getContext(), "icon_close.png");
 				closeButton.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public final void onClick(View v) {
@@ -727,6 +728,11 @@ public final class MraidController {
 
 	public final String getState() {
 		return state;
+	}
+
+	// the kind of ad a click in the default state came from
+	public final void setAdType(AdType adType) {
+		this.adType = adType;
 	}
 
 	public final void loadAd(JSONObject adInfo_) {

@@ -352,7 +352,7 @@ public class PluginHelper {
       String deeplink = DeeplinkParser.parseDeeplink(extObj);
       if (!StringUtil.isEmpty(deeplink)) {
         if (PluginHelper.isHttpUrl(deeplink)) {
-          Pair<String, AppLinkHandler> parseRes = AppLinkHandler.fetchAppLinkPage(deeplink, 4000L);
+          Pair<Integer, AppLinkHandler> parseRes = AppLinkHandler.fetchAppLinkPage(deeplink, 4000L);
           if (parseRes.second != null && adItemInfo.getPackageName().equals(parseRes.second.getPackageName())) {
             intent = AppLinkHandler.buildAppLinkIntent(context, parseRes.second, adItemInfo.getAdId(), adItemInfo.getClickId());
             if (intent == null) {

@@ -18,10 +18,10 @@ import com.qq.e.v2.net.GDTPlainADNetRequest;
 import com.qq.e.v2.plugin.download.AdItemInfo;
 import com.qq.e.v2.plugin.download.DownloadController;
 import com.qq.e.v2.plugin.download.DownloadReporter;
-import com.qq.e.v2.plugin.download.state.StatusCodes;
+import com.qq.e.v2.plugin.download.status.StatusCodes;
 import com.qq.e.v2.plugin.mraid.AdWebView;
 import com.qq.e.v2.plugin.mraid.event.AdEvent;
-import com.qq.e.v2.plugin.mraid.event.EventType;
+import com.qq.e.v2.plugin.mraid.event.AdEventType;
 import com.qq.e.v2.plugin.report.ClickInfoFetcher;
 import com.qq.e.v2.plugin.util.PluginHelper;
 import com.qq.e.v2.util.GDTLogger;
@@ -51,13 +51,13 @@ public class AppLinkHandler {
 
     public static Intent buildAppLinkIntent(Context context, AppLinkHandler link,
             String adId, String clickId) {
-        String url = PluginHelper.buildLinkUrl(link.url, adId, clickId);
+        String url = PluginHelper.replaceMacros(link.url, adId, clickId);
         Intent intent = null;
         // Returns null when no app can handle the link, so callers must null-check before starting
         // the intent.
-        if (PluginHelper.canHandleLink(context,
+        if (PluginHelper.canOpenDeepLink(context,
                 link.packageName, link.activityName, link.url)) {
-            intent = PluginHelper.buildLinkIntent(context,
+            intent = PluginHelper.createIntent(context,
                     link.packageName, link.activityName, Uri.parse(url));
             String targetUrl = link.targetUrl;
             Bundle data = new Bundle();
@@ -171,7 +171,7 @@ public class AppLinkHandler {
                 {
 
                     launchSucc =
-                            PluginHelper.launchApp(
+                            PluginHelper.startInstalledApp(
                                     context,
                                     appLinkPair.second, null,
                                     appLinkUrl, appLinkPair.first,
@@ -203,7 +203,7 @@ public class AppLinkHandler {
             // try deeplink
             if (launchSucc != 0
                     || (launchSucc =
-                            PluginHelper.launchApp(
+                            PluginHelper.startInstalledApp(
                                     context,
                                     appLinkPair.second, null, null,
                                     appLinkPair.first, clickId) ? 1
@@ -214,12 +214,12 @@ public class AppLinkHandler {
                 if (view instanceof AdWebView)
                     ((AdWebView) view)
                             .dispatchEvent(new AdEvent(
-                                    EventType.ADOpenOverlay,
+                                    AdEventType.ADOpenOverlay,
                                     null));
                 if (view instanceof AdWebView)
                     ((AdWebView) view)
                             .dispatchEvent(new AdEvent(
-                                    EventType.ADLeftApplication,
+                                    AdEventType.ADLeftApplication,
                                     null));
             }
 
@@ -321,7 +321,7 @@ public class AppLinkHandler {
                     .getNetworkType().getConnValue());
             adItemInfo.setExtra(DeeplinkParser.extractExtra(ad));
             Intent intent = DownloadController
-                    .buildDownloadIntent(context, adItemInfo);
+                    .buildServiceIntent(context, adItemInfo);
             if (intent != null) {
                 // Uses the application context so the service start does not depend on the calling
                 // activity.
@@ -363,7 +363,7 @@ public class AppLinkHandler {
     /**
      * 弹出下载/安装确认框，阻塞等待用户选择
      */
-    private static Boolean showConfirmDialog(
+    static Boolean showConfirmDialog(
             View view, Context context, int status) {
         // Must run off the main thread. The dialog is posted to the main looper while this thread
         // blocks on the exchanger, so calling it on the main thread would deadlock.
@@ -473,12 +473,12 @@ public class AppLinkHandler {
                 if (page.second != null) {
                     // If the page's target app cannot be handled, no error is reported and the
                     // flow falls through to download.
-                    if (PluginHelper.canHandleLink(
+                    if (PluginHelper.canOpenDeepLink(
                             context,
                             page.second.packageName, page.second.activityName,
                             page.second.url)) {
                         String clickId = fetchClickId(
-                                PluginHelper.setUrlParam(url, "acttype", "1"), listener);
+                                PluginHelper.replaceOrAppendQuery(url, "acttype", "1"), listener);
                         // An http App Link is launched only when a click id was obtained.
                         if (!StringUtil.isEmpty(clickId)) {
                             isApplinkRet = launchAppLink(context, adParam, page.second, clickId);
@@ -497,14 +497,14 @@ public class AppLinkHandler {
             } else {
                 // A deep link is checked by URL only and launched even if the click id is null.
                 isApplinkRet =
-                        PluginHelper.canHandleLink(
+                        PluginHelper.canOpenDeepLink(
                                 context,
                                 null, null, appLinkUrl);
                 if (isApplinkRet) {
                     String clickId = fetchClickId(
-                            PluginHelper.setUrlParam(url, "acttype", "1"), listener);
+                            PluginHelper.replaceOrAppendQuery(url, "acttype", "1"), listener);
                     Pair<String, String> pair3 = DeeplinkParser.extractParams(adParam);
-                    isApplinkRet = PluginHelper.launchApp(
+                    isApplinkRet = PluginHelper.startInstalledApp(
                                             context,
                                             pair3 != null ? pair3.second : null, null,
                                             appLinkUrl, pair3 != null ? pair3.first : null,
@@ -521,13 +521,13 @@ public class AppLinkHandler {
         } else {
             if (view instanceof AdWebView)
                 ((AdWebView) view).dispatchEvent(new AdEvent(
-                        EventType.ADLeftApplication, null));
+                        AdEventType.ADLeftApplication, null));
         }
         // ADOpenOverlay is sent on both paths, after ADLeftApplication on success. This is the
         // reverse of the order in handleDownloadAction.
         if (view instanceof AdWebView)
             ((AdWebView) view).dispatchEvent(new AdEvent(
-                    EventType.ADOpenOverlay, null));
+                    AdEventType.ADOpenOverlay, null));
     }
 
     /**

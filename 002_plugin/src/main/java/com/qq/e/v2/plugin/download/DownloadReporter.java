@@ -1,0 +1,22 @@
+package com.qq.e.v2.plugin.download;
+
+import com.qq.e.v2.util.GDTLogger;
+
+import java.util.Map;
+
+/**
+ * Reports how a download click ended (0 started, 1 app launched, 2 already downloading, else the
+ * bits of what was missing).
+ */
+public final class DownloadReporter {
+  private final AdItemInfo info;
+
+  public DownloadReporter(AdItemInfo info) {
+    this.info = info;
+  }
+
+  public void report(int code, Map<String, Object> extra) {
+    GDTLogger.i("download flow report code=" + code
+        + (info == null ? "" : " pkg=" + info.getPackageName()) + (extra == null ? "" : " " + extra));
+  }
+}

@@ -1,0 +1,45 @@
+package com.qq.e.ads.cfg;
+
+/** Stand-in for the Tencent GDT ad SDK (public ad API used by the app): video options. */
+
+public class VideoOption {
+    public static final class AutoPlayPolicy {
+        public static final int WIFI = 0;
+        public static final int ALWAYS = 1;
+    }
+
+    private final int autoPlayPolicy;
+    private final boolean autoPlayMuted;
+
+    private VideoOption(Builder b) {
+        autoPlayPolicy = b.autoPlayPolicy;
+        autoPlayMuted = b.autoPlayMuted;
+    }
+
+    public int getAutoPlayPolicy() {
+        return autoPlayPolicy;
+    }
+
+    public boolean getAutoPlayMuted() {
+        return autoPlayMuted;
+    }
+
+    public static class Builder {
+        private int autoPlayPolicy = AutoPlayPolicy.WIFI;
+        private boolean autoPlayMuted = true;
+
+        public Builder setAutoPlayPolicy(int policy) {
+            autoPlayPolicy = policy;
+            return this;
+        }
+
+        public Builder setAutoPlayMuted(boolean muted) {
+            autoPlayMuted = muted;
+            return this;
+        }
+
+        public VideoOption build() {
+            return new VideoOption(this);
+        }
+    }
+}
