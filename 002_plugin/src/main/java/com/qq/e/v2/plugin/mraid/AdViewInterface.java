@@ -15,4 +15,8 @@ public interface AdViewInterface {
   default String getAppId() {
     return null;
   }
+
+  default String getRequestUrl() {
+    return null;
+  }
 }

@@ -16,6 +16,8 @@ import com.qq.e.v2.plugin.mraid.bridge.JsBridge;
 import com.qq.e.v2.plugin.mraid.bridge.JsCommand;
 import com.qq.e.v2.plugin.mraid.event.AdEvent;
 import com.qq.e.v2.plugin.mraid.event.AdEventType;
+import com.qq.e.v2.plugin.mraid.event.Callback;
+import com.qq.e.v2.plugin.mraid.event.Message;
 import com.qq.e.v2.plugin.mraid.event.MraidEvent;
 import com.qq.e.v2.plugin.mraid.event.MraidEventListener;
 import com.qq.e.v2.plugin.mraid.event.WebViewEvent;
@@ -35,7 +37,7 @@ import org.json.JSONObject;
 /**
  * The ad web view: it hands the page's bridge calls to its plug-ins by name and passes the
  * resulting events to the ad that owns it (its view interface when that listens for WebViewEvents,
- * the MRAID listener and the page-event listener), always on the main thread.
+ * or messages, the MRAID listener and the page-event listener), always on the main thread.
  */
 @SuppressLint({"SetJavaScriptEnabled", "ViewConstructor"})
 public class AdWebView extends WebView {
@@ -151,6 +153,9 @@ public class AdWebView extends WebView {
     }
     if (viewInterface instanceof WebViewEventListener) {
       ((WebViewEventListener) viewInterface).onLifeEvent(new WebViewEvent(event.getType(), event.getData()));
+    }
+    if (viewInterface instanceof Callback) {
+      ((Callback) viewInterface).handleMessage(new Message(event.getType(), event.getData()));
     }
     if (mraidEventListener != null) {
       mraidEventListener.onMraidEvent(new MraidEvent(event.getType(), event.getData()));

@@ -34,9 +34,9 @@ public final class MessageReporter {
     public static void sendReport(int code, Map<String, Object> data) {
         // The payload is the common parameters, plus "app" and "c" sub-objects, plus a "biz"
         // object holding the caller's code and data.
-        Map<String, Object> params = PluginHelper.getCommonParams();
-        params.put("app", PluginHelper.getAppParams());
-        params.put("c", PluginHelper.getClientParams());
+        Map<String, Object> params = PluginHelper.buildCommonInfo();
+        params.put("app", PluginHelper.buildAppInfo());
+        params.put("c", PluginHelper.buildContextInfo());
 
         Map<String, Object> biz = new HashMap<String, Object>();
         biz.put("code", code);

@@ -12,6 +12,10 @@ public final class TraceReporter {
   private TraceReporter() {
   }
 
+  public static void report(String url) {
+    report(url, false);
+  }
+
   public static void report(final String url, boolean retry) {
     if (StringUtil.isEmpty(url)) {
       return;

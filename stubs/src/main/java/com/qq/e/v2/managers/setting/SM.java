@@ -11,6 +11,13 @@ public class SM {
     private final Map<String, Map<String, Object>> placementSettings = new HashMap<String, Map<String, Object>>();
     private final String sid = UUID.randomUUID().toString();
 
+    public SM() {
+        // splash defaults: any network, 2 s to load, 5 s on screen
+        settings.put("spl_conn", 0x1f);
+        settings.put("spl_ltime", 2000);
+        settings.put("spl_exptime", 5000);
+    }
+
     public synchronized Object get(String key) {
         return settings.get(key);
     }
@@ -18,6 +25,11 @@ public class SM {
     public synchronized String getString(String key) {
         Object v = settings.get(key);
         return v == null ? null : String.valueOf(v);
+    }
+
+    /** A number setting; 0 when unset. */
+    public synchronized Integer getInteger(String key) {
+        return getInteger(key, 0);
     }
 
     public synchronized int getInteger(String key, int defValue) {
