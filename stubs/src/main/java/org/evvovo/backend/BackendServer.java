@@ -1,0 +1,221 @@
+package org.evvovo.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the app's back-end servers, which can't be had: one HTTP server on loopback that serves the
+ * endpoints the app calls (Routes), answering from the data files under resources/backend and from what the
+ * app has sent before (Store). Every service host of the app points here (see README, "Starting the app").
+ *
+ * Start: {@code java -cp stubs/target/classes:<gson> org.evvovo.backend.BackendServer [port]}, or
+ * {@link #start(int)} from a test.
+ */
+public final class BackendServer {
+
+    /** One request: its path, its query and form parameters, its body and the caller's token. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> params;
+        public final String body;
+        public final String token;
+
+        Request(String path, Map<String, String> params, String body, String token) {
+            this.path = path;
+            this.params = params;
+            this.body = body;
+            this.token = token;
+        }
+
+        public String get(String name, String fallback) {
+            String value = params.get(name);
+            return value == null || value.isEmpty() ? fallback : value;
+        }
+
+        public int getInt(String name, int fallback) {
+            try {
+                return Integer.parseInt(get(name, String.valueOf(fallback)).trim());
+            } catch (NumberFormatException e) {
+                return fallback;
+            }
+        }
+    }
+
+    /** Answers one path. */
+    public interface Handler {
+        Object handle(Request request) throws Exception;
+    }
+
+    static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    final Store store = new Store();
+    final Data data = new Data();
+    private WebSocketServer webSocket;
+
+    private BackendServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::serve);
+        Routes.install(this);
+    }
+
+    /** Starts the server on loopback; port 0 takes a free port. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer server = new BackendServer(port);
+        server.http.start();
+        server.webSocket = WebSocketServer.start(server.store, port == 0 ? 0 : port + 1);
+        return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base URL every service host of the app is set to. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** The websocket URL the app's realtime connections are set to. */
+    public String webSocketUrl() {
+        return "ws://127.0.0.1:" + webSocket.port() + "/websocket";
+    }
+
+    public void stop() {
+        http.stop(0);
+        webSocket.stop();
+    }
+
+    /** Registers an account that sign-in accepts; without one every sign-in is refused. For tests. */
+    public void registerUser(String phone, String password) {
+        store.registerUser(phone, password);
+    }
+
+    /** What the app has sent to a path (reports, feedback...), oldest first. */
+    public List<JsonObject> received(String path) {
+        return store.received(path);
+    }
+
+    void route(String path, Handler handler) {
+        routes.put(normalize(path), handler);
+    }
+
+    private static String normalize(String path) {
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        return p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        try {
+            String body = readAll(exchange.getRequestBody());
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(exchange.getRequestURI().getRawQuery(), params);
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.contains("application/x-www-form-urlencoded")) {
+                parseForm(body, params);
+            }
+            String token = exchange.getRequestHeaders().getFirst("token");
+            if (token == null) token = params.get("token");
+            String path = normalize(exchange.getRequestURI().getPath());
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                send(exchange, 404, "{\"code\":404,\"msg\":\"no such path: " + path + "\"}");
+                return;
+            }
+            Object answer = handler.handle(new Request(path, params, body, token));
+            send(exchange, 200, answer instanceof String ? (String) answer : GSON.toJson(answer));
+        } catch (Exception e) {
+            send(exchange, 500, "{\"code\":500,\"msg\":" + GSON.toJson(String.valueOf(e)) + "}");
+        }
+    }
+
+    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        boolean json = text.startsWith("{") || text.startsWith("[");
+        exchange.getResponseHeaders().set("Content-Type", json ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) return;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- answers in the shapes the app's entity classes parse (BaseResponse: code 0 is success) ----
+
+    static JsonObject ok(Object data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.addProperty("msg", "ok");
+        if (data != null) answer.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
+        return answer;
+    }
+
+    static JsonObject fail(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", code);
+        answer.addProperty("msg", message);
+        return answer;
+    }
+
+    /** The items of a list on the asked page (pages count from 1). */
+    static JsonArray page(List<JsonObject> items, int page, int size) {
+        JsonArray out = new JsonArray();
+        int from = Math.max(0, (Math.max(page, 1) - 1) * size);
+        for (int i = from; i < Math.min(items.size(), from + size); i++) out.add(items.get(i));
+        return out;
+    }
+
+    static JsonElement parse(String json) {
+        return JsonParser.parseString(json);
+    }
+
+    static List<JsonObject> objects(JsonArray array) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : array) out.add(e.getAsJsonObject());
+        return Collections.unmodifiableList(out);
+    }
+
+    public static void main(String[] args) throws Exception {
+        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8790);
+        System.out.println("back-end replacement on " + server.baseUrl() + ", websocket " + server.webSocketUrl());
+    }
+}

@@ -1,0 +1,156 @@
+package org.evvovo.backend;
+
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * The realtime websocket of the back-end replacement: takes the app's login and echo frames, keeps them
+ * (Store, path "websocket"), answers each with its own msgType and seq, and can push a message to every
+ * connected app ({@link #push}).
+ */
+final class WebSocketServer {
+    private static final String MAGIC = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
+
+    private final ServerSocket socket;
+    private final Store store;
+    private final List<OutputStream> clients = new CopyOnWriteArrayList<>();
+
+    private WebSocketServer(Store store, int port) throws IOException {
+        this.store = store;
+        socket = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
+    }
+
+    static WebSocketServer start(Store store, int port) throws IOException {
+        WebSocketServer server = new WebSocketServer(store, port);
+        Thread accept = new Thread(server::acceptLoop, "backend-websocket");
+        accept.setDaemon(true);
+        accept.start();
+        return server;
+    }
+
+    int port() {
+        return socket.getLocalPort();
+    }
+
+    void stop() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /** Sends a text frame to every connected app. */
+    void push(String text) {
+        for (OutputStream out : clients) {
+            try {
+                sendText(out, text);
+            } catch (IOException e) {
+                clients.remove(out);
+            }
+        }
+    }
+
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                Thread t = new Thread(() -> serve(client), "backend-websocket-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serve(Socket client) {
+        try (Socket c = client) {
+            DataInputStream in = new DataInputStream(c.getInputStream());
+            OutputStream out = c.getOutputStream();
+            String key = null;
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
+            }
+            if (key == null) return;
+            String accept = Base64.getEncoder().encodeToString(
+                    MessageDigest.getInstance("SHA-1").digest((key + MAGIC).getBytes(StandardCharsets.US_ASCII)));
+            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            clients.add(out);
+            while (true) {
+                int head = in.read();
+                if (head < 0) break;
+                int opcode = head & 0x0f;
+                int len = in.read() & 0x7f;
+                long length = len == 126 ? in.readUnsignedShort() : len == 127 ? in.readLong() : len;
+                byte[] mask = new byte[4];
+                in.readFully(mask);
+                byte[] payload = new byte[(int) length];
+                in.readFully(payload);
+                for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
+                if (opcode == 8) break;
+                if (opcode == 9) {
+                    frame(out, 0x8A, payload);
+                } else if (opcode == 1) {
+                    answer(out, new String(payload, StandardCharsets.UTF_8));
+                }
+            }
+            clients.remove(out);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private void answer(OutputStream out, String text) throws IOException {
+        JsonObject reply = new JsonObject();
+        try {
+            JsonObject message = BackendServer.parse(text).getAsJsonObject();
+            store.receive("websocket", message);
+            reply.addProperty("msgType", message.has("msgType") ? message.get("msgType").getAsString() : "");
+            if (message.has("seq")) reply.add("seq", message.get("seq"));
+            reply.addProperty("code", 0);
+        } catch (RuntimeException e) {
+            reply.addProperty("code", 400);
+        }
+        sendText(out, reply.toString());
+    }
+
+    private static synchronized void sendText(OutputStream out, String text) throws IOException {
+        frame(out, 0x81, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void frame(OutputStream out, int head, byte[] payload) throws IOException {
+        ByteArrayOutputStream frame = new ByteArrayOutputStream();
+        frame.write(head);
+        if (payload.length < 126) {
+            frame.write(payload.length);
+        } else {
+            frame.write(126);
+            frame.write(payload.length >> 8);
+            frame.write(payload.length & 0xff);
+        }
+        frame.write(payload);
+        synchronized (out) {
+            out.write(frame.toByteArray());
+            out.flush();
+        }
+    }
+
+    private static String readLine(DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) if (b != '\r') line.append((char) b);
+        return line.toString();
+    }
+}
