@@ -25,6 +25,11 @@ public class PullToRefreshListView extends ListView {
 		threshold = (int) (64 * context.getResources().getDisplayMetrics().density);
 	}
 
+	/** The list itself (the rows live in this ListView). */
+	public ListView getRefreshableView() {
+		return this;
+	}
+
 	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
