@@ -20,8 +20,8 @@ import java.util.List;
 import org.brisarex.main.SwipeBackActivity;
 import org.evvovo.analytics.feature.AnalyticsCore;
 import org.evvovo.fungolive.R;
-import org.evvovo.v3.adapter.common.CommonAdapter;
-import org.evvovo.v3.adapter.common.CommonViewHolder;
+import org.evvovo.v3.adapter.CommonAdapter;
+import org.evvovo.v3.adapter.CommonViewHolder;
 import org.evvovo.v3.model.CityFromBaiduJson;
 import org.evvovo.v3.network.UpdateUserDetailsResponeHandler;
 import org.melvetor.danmaku.helper.PostClientWithCookie;
@@ -56,7 +56,7 @@ public class InfoSelectActivity extends SwipeBackActivity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_info_select);
-        ButterKnife.bind(this);
+        new InfoSelectActivity_ViewBinding(this);
 
 		intentFromPreActivity = getIntent();
 		
