@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 
 import java.io.File;
 

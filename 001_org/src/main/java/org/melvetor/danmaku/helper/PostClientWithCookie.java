@@ -9,7 +9,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.PersistentCookieStore;
 import com.loopj.android.http.RequestParams;
 
-import cz.msebera.android.httpclient.cookie.Cookie;
+import org.apache.http.cookie.Cookie;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -2,7 +2,7 @@ package org.melvetor.danmaku.helper;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 
 /**
  * Reduces the status and headers callbacks to body-only methods. The status code is dropped, so a
