@@ -1,0 +1,15 @@
+package com.hjq.permissions;
+
+/** Stand-in for XXPermissions (getActivity/XXPermissions, not served): the permission names the app asks for. */
+public final class Permission {
+  public static final String CAMERA = "android.permission.CAMERA";
+  public static final String RECORD_AUDIO = "android.permission.RECORD_AUDIO";
+  public static final String ACCESS_FINE_LOCATION = "android.permission.ACCESS_FINE_LOCATION";
+  public static final String ACCESS_COARSE_LOCATION = "android.permission.ACCESS_COARSE_LOCATION";
+  public static final String READ_EXTERNAL_STORAGE = "android.permission.READ_EXTERNAL_STORAGE";
+  public static final String WRITE_EXTERNAL_STORAGE = "android.permission.WRITE_EXTERNAL_STORAGE";
+  public static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
+
+  private Permission() {
+  }
+}
