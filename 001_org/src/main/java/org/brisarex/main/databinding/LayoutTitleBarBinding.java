@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import org.brisarex.main.R;
 
 /**
- * Binding for the layout_title_bar layout (back arrow and title), included by several screens.
+ * Binding for layout_title_bar: the shared title bar (back button and title) that screens include.
  */
 public final class LayoutTitleBarBinding implements ViewBinding {
   @NonNull
@@ -64,13 +64,11 @@ public final class LayoutTitleBarBinding implements ViewBinding {
       if (ivTitlebarBack == null) {
         break missingId;
       }
-
       id = R.id.tv_titlebar_title;
       TextView tvTitlebarTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitlebarTitle == null) {
         break missingId;
       }
-
       return new LayoutTitleBarBinding((RelativeLayout) rootView, ivTitlebarBack, tvTitlebarTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

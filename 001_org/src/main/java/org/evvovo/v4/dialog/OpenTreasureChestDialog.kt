@@ -42,7 +42,9 @@ class OpenTreasureChestDialog(private val context: Context, private val awardPoi
      */
     private var isClicked = false
 
-    override fun onCreateContentView(): View = createPopupById(R.layout.dialog_open_treasure_chest)
+    init {
+        setContentView(R.layout.dialog_open_treasure_chest)
+    }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -73,8 +75,8 @@ class OpenTreasureChestDialog(private val context: Context, private val awardPoi
         popupGravity = Gravity.CENTER
         // Back key and outside taps are disabled, so the dialog closes only through a button or a
         // finished claim request.
-        isBackPressEnable = false // 按下返回键时是否可用
-        isOutSideDismiss = false
+        setBackPressEnable(false) // 按下返回键时是否可用
+        setOutSideDismiss(false)
         isOutSideTouchable = false
     }
 

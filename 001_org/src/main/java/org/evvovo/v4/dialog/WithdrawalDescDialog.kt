@@ -18,7 +18,9 @@ class WithdrawalDescDialog(context: Context) : BasePopupWindow(context) {
      */
     private lateinit var tvConfirm: AppCompatTextView
 
-    override fun onCreateContentView(): View = createPopupById(R.layout.dialog_with_drawal_desc)
+    init {
+        setContentView(R.layout.dialog_with_drawal_desc)
+    }
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -47,8 +49,8 @@ class WithdrawalDescDialog(context: Context) : BasePopupWindow(context) {
         setShowAnimation(AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow())
         setDismissAnimation(AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss())
         popupGravity = Gravity.CENTER
-        isBackPressEnable = false // 按下返回键时是否可用
-        isOutSideDismiss = false
+        setBackPressEnable(false) // 按下返回键时是否可用
+        setOutSideDismiss(false)
         isOutSideTouchable = false
     }
 
