@@ -78,6 +78,7 @@ public class TestActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        new TestActivity_ViewBinding(this);
         // Each MMKV key here is read by name elsewhere; renaming a key silently orphans the stored
         // value and the flag falls back to its false default.
         boolean isOpen = MMKVUtils.getInstance().getBoolean("Test_Switch_PPIO_YUNYING", false);
