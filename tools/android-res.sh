@@ -17,7 +17,7 @@ unpack() { # aar-path -> folder
 classes_into() { # aar-list-file -> folder
   local list=$1 out=$2
   [ -s "$list" ] || return 0
-  tr ':' '\n' < "$list" | while read -r aar; do
+  tr ':' '\n' < "$list" | while read -r aar || [ -n "$aar" ]; do
     [ -n "$aar" ] || continue
     dir=$(unpack "$aar")
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
@@ -46,7 +46,7 @@ fi
 # Resources: the app's own first (leftmost -S wins), then every main AAR's, rewritten where aapt v1 needs it.
 res_args=(-S src/main/res)
 pkgs=()
-while read -r aar; do
+while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
   dir=$(unpack "$aar")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
