@@ -21,11 +21,12 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.umeng.analytics.MobclickAgent;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.evvovo.fungolive.R;
 import org.evvovo.v3.view.LoginPanelWindow;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zaltatro.fanxing.core.modul.recharge.ui.RechargeActivity;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.JSONUtils;

@@ -127,6 +127,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_comment, container, false);
         ButterKnife.inject(this, view);
+        rootLayout.setOnResizeListener(resizeListener);
         showAd(view);
         return view;
     }

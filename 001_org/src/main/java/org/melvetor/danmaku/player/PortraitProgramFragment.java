@@ -43,11 +43,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import org.apache.http.Header;
+import cz.msebera.android.httpclient.Header;
 import org.evvovo.fungolive.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.melvetor.danmaku.player.program.bean.ProgramItem;
 import org.melvetor.danmaku.activity.SettingsActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;

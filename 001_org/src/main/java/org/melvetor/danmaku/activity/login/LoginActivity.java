@@ -58,6 +58,8 @@ import org.evvovo.v5.helpers.AgreementConst;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.melvetor.danmaku.activity.SignInActivity;
+import org.melvetor.danmaku.activity.SignInPhoneActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.PostClientWithCookie;
