@@ -58,7 +58,7 @@ import org.melvetor.danmaku.helper.AsyncHandlerManager;
 import org.melvetor.danmaku.helper.DisplayImageOptions;
 import org.melvetor.danmaku.helper.ImageLoader;
 import org.melvetor.danmaku.helper.PostClientWithCookie;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 
 public class MoreInfoActivity extends SwipeBackActivity implements View.OnClickListener {
     private static final String TITLE_NICK = "更改昵称";

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.melvetor.danmaku.helper.AdsHelperNew;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.ImageLoader;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 import org.melvetor.danmaku.view.RectangleLayout;
 import org.melvetor.danmaku.view.RoundImageView;
 

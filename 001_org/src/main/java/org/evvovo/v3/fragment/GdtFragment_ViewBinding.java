@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.v3.view.RatingBar;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 import org.melvetor.danmaku.view.RectangleLayout;
 import org.melvetor.danmaku.view.RoundImageView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import org.evvovo.fungolive.R;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 
 /**
  * Binds each view MyFragmentNew needs from its layout to the fragment's package-visible fields.

@@ -92,7 +92,7 @@ import org.melvetor.danmaku.helper.ManifestMetaData;
 import org.melvetor.danmaku.helper.PostClientWithCookie;
 import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 
 public class MyFragmentNew extends Fragment implements SharedPreferences.OnSharedPreferenceChangeListener, View.OnClickListener {
     @InjectView(R.id.show_on_logout) View vLogout;

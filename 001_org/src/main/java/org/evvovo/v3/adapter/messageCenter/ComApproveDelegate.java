@@ -19,7 +19,7 @@ import org.evvovo.common.utils.DrawableUtils;
 import org.evvovo.common.utils.Logger;
 import org.evvovo.fungolive.R;
 import org.evvovo.v3.model.MessageComApproveBean;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 
 /**
  * 消息中心—评论—赞 列表适配器

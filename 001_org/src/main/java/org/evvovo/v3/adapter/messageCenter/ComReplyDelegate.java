@@ -19,7 +19,7 @@ import org.evvovo.common.utils.DrawableUtils;
 import org.evvovo.common.utils.Logger;
 import org.evvovo.fungolive.R;
 import org.evvovo.v3.model.MessageComReplyBean;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 
 /**
  * 消息中心—评论—回复 列表适配器
