@@ -58,7 +58,7 @@ public class EventListActivity extends SwipeBackActivity implements View.OnClick
 
     String[] tabNames = {"正在进行", "即将开始", "我参与的"};
 
-    public static final String STAT = "STAT";
+    public static final String STAT = "stat";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
