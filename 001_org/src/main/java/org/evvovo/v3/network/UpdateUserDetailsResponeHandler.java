@@ -24,16 +24,23 @@ public class UpdateUserDetailsResponeHandler extends StringHttpResponseHandler {
     public static final String URL_TO_UPDATE_DETAIL_FIELD = "v3/account/update_detail_field";
     private AsyncHandlerManager.Callback callback;
     private Context context;
+    private Object item;
+    private SharedPreferences sp;
+    private Intent logoutIntent;
 
     /**
-     * item, sp and logoutIntent are accepted but not stored; this form has no callback.
+     * On success, item is saved in sp under the key the intent carries as KEY_PREFS_TO_SAVE; this
+     * form has no callback.
      */
     public UpdateUserDetailsResponeHandler(Context context, Object item, SharedPreferences sp, Intent logoutIntent) {
-        this.context = context;
+        this(context, item, sp, logoutIntent, null);
     }
 
     public UpdateUserDetailsResponeHandler(Context context, Object item, SharedPreferences sp, Intent logoutIntent, AsyncHandlerManager.Callback callback) {
         this.context = context;
+        this.item = item;
+        this.sp = sp;
+        this.logoutIntent = logoutIntent;
         this.callback = callback;
     }
 
@@ -62,6 +69,10 @@ public class UpdateUserDetailsResponeHandler extends StringHttpResponseHandler {
             // success.
             int error_code = JSONUtils.getInt(json, "error_code", 0);
             if (error_code == 1) {
+                String key = logoutIntent != null ? logoutIntent.getStringExtra("KEY_PREFS_TO_SAVE") : null;
+                if (sp != null && key != null && item != null) {
+                    sp.edit().putString(key, String.valueOf(item)).apply();
+                }
                 if (callback != null) {
                     callback.call();
                 }
