@@ -1,10 +1,17 @@
 package com.qq.e.v2.plugin.download;
 
+import android.graphics.Bitmap;
+
 import org.json.JSONObject;
 
 /** One app download task: the ad it came from, the app and the download's state. */
 public final class AdItemInfo {
-  private long id = -1;
+  private int id = -1;
+  private String key = "";
+  private boolean running;
+  private boolean autoLaunch;
+  private String errorMessage;
+  private Bitmap icon;
   private int status;
   private String packageName;
   private String downloadUrl;
@@ -20,9 +27,37 @@ public final class AdItemInfo {
   private long createTime;
   private boolean recovered;
 
-  public long getId() { return id; }
+  public int getId() { return id; }
 
-  public void setId(long id) { this.id = id; }
+  public void setId(int id) { this.id = id; }
+
+  /** Status key of the task within its package ("" for the package itself). */
+  public String getKey() { return key; }
+
+  public String getUrl() { return downloadUrl; }
+
+  public String getTitle() { return name; }
+
+  public String getPid() { return productId; }
+
+  public boolean isRunning() { return running; }
+
+  public void setRunning(boolean running) { this.running = running; }
+
+  public boolean isAutoLaunch() { return autoLaunch; }
+
+  public void setAutoLaunch(boolean autoLaunch) { this.autoLaunch = autoLaunch; }
+
+  public String getErrorMessage() { return errorMessage; }
+
+  public void setErrorMessage(String errorMessage) { this.errorMessage = errorMessage; }
+
+  public Bitmap getIcon() { return icon; }
+
+  public void setIcon(Bitmap icon) { this.icon = icon; }
+
+  /** What launch reports carry about the task: the ad's ext data. */
+  public String getReportInfo() { return extra; }
 
   public int getStatus() { return status; }
 
@@ -108,6 +143,8 @@ public final class AdItemInfo {
       o.put("net", networkType);
       o.put("ctime", createTime);
       o.put("recovered", recovered);
+      o.put("key", key);
+      o.put("autolaunch", autoLaunch);
     } catch (Exception ignored) {
     }
     return o.toString();
@@ -117,7 +154,9 @@ public final class AdItemInfo {
     AdItemInfo info = new AdItemInfo();
     try {
       JSONObject o = new JSONObject(text);
-      info.id = o.optLong("id", -1);
+      info.id = o.optInt("id", -1);
+      info.key = o.optString("key", "");
+      info.autoLaunch = o.optBoolean("autolaunch");
       info.status = o.optInt("status");
       info.packageName = o.optString("pkg", null);
       info.downloadUrl = o.optString("url", null);

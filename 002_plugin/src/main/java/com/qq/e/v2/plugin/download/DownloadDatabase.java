@@ -47,7 +47,7 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
     public AdItemInfo nextTask() {
       cursor.moveToNext();
       AdItemInfo info = AdItemInfo.deserialize(cursor.getString(cursor.getColumnIndexOrThrow("data")));
-      info.setId(cursor.getLong(cursor.getColumnIndexOrThrow("id")));
+      info.setId(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
       info.setStatus(cursor.getInt(cursor.getColumnIndexOrThrow("status")));
       return info;
     }
@@ -61,10 +61,18 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
     return new DownloadTaskCursor(getReadableDatabase().query(TABLE, null, null, null, null, null, "id"));
   }
 
+  public DownloadTaskCursor queryByUrl(String url) {
+    return new DownloadTaskCursor(getReadableDatabase().query(TABLE, null, "url = ?", new String[] {url}, null, null, "id"));
+  }
+
   public long insert(AdItemInfo task) {
     long id = getWritableDatabase().insert(TABLE, null, values(task));
-    task.setId(id);
+    task.setId((int) id);
     return id;
+  }
+
+  public void delete(AdItemInfo task) {
+    getWritableDatabase().delete(TABLE, "id = ?", new String[] {String.valueOf(task.getId())});
   }
 
   public void update(AdItemInfo task) {

@@ -60,14 +60,14 @@ public final class DownloadReceiver extends BroadcastReceiver {
 
     private static void notifyAndLaunch(AdItemInfo task, Context context) {
         if (task != null) {
-            PluginHelper.onInstalled(task);
+            PluginHelper.reportAction7(task);
             int notificationId = task.getId();
             NotificationManager notificationManager = (NotificationManager) (context.getSystemService("notification"));
             NotificationBuilder nBuilder = NotificationBuilder.create(context);
-            Intent nintent = PluginHelper.getLaunchIntent(context, task);
+            Intent nintent = PluginHelper.buildLaunchIntent(context, task);
             PendingIntent pintent = PendingIntent.getActivity(context,
                     task.getId(),
-                    nintent, 0);
+                    nintent, PendingIntent.FLAG_IMMUTABLE);
             nBuilder.setContentIntent(pintent);
             if (task.getIcon() != null) {
                 nBuilder.setLargeIcon(task.getIcon());
@@ -78,14 +78,14 @@ public final class DownloadReceiver extends BroadcastReceiver {
                     nBuilder.build());
             DownloadController.getInstance().removeListeners(task.getPackageName());
             if (task.isAutoLaunch()) {
-                Intent launchIntent = PluginHelper.getLaunchIntent(
+                Intent launchIntent = PluginHelper.buildLaunchIntent(
                         context, task);
                 if (launchIntent != null) {
                     try {
                         context.startActivity(launchIntent);
                         new DownloadReporter(task).reportLaunch(true, task.getReportInfo());
                     } catch (Throwable e) {
-                        launchIntent = PluginHelper.getPackageLaunchIntent(context, task.getPackageName(), null, null);
+                        launchIntent = PluginHelper.createIntent(context, task.getPackageName(), null, null);
                         try {
                             context.startActivity(launchIntent);
                         } catch (Throwable e2) {

@@ -75,7 +75,7 @@ public final class DownloadTask implements Callable {
             } else {
                 if (dir.exists() || dir.mkdirs()) {
                     apkFile = new File(dir,
-                            PluginHelper.getApkFileName(task.getPackageName(), task.getKey())
+                            PluginHelper.appendSuffix(task.getPackageName(), task.getKey())
                                     + ".apk");
                 } else {
                     flags |= 0x800;
@@ -139,7 +139,7 @@ public final class DownloadTask implements Callable {
          */
         if (res == DownloadResult.SUCC) {
             // 1.调用启动监听器
-            PluginHelper.onDownloadStart(task);
+            PluginHelper.reportAction5(task);
             getNotifier().onStart();
 
             ApkDownloadRequest request = new ApkDownloadRequest(
@@ -166,7 +166,7 @@ public final class DownloadTask implements Callable {
             flags |= downloader.getErrorCode();
             if (apkFile.exists()) {
                 // 校验APK.
-                if (!PluginHelper.verifyApk(apkFile, task.getPackageName(), "", context)) {
+                if (!PluginHelper.isMatchingPackage(apkFile, task.getPackageName(), "", context)) {
                     // 校验不一致
                     flags |= 8;
                     apkFile.delete();
@@ -175,7 +175,7 @@ public final class DownloadTask implements Callable {
 
             // 下载成功后的通知.
             if (flags == 0) {
-                PluginHelper.onDownloadSuccess(task);
+                PluginHelper.reportAction6(task);
             }
             if (flags == 0) {
                 getNotifier().onComplete();
@@ -278,7 +278,7 @@ public final class DownloadTask implements Callable {
 
             // 校验已有的APK
             if (apkFile.exists()) {
-                if (!PluginHelper.verifyApk(apkFile, task.getPackageName(), "", context)) {
+                if (!PluginHelper.isMatchingPackage(apkFile, task.getPackageName(), "", context)) {
                     // 校验不一致
                     apkFile.delete();
                 }
