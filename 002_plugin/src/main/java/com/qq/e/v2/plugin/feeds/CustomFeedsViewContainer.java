@@ -6,11 +6,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.qq.e.v2.plugin.net.TraceReporter;
+import com.qq.e.v2.plugin.trace.TraceReporter;
 import com.qq.e.v2.plugin.report.ReportManager;
 import com.qq.e.v2.plugin.report.applink.DeeplinkParser;
 import com.qq.e.v2.plugin.util.AntiSpamHelper;
-import com.qq.e.v2.plugin.util.PluginType;
+import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.util.GDTLogger;
 import com.qq.e.v2.util.StringUtil;
 
@@ -89,7 +89,7 @@ public final class CustomFeedsViewContainer extends FrameLayout {
             }
             logDebug("exposuring(" + adView.getDisplayName() + ")");
 
-            ReportManager.Event event = new ReportManager.Event(adView.getAdId(), PluginType.FEEDS,
+            ReportManager.Event event = new ReportManager.Event(adView.getAdId(), AdType.FEEDS,
                     adView.getTraceId());
             ReportManager.getInstance().report(posId, event, null);
 
@@ -140,7 +140,7 @@ public final class CustomFeedsViewContainer extends FrameLayout {
                         DeeplinkParser.Target.InnerBrowser, encryptData, true, true, true);
 
                 DeeplinkParser.Session session = new DeeplinkParser.Session(adView.getAdId(),
-                        PluginType.FEEDS, adView.getTraceId());
+                        AdType.FEEDS, adView.getTraceId());
                 DeeplinkParser.open(container, request, session, options);
             }
         });

@@ -11,7 +11,7 @@ import com.qq.e.feedsad.FeedsADSetting;
 import com.qq.e.util.DownAPPConfirmPolicy;
 import com.qq.e.v2.managers.GDTADManager;
 import com.qq.e.v2.plugin.error.PluginException;
-import com.qq.e.v2.plugin.net.UrlBuilder;
+import com.qq.e.v2.plugin.splash.UrlBuilder;
 import com.qq.e.v2.plugin.report.RequestManager;
 import com.qq.e.v2.plugin.util.AdSpec;
 import com.qq.e.v2.plugin.util.AdType;

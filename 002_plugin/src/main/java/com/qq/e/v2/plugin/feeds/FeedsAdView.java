@@ -15,7 +15,7 @@ import com.qq.e.v2.plugin.mraid.AdViewInterface;
 import com.qq.e.v2.plugin.mraid.AdWebView;
 import com.qq.e.v2.plugin.web.event.AdEventListener;
 import com.qq.e.v2.plugin.web.event.AdLifeEvent;
-import com.qq.e.v2.plugin.web.bridge.JsMessage;
+import com.qq.e.v2.plugin.mraid.message.JsMessage;
 import com.qq.e.v2.plugin.web.handler.ClickHandler;
 import com.qq.e.v2.plugin.web.handler.CloseHandler;
 import com.qq.e.v2.plugin.web.handler.ExpandHandler;
@@ -28,7 +28,7 @@ import com.qq.e.v2.plugin.web.handler.ReportHandler;
 import com.qq.e.v2.plugin.web.handler.ResizeHandler;
 import com.qq.e.v2.plugin.web.handler.ShowHandler;
 import com.qq.e.v2.plugin.web.handler.VisibilityHandler;
-import com.qq.e.v2.plugin.util.PluginType;
+import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.util.GDTLogger;
 import com.qq.e.v2.util.StringUtil;
 
@@ -47,8 +47,8 @@ import org.json.JSONObject;
 public final class FeedsAdView extends FrameLayout implements AdEventListener, AdViewInterface {
 
 	@Override
-	public final PluginType getAdType() {
-		return PluginType.FEEDS;
+	public final AdType getAdType() {
+		return AdType.FEEDS;
 	}
 
 	public interface FeedsAdListener {
@@ -75,7 +75,7 @@ public final class FeedsAdView extends FrameLayout implements AdEventListener, A
 		// The web view gets this view as its AdViewInterface and as its event listener, so ADReady
 		// arrives in onEvent.
 		this.webView = new AdWebViewImpl(getContext(), FeedsAdView.this);
-		webView.init();
+		webView.initialize();
 		WebSettings settings = this.webView.getSettings();
 		settings.setJavaScriptEnabled(true);
 		webView.setEventListener(FeedsAdView.this);

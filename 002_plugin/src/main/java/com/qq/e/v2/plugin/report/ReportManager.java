@@ -6,6 +6,7 @@ import com.qq.e.v2.net.GDTADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetResponse;
 import com.qq.e.v2.plugin.error.PluginException;
+import com.qq.e.v2.plugin.trace.TraceReporter;
 import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.plugin.util.PluginHelper;
 import com.qq.e.v2.util.GDTLogger;
@@ -57,6 +58,19 @@ public final class ReportManager {
   public interface Listener extends Callback {
   }
 
+  /** An exposure of a shown ad. */
+  public static final class Event {
+    final String adId;
+    final AdType adType;
+    final String traceId;
+
+    public Event(String adId, AdType adType, String traceId) {
+      this.adId = adId;
+      this.adType = adType;
+      this.traceId = traceId;
+    }
+  }
+
   private ReportManager() {
   }
 
@@ -70,7 +84,7 @@ public final class ReportManager {
     body.put("posid", helper.getPosId());
     body.put("adtype", helper.getAdType());
     body.put("seq", helper.getAdPosition());
-    body.put("count", ext == null ? 1 : ext.optInt("count", 1));
+    body.put("count", helper.getCount() > 0 ? helper.getCount() : ext == null ? 1 : ext.optInt("count", 1));
     body.put("traceid", info.token);
     if (ext != null) {
       body.put("ext", ext);
@@ -93,6 +107,17 @@ public final class ReportManager {
     }
     JSONArray list = placement.optJSONArray("list");
     return list == null || list.length() == 0 ? null : placement;
+  }
+
+  /** Reports an exposure to the ad server (a ping; the callback may be null). */
+  public void report(String posId, Event event, Callback callback) {
+    String url = GDTADManager.getInstance().getSM().getString("adServerUrl");
+    url = StringUtil.isEmpty(url) ? DEFAULT_AD_SERVER : url;
+    url = PluginHelper.appendQuery(url, "action", "exposure");
+    url = PluginHelper.appendQuery(url, "posid", posId);
+    url = PluginHelper.appendQuery(url, "adid", event.adId);
+    url = PluginHelper.appendQuery(url, "adtype", String.valueOf(event.adType.getCode()));
+    TraceReporter.report(PluginHelper.appendQuery(url, "traceid", event.traceId), true);
   }
 
   public void report(PluginHelper helper, final Info info, int retries, final Callback callback) {

@@ -1,22 +1,21 @@
 package com.qq.e.v2.plugin.util;
 
 /**
- * Kinds of ad the plug-in requests; getValue names the kind and getCode is the "adtype" sent in
- * requests.
+ * Kinds of ad the plug-in requests; getValue numbers the kind (the request's position field) and
+ * getCode is the "adtype" sent in requests.
  */
 public enum AdType {
-  BANNER("banner", 1), INTERSTITIAL("interstitial", 2), SPLASH("splash", 4), FEEDS("feeds", 8),
-  NATIVE("native", 16), APPWALL("appwall", 32);
+  BANNER(1, 1), INTERSTITIAL(2, 2), SPLASH(3, 4), FEEDS(4, 8), NATIVE(5, 16), APPWALL(6, 32);
 
-  private final String value;
+  private final int value;
   private final int code;
 
-  AdType(String value, int code) {
+  AdType(int value, int code) {
     this.value = value;
     this.code = code;
   }
 
-  public String getValue() {
+  public int getValue() {
     return value;
   }
 

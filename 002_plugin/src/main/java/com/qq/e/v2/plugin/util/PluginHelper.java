@@ -46,6 +46,7 @@ public class PluginHelper {
   private String targetUrl;
   private JSONObject extJson;
   private int rewardType;
+  private int count;
 
   public final String getPosId() {
     return posId;
@@ -118,6 +119,14 @@ public class PluginHelper {
 
   public final String getTargetUrl() {
     return this.targetUrl;
+  }
+
+  public final void setCount(int count) {
+    this.count = count;
+  }
+
+  public final int getCount() {
+    return count;
   }
 
   public final int getRewardType() {

@@ -7,6 +7,7 @@ import android.webkit.JavascriptInterface;
 import com.qq.e.v2.plugin.mraid.AdWebView;
 import com.qq.e.v2.util.GDTLogger;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -26,7 +27,7 @@ public final class JsBridge {
 
   public void send(final JsCommand command) {
     final String js = "window.gdtBridge&&window.gdtBridge.receive(" + JSONObject.quote(command.getName())
-        + "," + (command.getParams() == null ? "null" : command.getParams().toString()) + ")";
+        + "," + json(command.getParams()) + ")";
     Runnable r = new Runnable() {
       @Override
       public void run() {
@@ -38,6 +39,16 @@ public final class JsBridge {
     } else {
       mainHandler.post(r);
     }
+  }
+
+  private static String json(Object params) {
+    if (params == null) {
+      return "null";
+    }
+    if (params instanceof JSONObject || params instanceof JSONArray) {
+      return params.toString();
+    }
+    return JSONObject.quote(String.valueOf(params));
   }
 
   public void dispatch(JsCommand command) {

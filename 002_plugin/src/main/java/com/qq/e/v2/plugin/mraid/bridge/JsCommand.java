@@ -1,13 +1,12 @@
 package com.qq.e.v2.plugin.mraid.bridge;
 
-import org.json.JSONObject;
-
 /** A named message with parameters sent to the ad page's script. */
 public class JsCommand {
   private final String name;
-  private final JSONObject params;
+  private final Object params;
 
-  public JsCommand(String name, JSONObject params) {
+  /** params: a JSONObject, or a plain value (sent as a JSON string). */
+  public JsCommand(String name, Object params) {
     this.name = name;
     this.params = params;
   }
@@ -16,7 +15,7 @@ public class JsCommand {
     return name;
   }
 
-  public JSONObject getParams() {
+  public Object getParams() {
     return params;
   }
 }

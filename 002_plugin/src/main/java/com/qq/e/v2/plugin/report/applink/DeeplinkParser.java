@@ -11,6 +11,8 @@ import com.qq.e.v2.net.GDTADNetClient;
 import com.qq.e.v2.net.GDTADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetRequest;
 import com.qq.e.v2.net.GDTPlainADNetResponse;
+import com.qq.e.v2.plugin.click.handler.ClickHandler;
+import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.plugin.util.PluginHelper;
 import com.qq.e.v2.util.StringUtil;
 
@@ -60,6 +62,64 @@ public final class DeeplinkParser {
       this.confirmOnWifi = confirmOnWifi;
       this.confirmOnMobile = confirmOnMobile;
     }
+  }
+
+  /** Where a feeds click opens a web page. */
+  public enum Target {
+    InnerBrowser, SystemBrowser
+  }
+
+  /** A clicked feeds ad: its JSON and click URL. */
+  public static final class Request {
+    final JSONObject json;
+    final String url;
+
+    public Request(JSONObject json, String url) {
+      this.json = json;
+      this.url = url;
+    }
+  }
+
+  /** Which ad view was clicked: ad id, kind and trace id. */
+  public static final class Session {
+    final String adId;
+    final AdType adType;
+    final String traceId;
+
+    public Session(String adId, AdType adType, String traceId) {
+      this.adId = adId;
+      this.adType = adType;
+      this.traceId = traceId;
+    }
+  }
+
+  /** Click options: action type, browser, extra (anti-spam) data, auto download, confirm, silent. */
+  public static final class Options {
+    final int actionType;
+    final Target target;
+    final String extra;
+    final boolean autoDownload;
+    final boolean confirm;
+    final boolean silent;
+
+    public Options(int actionType, Target target, String extra, boolean autoDownload, boolean confirm,
+        boolean silent) {
+      this.actionType = actionType;
+      this.target = target;
+      this.extra = extra;
+      this.autoDownload = autoDownload;
+      this.confirm = confirm;
+      this.silent = silent;
+    }
+  }
+
+  /** A click on a feeds ad view, handled like every ad click. */
+  public static void open(View view, Request request, Session session, Options options) {
+    ClickHandler.handleClick(view, new ClickHandler.AdData(request.json, request.url),
+        new ClickHandler.AdSlot(null, session.adType, null),
+        new ClickHandler.ClickOptions(options.actionType,
+            options.target == Target.InnerBrowser ? ClickHandler.BrowserType.InnerBrowser : ClickHandler.BrowserType.SystemBrowser,
+            options.extra, options.autoDownload, options.confirm, options.silent));
   }
 
   /** Runs the click flow off the main thread (it waits on the network and on the user). */
