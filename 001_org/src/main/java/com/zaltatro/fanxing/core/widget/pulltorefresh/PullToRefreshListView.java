@@ -3,6 +3,8 @@ package com.zaltatro.fanxing.core.widget.pulltorefresh;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.widget.AbsListView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 /**
@@ -28,6 +30,27 @@ public class PullToRefreshListView extends ListView {
 	/** The list itself (the rows live in this ListView). */
 	public ListView getRefreshableView() {
 		return this;
+	}
+
+	public void attachAdapter(ListAdapter adapter) {
+		setAdapter(adapter);
+	}
+
+	/** The listener hears when the list was scrolled to its last row. */
+	public void setOnLoadMoreListener(final OnLoadMoreListener loadMoreListener) {
+		setOnScrollListener(new OnScrollListener() {
+			@Override
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
+				if (scrollState == SCROLL_STATE_IDLE && loadMoreListener != null && getCount() > 0
+						&& getLastVisiblePosition() >= getCount() - 1) {
+					loadMoreListener.onLoadMore();
+				}
+			}
+
+			@Override
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+			}
+		});
 	}
 
 	public void setOnRefreshListener(OnRefreshListener listener) {
