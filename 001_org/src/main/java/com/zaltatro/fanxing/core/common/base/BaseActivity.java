@@ -81,6 +81,15 @@ public abstract class BaseActivity extends FragmentActivity {
 		return findViewAndSetClick(id, listener);
 	}
 
+	/** Finds a view inside parent and sets its click listener. */
+	public final View bindClick(View parent, int id, View.OnClickListener listener) {
+		View view = parent == null ? null : parent.findViewById(id);
+		if (view != null) {
+			view.setOnClickListener(listener);
+		}
+		return view;
+	}
+
 	public final View bindClickView(int id, View.OnClickListener listener) {
 		return findViewAndSetClick(id, listener);
 	}
