@@ -37,8 +37,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		eventRegistered = true;
 	}
 
-	/** The session user's data changed; screens that show it override this. */
+	/** The session user's data changed; screens that show it override this or onUserInfoChanged. */
 	public void onEventMainThread(UserEvent event) {
+		onUserInfoChanged();
+	}
+
+	/** The session user's data changed. */
+	public void onUserInfoChanged() {
 	}
 
 	@Override
@@ -88,6 +93,10 @@ public abstract class BaseActivity extends FragmentActivity {
 			view.setOnClickListener(listener);
 		}
 		return view;
+	}
+
+	public final View bindClickListener(int id, View.OnClickListener listener) {
+		return findViewAndSetClick(id, listener);
 	}
 
 	public final View bindClickView(int id, View.OnClickListener listener) {

@@ -131,8 +131,8 @@ public class MyInformationActivity extends BaseUIActivity implements View.OnClic
         nextRichLevelLogo.setImageResource(LevelIconHelper.getRichLevelIcon(this, userInfo.getRichLevel() + 1));
 
         richLevelProgress.setMax(100);
-        int modelRich = userInfo.getRichInfo().getRichValue() - userInfo.getRichInfo().getRichCurValue();
-        int coinGap = userInfo.getRichInfo().getRichNextValue() - userInfo.getRichInfo().getRichCurValue();
+        double modelRich = userInfo.getRichInfo().getRichValue() - userInfo.getRichInfo().getRichCurValue();
+        double coinGap = userInfo.getRichInfo().getRichNextValue() - userInfo.getRichInfo().getRichCurValue();
         // The bar shows how far the rich value sits between the current and the next level
         // threshold, e.g. cur 1000, next 3000, value 1500 gives 100*500/2000 = 25. Doubles keep
         // the fraction before truncation; equal thresholds divide by zero.
@@ -140,8 +140,8 @@ public class MyInformationActivity extends BaseUIActivity implements View.OnClic
         richLevelProgress.setProgress(richProgress);
 
         starLevelProgress.setMax(100);
-        int modelStar = userInfo.getStarInfo().starValue - userInfo.getStarInfo().starCurValue;
-        int modelGap = userInfo.getStarInfo().starNextValue - userInfo.getStarInfo().starCurValue;
+        double modelStar = userInfo.getStarInfo().starValue - userInfo.getStarInfo().starCurValue;
+        double modelGap = userInfo.getStarInfo().starNextValue - userInfo.getStarInfo().starCurValue;
         // Same share for the star level: cur 200, next 700, value 450 gives 250/500 = 50.
         int starProgress = (int) (100d * modelStar / modelGap);
 
