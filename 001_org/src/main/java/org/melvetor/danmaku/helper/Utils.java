@@ -1,0 +1,598 @@
+package org.melvetor.danmaku.helper;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.FileProvider;
+
+import com.loopj.android.http.RequestParams;
+
+import org.evvovo.common.core.AppCore;
+import org.evvovo.common.utils.SignUtils;
+import org.evvovo.common.utils.ToastUtils;
+import org.evvovo.user.UserSp;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+
+/**
+ * App-wide helpers of the danmaku/v3 screens: login state, loading dialog, versions and channel,
+ * request signing, dates, network state, installs and market jumps.
+ */
+public class Utils {
+
+    private static final String TAG = "evvovo";
+
+    /** log line of the app, shown in debug builds */
+    public static void Logging(String msg) {
+        if (Constants.Debug) {
+            Log.d(TAG, String.valueOf(msg));
+        }
+    }
+
+    public static boolean isEmpty(String str) {
+        return str == null || str.trim().length() == 0 || "null".equalsIgnoreCase(str.trim());
+    }
+
+    public static boolean isHttp(String url) {
+        return url != null && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /** whether a user is logged in (the prefs argument is kept for the callers; the state lives in UserSp) */
+    public static boolean isLogin(SharedPreferences prefs) {
+        return UserSp.getInstance().isLogin();
+    }
+
+    // ---------------------------------------------------------------- loading dialog
+
+    /** a modal progress dialog with the message, shown at once */
+    public static Dialog showLoaddingView(Context context, String message) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setGravity(Gravity.CENTER);
+        int pad = dip2px(context, 16);
+        layout.setPadding(pad, pad, pad, pad);
+        layout.setBackgroundColor(0xCC000000);
+        layout.addView(new ProgressBar(context));
+        TextView text = new TextView(context);
+        text.setText(message);
+        text.setTextColor(Color.WHITE);
+        layout.addView(text);
+        dialog.setContentView(layout);
+        dialog.setCancelable(false);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+        if (!(context instanceof Activity) || !((Activity) context).isFinishing()) {
+            dialog.show();
+        }
+        return dialog;
+    }
+
+    public static void cancelLoaddingView(Dialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            try {
+                dialog.dismiss();
+            } catch (IllegalArgumentException ignored) {
+                // the window's activity is already gone
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- screen
+
+    /** Configuration.ORIENTATION_PORTRAIT (1) or ORIENTATION_LANDSCAPE (2) */
+    public static int getActivityOrientation(Context context) {
+        return context.getResources().getConfiguration().orientation;
+    }
+
+    public static boolean isLandscape(Activity activity) {
+        return activity != null && getActivityOrientation(activity) == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static int dip2px(Context context, float dpValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (pxValue / scale + 0.5f);
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public static boolean morethanAPI19() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+    }
+
+    /** draws the activity under a translucent status bar */
+    public static void setImmerseLayout(Activity activity) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    public static DisplayImageOptions.Builder getImageloaderBuilder() {
+        return new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true);
+    }
+
+    // ---------------------------------------------------------------- app, version, channel
+
+    public static PackageInfo getPackInfo(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = context.getPackageName();
+            info.versionName = "";
+            return info;
+        }
+    }
+
+    public static String getVersionName(Context context) {
+        String name = getPackInfo(context).versionName;
+        return name == null ? "" : name;
+    }
+
+    /** the version name without any suffix after "-" or " " (e.g. "5.2.1" of "5.2.1-beta") */
+    public static String getVersionNameTiny(Context context) {
+        String name = getVersionName(context);
+        int cut = name.length();
+        for (char c : new char[]{'-', ' ', '_'}) {
+            int i = name.indexOf(c);
+            if (i >= 0 && i < cut) {
+                cut = i;
+            }
+        }
+        return name.substring(0, cut);
+    }
+
+    @SuppressWarnings("deprecation")
+    public static int getVersionCode(Context context) {
+        return getPackInfo(context).versionCode;
+    }
+
+    /** the distribution channel of the build (manifest meta-data UMENG_CHANNEL) */
+    public static String getChannel() {
+        return ManifestMetaData.getString(AppCore.getApplicationContext(), "UMENG_CHANNEL");
+    }
+
+    public static String getMarketInfo() {
+        return getChannel();
+    }
+
+    public static String getMarketInfo(Context context) {
+        return ManifestMetaData.getString(context, "UMENG_CHANNEL");
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getReleaseVersionNumber() {
+        return Build.VERSION.RELEASE;
+    }
+
+    public static boolean isMIUI() {
+        return "xiaomi".equalsIgnoreCase(Build.MANUFACTURER);
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    /** adds the market, version and device of the app */
+    public static RequestParams addMarketInfo(RequestParams params, Context context) {
+        params.put("market", getMarketInfo(context));
+        params.put("version", getVersionNameTiny(context));
+        params.put("device_model", getDeviceModel());
+        params.put("os_version", getReleaseVersionNumber());
+        return params;
+    }
+
+    /** adds the request time and its signature */
+    public static RequestParams encodeParams(RequestParams params) {
+        int time = SignUtils.getCurrentTime();
+        params.put("time", String.valueOf(time));
+        params.put("sign", SignUtils.getTimeSign(SignUtils.TAG_SIGN_LIVE, time));
+        return params;
+    }
+
+    /** the URL with the request time and its signature added to the query */
+    public static String signUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        int time = SignUtils.getCurrentTime();
+        return url + (url.contains("?") ? "&" : "?") + "time=" + time + "&sign="
+                + SignUtils.getTimeSign(SignUtils.TAG_SIGN_LIVE, time);
+    }
+
+    /** a CDN download link, signed like {@link #signUrl} */
+    public static String getYunShangUrl(String url) {
+        return TextUtils.isEmpty(url) ? url : signUrl(url);
+    }
+
+    /** percent-encodes the characters a URL can't carry (non-ASCII, spaces), keeping its structure */
+    public static String encodeUri(String uri) {
+        if (uri == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < uri.length(); i++) {
+            char c = uri.charAt(i);
+            if (c > 0x7f || c == ' ') {
+                try {
+                    sb.append(URLEncoder.encode(String.valueOf(c), "UTF-8").replace("+", "%20"));
+                } catch (UnsupportedEncodingException e) {
+                    sb.append(c);
+                }
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+
+    /** {@link #encodeUri} of the URL without its query */
+    public static String encodeUriWithNoParameter(String uri) {
+        if (uri == null) {
+            return null;
+        }
+        int q = uri.indexOf('?');
+        return encodeUri(q >= 0 ? uri.substring(0, q) : uri);
+    }
+
+    /** the source kind of a play URL: 2 carousel ("tvnow://"), 1 any other stream */
+    public static int whichVideoMode(String url) {
+        return url != null && url.startsWith("tvnow://") ? 2 : 1;
+    }
+
+    // ---------------------------------------------------------------- location
+
+    /** the user's area as the server reported it at login */
+    public static String getCity() {
+        return Constants.CURRENT_ISP;
+    }
+
+    public static String getLocationCity() {
+        return getCity();
+    }
+
+    public static double getUserLatitude() {
+        return parseDouble(prefs().getString("latitude", ""));
+    }
+
+    public static double getUserLongitude() {
+        return parseDouble(prefs().getString("longitude", ""));
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (Exception e) {
+            return 0d;
+        }
+    }
+
+    private static SharedPreferences prefs() {
+        return AppCore.getApplicationContext().getSharedPreferences(Constants.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+    }
+
+    // ---------------------------------------------------------------- dates
+
+    public static long dateToLong(Date date) {
+        return date.getTime();
+    }
+
+    public static Date longToDate(long time, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        try {
+            return format.parse(format.format(new Date(time)));
+        } catch (ParseException e) {
+            return new Date(time);
+        }
+    }
+
+    public static String longToString(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    public static String dateToString(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(date);
+    }
+
+    /** whether the time ("yyyy-MM-dd HH:mm") has passed */
+    public static boolean compareTime(String time) {
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).parse(time);
+            return date.getTime() <= System.currentTimeMillis();
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /** the time from start to end (both in the pattern) as "hours,minutes,seconds", each the whole total */
+    public static String dateDiff(String start, String end, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
+        try {
+            long diff = format.parse(end).getTime() - format.parse(start).getTime();
+            long seconds = diff / 1000;
+            return (seconds / 3600) + "," + (seconds / 60) + "," + seconds;
+        } catch (ParseException e) {
+            return "0,0,0";
+        }
+    }
+
+    /** a programme's time span from start and end in seconds, e.g. "19:30-20:00" */
+    public static String getPlayTime(long startTime, long endTime) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.CHINA);
+        return format.format(new Date(startTime * 1000)) + "-" + format.format(new Date(endTime * 1000));
+    }
+
+    /** a time span (ms) as a statistics bucket */
+    public static String getTimeQuantumWithLeave(long millis) {
+        long minutes = millis / 60000;
+        if (minutes < 1) {
+            return "1分钟以内";
+        } else if (minutes < 5) {
+            return "1-5分钟";
+        } else if (minutes < 30) {
+            return "5-30分钟";
+        } else if (minutes < 60) {
+            return "30-60分钟";
+        } else if (minutes < 24 * 60) {
+            return "1-24小时";
+        }
+        return "24小时以上";
+    }
+
+    /** fen to yuan with two decimals, e.g. 150 -> "1.50" */
+    public static String centToYuan(long cent) {
+        return String.format(Locale.CHINA, "%d.%02d", cent / 100, Math.abs(cent % 100));
+    }
+
+    // ---------------------------------------------------------------- probability
+
+    /** picks a key with chance in proportion to its weight; "-1" when there is nothing to pick */
+    public static String getProbabilityFromList(Map<String, Integer> map) {
+        if (map == null || map.isEmpty()) {
+            return "-1";
+        }
+        int total = 0;
+        for (Integer w : map.values()) {
+            if (w != null && w > 0) {
+                total += w;
+            }
+        }
+        if (total <= 0) {
+            return "-1";
+        }
+        int r = new Random().nextInt(total);
+        for (Map.Entry<String, Integer> e : map.entrySet()) {
+            int w = e.getValue() == null ? 0 : e.getValue();
+            if (w <= 0) {
+                continue;
+            }
+            if (r < w) {
+                return e.getKey();
+            }
+            r -= w;
+        }
+        return "-1";
+    }
+
+    // ---------------------------------------------------------------- text similarity
+
+    private static int[][] distanceCache;
+
+    /** forgets the table of the last {@link #calculateStringDistance} */
+    public static void clearDistance() {
+        distanceCache = null;
+    }
+
+    /**
+     * Edit distance (insertions, deletions, replacements) between a[aBegin..aEnd] and
+     * b[bBegin..bEnd], both ends inclusive.
+     */
+    public static int calculateStringDistance(String a, int aBegin, int aEnd, String b, int bBegin, int bEnd) {
+        int n = Math.max(0, aEnd - aBegin + 1);
+        int m = Math.max(0, bEnd - bBegin + 1);
+        int[][] d = new int[n + 1][m + 1];
+        for (int i = 0; i <= n; i++) {
+            d[i][0] = i;
+        }
+        for (int j = 0; j <= m; j++) {
+            d[0][j] = j;
+        }
+        for (int i = 1; i <= n; i++) {
+            for (int j = 1; j <= m; j++) {
+                int cost = a.charAt(aBegin + i - 1) == b.charAt(bBegin + j - 1) ? 0 : 1;
+                d[i][j] = Math.min(Math.min(d[i - 1][j] + 1, d[i][j - 1] + 1), d[i - 1][j - 1] + cost);
+            }
+        }
+        distanceCache = d;
+        return d[n][m];
+    }
+
+    // ---------------------------------------------------------------- network
+
+    /** whether any network is connected */
+    public static boolean detect(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isWifiActive(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return false;
+        }
+        NetworkInfo info = cm.getActiveNetworkInfo();
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
+
+    /** the device's Wi-Fi IPv4 address, e.g. "192.168.1.5" ("0.0.0.0" without Wi-Fi) */
+    public static String getIP(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        int ip = info == null ? 0 : info.getIpAddress();
+        return (ip & 0xff) + "." + ((ip >> 8) & 0xff) + "." + ((ip >> 16) & 0xff) + "." + ((ip >> 24) & 0xff);
+    }
+
+    // ---------------------------------------------------------------- system
+
+    /** whether the app may post notifications */
+    public static boolean checkNoti(Context context) {
+        return context != null && NotificationManagerCompat.from(context).areNotificationsEnabled();
+    }
+
+    public static boolean isAppInstalled(Context context, String packageName) {
+        if (TextUtils.isEmpty(packageName)) {
+            return false;
+        }
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** whether the activity class is the top one of the app's task */
+    @SuppressWarnings("deprecation")
+    public static boolean isForeground(Context context, String className) {
+        if (context == null || TextUtils.isEmpty(className)) {
+            return false;
+        }
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am == null ? null : am.getRunningTasks(1);
+        if (tasks != null && !tasks.isEmpty()) {
+            ComponentName top = tasks.get(0).topActivity;
+            return top != null && className.equals(top.getClassName());
+        }
+        return false;
+    }
+
+    /** whether the package has a running process */
+    public static boolean isRunningApp(Context context, String packageName) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo p : processes) {
+                if (p.processName != null && p.processName.startsWith(packageName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** opens the installer for the APK */
+    public static void startInstaller(Context context, File file) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Uri uri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            uri = Uri.fromFile(file);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        context.startActivity(intent);
+    }
+
+    /** opens the app's page in a market app */
+    public static void gotoMarket(Context context) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            ToastUtils.showTextToast(context, "未找到应用市场", ToastUtils.LENGTH_SHORT);
+        }
+    }
+
+    public static void gotoMarketNew(Activity activity) {
+        if (activity != null) {
+            gotoMarket(activity);
+        }
+    }
+
+    /** starts the activity of another installed app */
+    public static void jumpApp(Activity activity, String packageName, String activityName) {
+        Intent intent;
+        if (!TextUtils.isEmpty(activityName)) {
+            intent = new Intent();
+            intent.setComponent(new ComponentName(packageName, activityName));
+        } else {
+            intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+        }
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            Logging("jumpApp failed: " + e);
+        }
+    }
+
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
+    }
+
+    /** counts app starts in the prefs ("PREFS_OPEN_TIMES") */
+    public static void countOpenTimes(SharedPreferences prefs) {
+        prefs.edit().putInt("PREFS_OPEN_TIMES", prefs.getInt("PREFS_OPEN_TIMES", 0) + 1).apply();
+    }
+}
