@@ -1,0 +1,37 @@
+package tv.danmaku.ijk.media.player;
+
+/** Stand-in for ijkplayer's IMediaPlayer (ijkplayer-java, not served; native): the listeners and info codes the app uses. */
+public interface IMediaPlayer {
+  int MEDIA_INFO_VIDEO_RENDERING_START = 3;
+  int MEDIA_INFO_BUFFERING_START = 701;
+  int MEDIA_INFO_BUFFERING_END = 702;
+  int MEDIA_ERROR_UNKNOWN = 1;
+
+  interface OnPreparedListener {
+    void onPrepared(IMediaPlayer mp);
+  }
+
+  interface OnCompletionListener {
+    void onCompletion(IMediaPlayer mp);
+  }
+
+  interface OnBufferingUpdateListener {
+    void onBufferingUpdate(IMediaPlayer mp, int percent);
+  }
+
+  interface OnSeekCompleteListener {
+    void onSeekComplete(IMediaPlayer mp);
+  }
+
+  interface OnVideoSizeChangedListener {
+    void onVideoSizeChanged(IMediaPlayer mp, int width, int height, int sarNum, int sarDen);
+  }
+
+  interface OnErrorListener {
+    boolean onError(IMediaPlayer mp, int what, int extra);
+  }
+
+  interface OnInfoListener {
+    boolean onInfo(IMediaPlayer mp, int what, int extra);
+  }
+}
