@@ -48,6 +48,7 @@ res_args=(-S src/main/res)
 pkgs=()
 while read -r aar || [ -n "$aar" ]; do
   [ -n "$aar" ] || continue
+  case "$aar" in */com/android/support/*|*/android/arch/*) continue;; esac # pre-AndroidX: classes only, their res would clash with AndroidX's
   dir=$(unpack "$aar")
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     if [ ! -f "$dir/.rewritten" ]; then

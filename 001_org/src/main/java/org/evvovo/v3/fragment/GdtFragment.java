@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.melvetor.danmaku.helper.AdsHelperNew;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.ImageLoader;
-import org.melvetor.danmaku.view.CircleImageView;
+import org.evvovo.v3.view.CircleImageView;
 import org.melvetor.danmaku.view.RectangleLayout;
 import org.melvetor.danmaku.view.RoundImageView;
 
@@ -117,7 +117,7 @@ public class GdtFragment extends Fragment implements View.OnClickListener{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gdt, container, false);
-        ButterKnife.bind(this, view);
+        new GdtFragment_ViewBinding(this, view);
         return view;
     }
 
