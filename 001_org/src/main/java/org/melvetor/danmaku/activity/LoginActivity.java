@@ -26,7 +26,7 @@ import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.sso.UMSsoHandler;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.R;
 import org.evvovo.v3.service.LoginService;
 import org.evvovo.v3.view.LoginPanelWindow;

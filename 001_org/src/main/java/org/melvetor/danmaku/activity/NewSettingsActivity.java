@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.EvvovoApplication;
 import org.evvovo.fungolive.R;
 import org.json.JSONException;

@@ -19,7 +19,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.StringReader;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.R;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.PostClient;

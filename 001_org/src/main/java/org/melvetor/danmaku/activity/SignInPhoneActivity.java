@@ -16,7 +16,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 import com.umeng.analytics.MobclickAgent;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.R;
 import org.json.JSONException;
 import org.json.JSONObject;

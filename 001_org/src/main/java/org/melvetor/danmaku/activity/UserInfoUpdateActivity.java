@@ -16,7 +16,7 @@ import com.loopj.android.http.RequestParams;
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.umeng.analytics.MobclickAgent;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 
 import org.evvovo.fungolive.databinding.ActivityUpdateUserInfoBinding;
 import org.json.JSONObject;

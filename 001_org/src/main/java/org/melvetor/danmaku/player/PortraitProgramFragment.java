@@ -43,7 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Random;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.R;
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -58,7 +58,7 @@ import java.util.Date;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
-import cz.msebera.android.httpclient.Header;
+import org.apache.http.Header;
 import org.evvovo.fungolive.R;
 import org.melvetor.danmaku.danmu.PlayerDanmakuViewHolder;
 import org.melvetor.danmaku.db.ContiesItem;
