@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 
-import org.evvovo.fungolive.EvvovoApplication;
+import org.evvovo.common.core.AppCore;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
 public class PlayerUtils {
 
     public static void showFavSuccessToast(String msg) {
-        Toast.makeText(EvvovoApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppCore.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
     }
 
     /** One toast a player reuses, so a new message replaces the shown one. */
@@ -68,6 +68,6 @@ public class PlayerUtils {
         Map<String, String> map = new HashMap<String, String>();
         map.put("channel", String.valueOf(channelId));
         map.put("state", String.valueOf(state));
-        MobclickAgent.onEvent(EvvovoApplication.getAppContext(), "vod_video_msg", map);
+        MobclickAgent.onEvent(AppCore.getApplicationContext(), "vod_video_msg", map);
     }
 }
