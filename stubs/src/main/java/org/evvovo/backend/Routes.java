@@ -37,6 +37,7 @@ final class Routes {
         Routes r = new Routes(server);
         r.config();
         r.account();
+        r.device();
         r.channels();
         r.userLists();
         r.dramas();
@@ -122,6 +123,52 @@ final class Routes {
             info.addProperty("isVip", false);
             return ok(info);
         });
+    }
+
+    // ---- the device's anonymous account (no sign-in needed): one per device id, created on first call ----
+
+    private void device() {
+        server.route("init_account", q -> {
+            String device = q.get("bb_ii", q.get("bb_ad", "device"));
+            JsonObject account = store.profile("device:" + device);
+            boolean isNew = !account.has("serial_id");
+            if (isNew) {
+                int serial = store.list("devices", "all").size() + 1;
+                store.add("devices", "all", device);
+                account.addProperty("serial_id", String.valueOf(100000 + serial));
+                account.addProperty("default_name", "游客" + (100000 + serial));
+                account.addProperty("_u", "u" + (100000 + serial));
+                store.add("sessions", account.get("_u").getAsString(), device);
+            }
+            JsonObject answer = account.deepCopy();
+            answer.addProperty("error_code", 1);
+            answer.addProperty("isNewUser", isNew);
+            answer.addProperty("location", "本机");
+            answer.add("blockTvIds", new JsonArray());
+            return answer;
+        });
+        server.route("get_session", q -> {
+            JsonObject session = new JsonObject();
+            session.addProperty("uid", q.get("uid", ""));
+            session.addProperty("_u", q.get("_u", q.get("uid", "")));
+            return ok(session);
+        });
+        server.route("conf/get_base_info", q -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("location", "本机");
+            info.addProperty("ip", "127.0.0.1");
+            return ok(info);
+        });
+        // The parser scripts and plug-ins on offer: none newer than what the app ships.
+        server.route("v3/conf/list_js_meta", q -> {
+            JsonObject meta = ok(new JsonArray());
+            meta.addProperty("error_code", 0);
+            meta.addProperty("version", 0);
+            return meta;
+        });
+        server.route("v3/conf/list_plugin_meta", q -> ok(new JsonObject()));
+        // The enjoy card (paid): never bought here, so no due date.
+        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
     }
 
     // ---- channels and programme guides (channels.json, programs.json) ----
