@@ -5,15 +5,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the app's back-end servers, which can't be had: one HTTP server on loopback that serves the
  * endpoints the app calls (Routes), answering from the data files under resources/backend and from what the
- * app has sent before (Store). Every service host of the app points here (see README, "Starting the app").
+ * app has sent before (Store), and the realtime websocket (path /websocket) on the same port. Every service host
+ * of the app points here (see README, "Starting the app").
  *
  * Start: {@code java -cp stubs/target/classes:<gson> org.evvovo.backend.BackendServer [port]}, or
  * {@link #start(int)} from a test.
@@ -69,44 +69,45 @@ public final class BackendServer {
 
     static final Gson GSON = new Gson();
 
-    private final HttpServer http;
+    private final ServerSocket socket;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     final Store store = new Store();
     final Data data = new Data();
-    private WebSocketServer webSocket;
+    private final WebSocketServer webSocket = new WebSocketServer(store);
 
     private BackendServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
-        http.createContext("/", this::serve);
+        socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
         Routes.install(this);
     }
 
     /** Starts the server on loopback; port 0 takes a free port. */
     public static BackendServer start(int port) throws IOException {
         BackendServer server = new BackendServer(port);
-        server.http.start();
-        server.webSocket = WebSocketServer.start(server.store, port == 0 ? 0 : port + 1);
+        Thread accept = new Thread(server::acceptLoop, "backend");
+        accept.setDaemon(true);
+        accept.start();
         return server;
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return socket.getLocalPort();
     }
 
-    /** The base URL every service host of the app is set to. */
+    /** The base URL every service host of the app is set to (its websocket is this with ws: and /websocket). */
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
     }
 
-    /** The websocket URL the app's realtime connections are set to. */
-    public String webSocketUrl() {
-        return "ws://127.0.0.1:" + webSocket.port() + "/websocket";
+    public void stop() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
     }
 
-    public void stop() {
-        http.stop(0);
-        webSocket.stop();
+    /** Sends a message to every app connected to the websocket. */
+    public void push(String message) {
+        webSocket.push(message);
     }
 
     /** Registers an account that sign-in accepts; without one every sign-in is refused. For tests. */
@@ -128,38 +129,80 @@ public final class BackendServer {
         return p.endsWith("/") ? p.substring(0, p.length() - 1) : p;
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        try {
-            String body = readAll(exchange.getRequestBody());
-            Map<String, String> params = new LinkedHashMap<>();
-            parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.contains("application/x-www-form-urlencoded")) {
-                parseForm(body, params);
-            }
-            String token = exchange.getRequestHeaders().getFirst("token");
-            if (token == null) token = params.get("token");
-            String path = normalize(exchange.getRequestURI().getPath());
-            Handler handler = routes.get(path);
-            if (handler == null) {
-                send(exchange, 404, "{\"code\":404,\"msg\":\"no such path: " + path + "\"}");
+    private void acceptLoop() {
+        while (!socket.isClosed()) {
+            try {
+                Socket client = socket.accept();
+                Thread t = new Thread(() -> serve(client), "backend-client");
+                t.setDaemon(true);
+                t.start();
+            } catch (IOException e) {
                 return;
             }
-            Object answer = handler.handle(new Request(path, params, body, token));
-            send(exchange, 200, answer instanceof String ? (String) answer : GSON.toJson(answer));
-        } catch (Exception e) {
-            send(exchange, 500, "{\"code\":500,\"msg\":" + GSON.toJson(String.valueOf(e)) + "}");
         }
     }
 
-    private static void send(HttpExchange exchange, int status, String text) throws IOException {
+    /** One HTTP/1.1 request a connection, or a websocket upgrade. */
+    private void serve(Socket client) {
+        try (Socket c = client) {
+            DataInputStream in = new DataInputStream(c.getInputStream());
+            OutputStream out = c.getOutputStream();
+            String[] requestLine = readLine(in).split(" ");
+            if (requestLine.length < 2) return;
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (String line; !(line = readLine(in)).isEmpty(); ) {
+                int colon = line.indexOf(':');
+                if (colon > 0) headers.put(line.substring(0, colon).trim().toLowerCase(), line.substring(colon + 1).trim());
+            }
+            if ("websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                webSocket.serve(in, out, headers.get("sec-websocket-key"));
+                return;
+            }
+            byte[] bodyBytes = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+            in.readFully(bodyBytes);
+            String body = new String(bodyBytes, StandardCharsets.UTF_8);
+            URI uri = URI.create(requestLine[1]);
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(uri.getRawQuery(), params);
+            String type = headers.get("content-type");
+            if (type != null && type.contains("application/x-www-form-urlencoded")) parseForm(body, params);
+            String token = headers.get("token");
+            if (token == null) token = params.get("token");
+            String path = normalize(uri.getPath());
+            Handler handler = routes.get(path);
+            if (handler == null) {
+                send(out, 404, "{\"code\":404,\"msg\":\"no such path: " + path + "\"}");
+                return;
+            }
+            String answer;
+            int status = 200;
+            try {
+                Object result = handler.handle(new Request(path, params, body, token));
+                answer = result instanceof String ? (String) result : GSON.toJson(result);
+            } catch (Exception e) {
+                status = 500;
+                answer = "{\"code\":500,\"msg\":" + GSON.toJson(String.valueOf(e)) + "}";
+            }
+            send(out, status, answer);
+        } catch (Exception ignored) {
+        }
+    }
+
+    private static void send(OutputStream out, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         boolean json = text.startsWith("{") || text.startsWith("[");
-        exchange.getResponseHeaders().set("Content-Type", json ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
+                + "Content-Type: " + (json ? "application/json" : "text/plain") + "; charset=utf-8\r\n"
+                + "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        out.write(bytes);
+        out.flush();
+    }
+
+    static String readLine(DataInputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) >= 0 && b != '\n'; ) if (b != '\r') line.write(b);
+        return line.toString(StandardCharsets.UTF_8.name());
     }
 
     static String readAll(InputStream in) throws IOException {
@@ -216,6 +259,7 @@ public final class BackendServer {
 
     public static void main(String[] args) throws Exception {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8790);
-        System.out.println("back-end replacement on " + server.baseUrl() + ", websocket " + server.webSocketUrl());
+        System.out.println("back-end replacement on " + server.baseUrl());
+        Thread.currentThread().join();
     }
 }

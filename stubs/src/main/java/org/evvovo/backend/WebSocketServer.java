@@ -6,9 +6,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Base64;
@@ -16,39 +13,18 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The realtime websocket of the back-end replacement: takes the app's login and echo frames, keeps them
+ * The realtime websocket (path /websocket) of the back-end replacement: takes the app's login and echo frames, keeps them
  * (Store, path "websocket"), answers each with its own msgType and seq, and can push a message to every
  * connected app ({@link #push}).
  */
 final class WebSocketServer {
     private static final String MAGIC = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11";
 
-    private final ServerSocket socket;
     private final Store store;
     private final List<OutputStream> clients = new CopyOnWriteArrayList<>();
 
-    private WebSocketServer(Store store, int port) throws IOException {
+    WebSocketServer(Store store) {
         this.store = store;
-        socket = new ServerSocket(port, 16, InetAddress.getLoopbackAddress());
-    }
-
-    static WebSocketServer start(Store store, int port) throws IOException {
-        WebSocketServer server = new WebSocketServer(store, port);
-        Thread accept = new Thread(server::acceptLoop, "backend-websocket");
-        accept.setDaemon(true);
-        accept.start();
-        return server;
-    }
-
-    int port() {
-        return socket.getLocalPort();
-    }
-
-    void stop() {
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /** Sends a text frame to every connected app. */
@@ -62,34 +38,16 @@ final class WebSocketServer {
         }
     }
 
-    private void acceptLoop() {
-        while (!socket.isClosed()) {
-            try {
-                Socket client = socket.accept();
-                Thread t = new Thread(() -> serve(client), "backend-websocket-client");
-                t.setDaemon(true);
-                t.start();
-            } catch (IOException e) {
-                return;
-            }
-        }
-    }
-
-    private void serve(Socket client) {
-        try (Socket c = client) {
-            DataInputStream in = new DataInputStream(c.getInputStream());
-            OutputStream out = c.getOutputStream();
-            String key = null;
-            for (String line; !(line = readLine(in)).isEmpty(); ) {
-                if (line.toLowerCase().startsWith("sec-websocket-key:")) key = line.substring(18).trim();
-            }
-            if (key == null) return;
-            String accept = Base64.getEncoder().encodeToString(
-                    MessageDigest.getInstance("SHA-1").digest((key + MAGIC).getBytes(StandardCharsets.US_ASCII)));
-            out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
-                    + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
-            out.flush();
-            clients.add(out);
+    /** Completes the upgrade of a connection whose request headers were read, then serves its frames. */
+    void serve(DataInputStream in, OutputStream out, String key) throws Exception {
+        if (key == null) return;
+        String accept = Base64.getEncoder().encodeToString(
+                MessageDigest.getInstance("SHA-1").digest((key + MAGIC).getBytes(StandardCharsets.US_ASCII)));
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\n"
+                + "Sec-WebSocket-Accept: " + accept + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+        out.flush();
+        clients.add(out);
+        try {
             while (true) {
                 int head = in.read();
                 if (head < 0) break;
@@ -108,8 +66,8 @@ final class WebSocketServer {
                     answer(out, new String(payload, StandardCharsets.UTF_8));
                 }
             }
+        } finally {
             clients.remove(out);
-        } catch (Exception ignored) {
         }
     }
 
@@ -148,9 +106,4 @@ final class WebSocketServer {
         }
     }
 
-    private static String readLine(DataInputStream in) throws IOException {
-        StringBuilder line = new StringBuilder();
-        for (int b; (b = in.read()) >= 0 && b != '\n'; ) if (b != '\r') line.append((char) b);
-        return line.toString();
-    }
 }
