@@ -1,0 +1,15 @@
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import java.util.Map;
+
+/** Stand-in for the Umeng Share SDK (old UMSocialService line and new UMShareAPI line; not served): the outcome of a platform sign-in. */
+public interface UMAuthListener {
+  void onStart(SHARE_MEDIA platform);
+
+  void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+  void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+  void onCancel(SHARE_MEDIA platform, int action);
+}
