@@ -1,0 +1,22 @@
+package com.umeng.comm.core.listeners;
+
+import com.umeng.comm.core.nets.Response;
+
+/** Stand-in for the Umeng Community SDK (discontinued, not served): request callbacks. */
+public final class Listeners {
+  private Listeners() {
+  }
+
+  public interface CommListener {
+    void onStart();
+
+    void onComplete(Response response);
+  }
+
+  public abstract static class SimpleFetchListener<T> {
+    public void onStart() {
+    }
+
+    public abstract void onComplete(T response);
+  }
+}

@@ -1,0 +1,16 @@
+package com.umeng.comm.core.utils;
+
+import android.content.Context;
+import com.umeng.comm.core.beans.CommConfig;
+import com.umeng.comm.core.beans.CommUser;
+
+/** Stand-in for the Umeng Community SDK (discontinued, not served): helpers. */
+public final class CommonUtils {
+  private CommonUtils() {
+  }
+
+  /** Forgets the signed-in community user. */
+  public static void logout(Context context) {
+    CommConfig.getConfig().loginedUser = new CommUser();
+  }
+}
