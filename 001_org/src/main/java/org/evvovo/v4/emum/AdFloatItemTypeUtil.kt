@@ -12,12 +12,12 @@ class AdFloatItemTypeUtil private constructor() {
     }
 
     companion object {
-        private val instance: AdFloatItemTypeUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: AdFloatItemTypeUtil by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             AdFloatItemTypeUtil()
         }
 
         fun getInstance(): AdFloatItemTypeUtil {
-            return instance
+            return sInstance
         }
     }
 }
