@@ -26,6 +26,7 @@ import org.evvovo.fungolive.R;
 import org.evvovo.v3.view.LoginPanelWindow;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.zaltatro.fanxing.core.modul.recharge.ui.RechargeActivity;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.JSONUtils;

@@ -48,6 +48,7 @@ import org.evvovo.fungolive.R;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.melvetor.danmaku.player.program.bean.ProgramItem;
 import org.melvetor.danmaku.activity.SettingsActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;
