@@ -1328,7 +1328,6 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
         }
     }
 
-    private var currentTimeCheckerJob: Job? = null
     override fun onDestroy() {
         super.onDestroy()
         currentTimeCheckerJob?.cancel()
