@@ -166,8 +166,10 @@ public final class BackendServer {
             parseForm(uri.getRawQuery(), params);
             String type = headers.get("content-type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) parseForm(body, params);
+            if (body.startsWith("{")) parseJson(body, params);
             String token = headers.get("token");
             if (token == null) token = params.get("token");
+            if (token == null) token = params.get("_u");
             String path = normalize(uri.getPath());
             Handler handler = routes.get(path);
             if (handler == null) {
@@ -219,6 +221,16 @@ public final class BackendServer {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The plain fields of a JSON body (the app posts its form and token fields as JSON). */
+    private static void parseJson(String body, Map<String, String> into) {
+        try {
+            for (Map.Entry<String, JsonElement> e : parse(body).getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) into.putIfAbsent(e.getKey(), e.getValue().getAsString());
+            }
+        } catch (RuntimeException ignored) {
         }
     }
 

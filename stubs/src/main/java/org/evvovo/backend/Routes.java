@@ -5,29 +5,26 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalTime;
-import java.time.ZoneId;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.function.Predicate;
 
 import static org.evvovo.backend.BackendServer.fail;
 import static org.evvovo.backend.BackendServer.ok;
-import static org.evvovo.backend.BackendServer.page;
 
-/** The endpoints the app calls, each computed from the request, the shipped data and what the app sent before. */
-final class Routes {
-    private static final int PAGE_SIZE = 10;
+/**
+ * The endpoints the app calls, each computed from the request, the shipped data and what the app sent before:
+ * here start-up configuration, accounts, reports, tasks and payments; channels, programmes, dramas and videos in
+ * {@link MediaRoutes}; comments, messages, reservations and the other v3 calls in {@link ApiRoutes}.
+ */
+class Routes {
+    static final int PAGE_SIZE = 10;
 
-    private final BackendServer server;
-    private final Store store;
-    private final Data data;
+    final BackendServer server;
+    final Store store;
+    final Data data;
 
-    private Routes(BackendServer server) {
+    Routes(BackendServer server) {
         this.server = server;
         this.store = server.store;
         this.data = server.data;
@@ -37,368 +34,510 @@ final class Routes {
         Routes r = new Routes(server);
         r.config();
         r.account();
-        r.device();
-        r.channels();
-        r.userLists();
-        r.dramas();
         r.reports();
+        r.tasks();
+        r.payments();
+        new MediaRoutes(server).install();
+        new ApiRoutes(server).install();
     }
 
-    /** The account a request speaks for: its token's, or the device's anonymous one. */
-    private String user(BackendServer.Request q) {
-        String user = store.user(q.token);
-        return user != null ? user : "guest:" + q.get("uid", q.get("_u", "device"));
+    // ---- helpers shared by the route families ----
+
+    /** The account a request speaks for: its session's, else the device account of its serial id (uid). */
+    String user(BackendServer.Request q) {
+        String user = store.bySession(q.token);
+        if (user == null) user = store.bySerial(q.get("uid", null));
+        return user != null ? user : "device:" + q.get("uid", q.get("bb_dc", "anonymous"));
     }
 
-    private static List<JsonObject> filter(List<JsonObject> items, Predicate<JsonObject> keep) {
+    /** Whether the request comes from a signed-in account (not the device's anonymous one). */
+    boolean signedIn(BackendServer.Request q) {
+        String user = store.bySession(q.token);
+        return user != null && user.startsWith("user:");
+    }
+
+    static List<JsonObject> filter(List<JsonObject> items, Predicate<JsonObject> keep) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject item : items) if (keep.test(item)) out.add(item);
         return out;
     }
 
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    static String str(JsonObject o, String name) {
+        JsonElement e = o == null ? null : o.get(name);
+        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    /** Whether a field matches a filter value; an empty value, or "全部" (all), matches everything. */
-    private static boolean matches(JsonObject o, String name, String wanted) {
-        if (wanted == null || wanted.isEmpty() || "全部".equals(wanted)) return true;
+    static int num(JsonObject o, String name) {
+        try {
+            return Integer.parseInt(str(o, name));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Whether a (comma separated) field holds a filter value; an empty value, or "全部" (all), matches everything. */
+    static boolean matches(JsonObject o, String name, String wanted) {
+        if (wanted == null || wanted.isEmpty() || "全部".equals(wanted) || "all".equals(wanted)) return true;
         for (String part : str(o, name).split(",")) if (part.trim().equals(wanted)) return true;
         return false;
     }
 
-    // ---- configuration ----
+    /** One page of a list: pages count from 1. */
+    static JsonArray page(List<JsonObject> items, BackendServer.Request q, String pageParam) {
+        return BackendServer.page(items, q.getInt(pageParam, 1), q.getInt("pageSize", PAGE_SIZE));
+    }
+
+    static JsonArray array(List<JsonObject> items) {
+        JsonArray out = new JsonArray();
+        items.forEach(out::add);
+        return out;
+    }
+
+    /** An answer in the account API's form: error_code 1 is success. */
+    static JsonObject done(JsonObject fields) {
+        JsonObject answer = fields == null ? new JsonObject() : fields;
+        answer.addProperty("error_code", 1);
+        return answer;
+    }
+
+    JsonObject conf(String name) {
+        JsonElement e = data.object("config.json").get(name);
+        return e != null && e.isJsonObject() ? e.getAsJsonObject().deepCopy() : new JsonObject();
+    }
+
+    /** Keeps a record for an account, stamped with an id and a time, and returns it. */
+    JsonObject record(String user, String kind, JsonObject what) {
+        what.addProperty("id", store.nextId());
+        what.addProperty("ts", System.currentTimeMillis() / 1000);
+        store.receive(user + "/" + kind, what);
+        return what;
+    }
+
+    /** Adds to (or takes from) an account's coins and keeps the record the coin history lists. */
+    int addPoints(String user, int points, String type) {
+        JsonObject profile = store.account(user);
+        int now;
+        synchronized (profile) {
+            now = num(profile, "newPoints") + points;
+            profile.addProperty("newPoints", now);
+            profile.addProperty("points", now);
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("p", points);
+        r.addProperty("p0", now - points);
+        r.addProperty("p1", now);
+        r.addProperty("type", type);
+        record(user, "points", r);
+        return now;
+    }
+
+    // ---- configuration at start: online parameters, review switches, ads, update, plug-ins and scripts ----
 
     private void config() {
-        // The online parameters the app asks for by name ("keys", comma separated), from config.json.
+        // The online parameters asked for by name ("keys", comma separated): a flat object of those configured.
         server.route("app_conf", q -> {
-            JsonObject all = data.object("config.json").getAsJsonObject("app_conf");
+            JsonObject all = conf("app_conf");
             JsonObject out = new JsonObject();
-            for (String key : q.get("keys", "").split(",")) {
-                if (all.has(key.trim())) out.add(key.trim(), all.get(key.trim()));
-            }
-            return ok(out);
+            for (String key : Store.split(q.get("keys", ""))) if (all.has(key)) out.add(key, all.get(key));
+            return out;
         });
-        // The review switches for this app version.
+        // The review switches of this app version.
         server.route("v3/conf/get_init_config", q -> {
-            JsonObject init = data.object("config.json").getAsJsonObject("init_config").deepCopy();
+            JsonObject init = conf("init_config");
             init.addProperty("version", q.get("version", ""));
             return ok(init);
         });
+        // Ad positions asked by key: each position answers its configured ads, none by default ("no ad").
         server.route("ad/query", q -> {
-            // Ad positions asked by key; a position without configured ads answers an empty list ("no ad").
-            JsonObject ads = data.object("config.json").getAsJsonObject("ads");
+            JsonObject ads = conf("ads");
             JsonObject out = new JsonObject();
-            for (String key : q.get("key", "").split(",")) {
-                if (key.isEmpty()) continue;
-                out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
-            }
+            for (String key : Store.split(q.get("key", ""))) out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
             return ok(out);
         });
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
+        server.route("conf/get_base_info", q -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("location", str(conf("device"), "location"));
+            info.addProperty("ip", "127.0.0.1");
+            return ok(info);
+        });
+        // An update only when the shipped latest version is newer than the asking one.
+        server.route("conf/check_update_new.json", q -> {
+            JsonObject latest = conf("update");
+            JsonObject answer = new JsonObject();
+            boolean newer = num(latest, "versionCode") > q.getInt("versionCode", Integer.MAX_VALUE);
+            answer.addProperty("result", newer ? 1 : 0);
+            if (newer) answer.add("conf", latest);
+            return ok(answer);
+        });
+        // Parser scripts and plug-ins on offer (plugins.json): those newer than the asking version.
+        server.route("v3/conf/list_js_meta", q -> {
+            JsonObject js = conf("js_meta");
+            JsonObject meta = new JsonObject();
+            meta.addProperty("error_code", 0);
+            meta.addProperty("app", q.get("app", ""));
+            meta.addProperty("version", num(js, "version"));
+            meta.add("data", num(js, "version") > q.getInt("jsVersion", 0) ? js.get("scripts") : new JsonArray());
+            return meta;
+        });
+        server.route("v3/conf/list_plugin_meta", q -> ok(conf("plugin_meta")));
+        server.route("v3/conf/app_page_cate", q -> {
+            JsonObject tabs = new JsonObject();
+            tabs.addProperty("updateTime", num(conf("home_tabs"), "updateTime"));
+            tabs.add("cateList", conf("home_tabs").get("cateList"));
+            return ok(tabs);
+        });
+        server.route("v3/carousel/get_banner", q -> ok(filterArray(conf("carousel").getAsJsonArray("items"), "position", q.get("type", ""))));
+        // Channels and programmes the copyright rules limit: none, sent plain (not encoded).
+        server.route("channel/get_channel_limit_list", q -> ok(new JsonArray()));
+        server.route("channel/get_program_limit_list", q -> ok(new JsonArray()));
         // Live source configurations the user adds by URL (custom sources), served as files.
         server.route("source/list.txt", q -> data.text("sources/list.txt"));
         server.route("source/list.m3u", q -> data.text("sources/list.m3u"));
     }
 
-    // ---- sign-in: refused unless a test registered the account ----
+    static JsonArray filterArray(JsonArray items, String field, String wanted) {
+        List<JsonObject> list = new ArrayList<>();
+        if (items != null) for (JsonElement e : items) if (matches(e.getAsJsonObject(), field, wanted)) list.add(e.getAsJsonObject());
+        return array(list);
+    }
+
+    // ---- accounts: the device's anonymous account, sessions, profile; sign-in refused unless a test registered it ----
 
     private void account() {
-        server.route("login", q -> {
-            String token = store.signIn(q.get("phone_number", q.get("username", "")), q.get("password", q.get("valid_number", "")));
-            if (token == null) return fail(1001, "sign-in refused");
-            JsonObject user = store.profile(store.user(token)).deepCopy();
-            user.addProperty("token", token);
-            user.addProperty("username", store.user(token));
-            JsonObject answer = ok(null);
-            answer.add("data", user);
-            return answer;
-        });
-        server.route("get_user_info", q -> {
-            String user = store.user(q.token);
-            if (user == null) return fail(401, "not signed in");
-            JsonObject info = store.profile(user).deepCopy();
-            info.addProperty("username", user);
-            info.addProperty("isVip", false);
-            return ok(info);
-        });
-    }
-
-    // ---- the device's anonymous account (no sign-in needed): one per device id, created on first call ----
-
-    private void device() {
         server.route("init_account", q -> {
-            String device = q.get("bb_ii", q.get("bb_ad", "device"));
-            JsonObject account = store.profile("device:" + device);
-            boolean isNew = !account.has("serial_id");
-            if (isNew) {
-                int serial = store.list("devices", "all").size() + 1;
-                store.add("devices", "all", device);
-                account.addProperty("serial_id", String.valueOf(100000 + serial));
-                account.addProperty("default_name", "游客" + (100000 + serial));
-                account.addProperty("_u", "u" + (100000 + serial));
-                store.add("sessions", account.get("_u").getAsString(), device);
-            }
-            JsonObject answer = account.deepCopy();
-            answer.addProperty("error_code", 1);
+            String device = q.get("bb_ii", q.get("bb_ad", "anonymous"));
+            boolean isNew = !store.exists("device:" + device);
+            JsonObject profile = store.account("device:" + device);
+            if (!profile.has("_u")) store.newSession("device:" + device);
+            JsonObject answer = profileOf("device:" + device);
             answer.addProperty("isNewUser", isNew);
-            answer.addProperty("location", "本机");
+            answer.addProperty("location", str(conf("device"), "location"));
             answer.add("blockTvIds", new JsonArray());
-            return answer;
+            return done(answer);
         });
+        // A fresh session for an account, by its serial id.
         server.route("get_session", q -> {
+            String user = store.bySerial(q.get("uid", ""));
+            if (user == null) return fail(-2, "no such account");
             JsonObject session = new JsonObject();
             session.addProperty("uid", q.get("uid", ""));
-            session.addProperty("_u", q.get("_u", q.get("uid", "")));
+            session.addProperty("_u", store.newSession(user));
             return ok(session);
         });
-        server.route("conf/get_base_info", q -> {
-            JsonObject info = new JsonObject();
-            info.addProperty("location", "本机");
-            info.addProperty("ip", "127.0.0.1");
-            return ok(info);
+        server.route("login", q -> {
+            String login = q.get("phone_number", q.get("openid", q.get("access_token", "")));
+            String password = q.get("password", q.get("valid_number", q.get("validCode", q.get("access_token", ""))));
+            String session = store.signIn(login, password);
+            if (session == null) {
+                JsonObject refused = new JsonObject();
+                refused.addProperty("error_code", 2);
+                refused.addProperty("msg", "账号或密码错误");
+                return refused;
+            }
+            return done(profileOf("user:" + login));
         });
-        // The parser scripts and plug-ins on offer: none newer than what the app ships.
-        server.route("v3/conf/list_js_meta", q -> {
-            JsonObject meta = ok(new JsonArray());
-            meta.addProperty("error_code", 0);
-            meta.addProperty("version", 0);
-            return meta;
+        server.route("get_user_info", q -> ok(profileOf(user(q))));
+        server.route("v3/account/update_detail", q -> {
+            JsonObject profile = store.account(user(q));
+            JsonObject detail = profile.has("detail") ? profile.getAsJsonObject("detail") : new JsonObject();
+            for (String f : new String[]{"sex", "birthYear", "avatar"}) if (q.params.containsKey(f)) detail.addProperty(f, q.params.get(f));
+            profile.add("detail", detail);
+            if (q.params.containsKey("nickname")) profile.addProperty("nickname", q.params.get("nickname"));
+            if (q.params.containsKey("avatar")) profile.addProperty("avatar", q.params.get("avatar"));
+            return ok(null);
         });
-        server.route("v3/conf/list_plugin_meta", q -> ok(new JsonObject()));
-        // The enjoy card (paid): never bought here, so no due date.
-        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
+        server.route("qrcode/finish", q -> {
+            record(user(q), "qrcode", obj("code", q.get("code", "")));
+            return ok(null);
+        });
     }
 
-    // ---- channels and programme guides (channels.json, programs.json) ----
+    /** An account's profile as the app's UserInfoEntity reads it, with counts of what it keeps. */
+    JsonObject profileOf(String user) {
+        JsonObject p = store.account(user).deepCopy();
+        if (p.has("childMode")) p.addProperty("childMode", "Y");
+        p.addProperty("vipFlag", "N");
+        p.addProperty("watchHistoryCount", store.list(user, "channel_watch").size());
+        p.addProperty("watchFavoriteCount", store.list(user, "channel_favorite").size());
+        p.addProperty("favSVodCount", store.list(user, "video_collect").size());
+        p.addProperty("shortCollectCount", store.list(user, "video_collect").size());
+        p.addProperty("attentionAuthorNum", store.list(user, "author_attention").size());
+        p.addProperty("favTvs", String.join(",", store.list(user, "channel_favorite")));
+        int unread = 0;
+        for (JsonObject m : store.received(user + "/messages")) if (!m.get("read").getAsBoolean()) unread++;
+        p.addProperty("unreadCount", unread);
+        p.addProperty("has_unread_message", unread > 0);
+        return p;
+    }
 
-    private void channels() {
-        server.route("channel/get_tag_list", q -> {
-            String tag = q.get("tagId", "");
-            JsonArray out = new JsonArray();
-            for (JsonObject c : filter(data.list("channels.json"), c -> matches(c, "tagIds", tag))) out.add(c);
-            return ok(out);
-        });
-        server.route("channel/get_all_province", q -> {
-            Set<String> provinces = new LinkedHashSet<>();
-            for (JsonObject c : data.list("channels.json")) if (!str(c, "province").isEmpty()) provinces.add(str(c, "province"));
-            return ok(provinces);
-        });
-        server.route("channel/get_df_channel_by_province", q -> {
-            String province = q.get("province", "");
-            JsonArray out = new JsonArray();
-            for (JsonObject c : filter(data.list("channels.json"), c -> str(c, "province").equals(province))) out.add(c);
-            return ok(out);
-        });
-        server.route("channel/get_channel_id_by_name", q -> {
-            for (JsonObject c : data.list("channels.json")) {
-                if (str(c, "title").equals(q.get("name", ""))) {
-                    JsonObject id = new JsonObject();
-                    id.add("tvId", c.get("tvId"));
-                    return ok(id);
+    static JsonObject obj(String... pairs) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < pairs.length; i += 2) o.addProperty(pairs[i], pairs[i + 1]);
+        return o;
+    }
+
+    // ---- reports the app sends: kept, so a later read (BackendServer.received) returns them ----
+
+    private void reports() {
+        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1", "api/video_watch_succ"}) {
+            server.route(path, q -> {
+                JsonObject report = new JsonObject();
+                try {
+                    report = BackendServer.parse(q.body).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    q.params.forEach(report::addProperty);
                 }
-            }
-            return fail(404, "no such channel");
-        });
-        // The day's guide of a channel: programmes.json gives each channel's daily schedule, placed on the asked date.
-        server.route("channel/get_programs", q -> {
-            String tvId = q.get("tv_id", q.get("tvId", ""));
-            String digits = q.get("date", "").replaceAll("[^0-9]", "");
-            LocalDate date = digits.length() == 8 ? LocalDate.parse(digits, DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.now();
-            JsonArray out = new JsonArray();
-            for (JsonObject p : filter(data.list("programs.json"), p -> str(p, "tvId").equals(tvId))) {
-                JsonObject program = new JsonObject();
-                program.addProperty("t", str(p, "title"));
-                program.addProperty("st", epochSeconds(date, str(p, "start")));
-                program.addProperty("et", epochSeconds(date, str(p, "end")));
-                program.addProperty("showTime", str(p, "start"));
-                program.addProperty("pid", tvId + "-" + date + "-" + str(p, "start"));
-                out.add(program);
-            }
-            return ok(out);
-        });
-    }
-
-    private static long epochSeconds(LocalDate date, String time) {
-        return date.atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toEpochSecond();
-    }
-
-    // ---- what a user keeps: watch history, favourites, follows, drama collection ----
-
-    private void userLists() {
-        keep("user/watch/save", "user/watch/del", "channel_watch", "tvIds");
-        keep("user/favorite/save", "user/favorite/del", "channel_favorite", "tvIds");
-        keep("user/watch_vod/save", "user/watch_vod/del", "video_watch", "ids");
-        keep("v3/vod/collect", "v3/vod/collect_cancel", "video_collect", "id");
-        keep("vod_video/user_attention", "vod_video/user_cancel_attention", "author_attention", "authorIds");
-        keep("media_content/collect", "media_content/cancel_collect", "drama_collect", "mediaId");
-        server.route("v3/vod/collect_delete", q -> {
-            store.remove(user(q), "video_collect", q.get("ids", ""));
-            return ok(null);
-        });
-        server.route("channel/channel_watch_history", q -> ok(page(channelsOf(user(q), "channel_watch"),
-                q.getInt("pageNum", 1), q.getInt("pageSize", PAGE_SIZE))));
-    }
-
-    private void keep(String savePath, String deletePath, String list, String idParam) {
-        server.route(savePath, q -> {
-            store.add(user(q), list, q.get(idParam, ""));
-            return ok(null);
-        });
-        server.route(deletePath, q -> {
-            store.remove(user(q), list, q.get(idParam, ""));
-            return ok(null);
-        });
-    }
-
-    private List<JsonObject> channelsOf(String user, String list) {
-        List<JsonObject> out = new ArrayList<>();
-        for (String id : store.list(user, list)) {
-            for (JsonObject c : data.list("channels.json")) if (str(c, "tvId").equals(id)) out.add(c);
+                store.receive(q.path, report);
+                if (q.path.equals("api/video_watch_succ")) store.add(user(q), "video_watch", q.get("id", ""));
+                return ok(null);
+            });
         }
-        return out;
     }
 
-    // ---- short dramas (dramas.json): tabs, banners, lists, filters, episodes, prices, orders ----
+    // ---- tasks, coins, daily sign-in, treasure chest, lottery (tasks in config.json) ----
 
-    private List<JsonObject> medias(BackendServer.Request q, String user) {
-        String mediaType = q.get("mediaType", "");
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject m : data.list("dramas.json")) {
-            if (!mediaType.isEmpty() && !str(m, "mediaType").equals(mediaType)) continue;
-            out.add(withUser(m, user));
-        }
-        return out;
-    }
-
-    private JsonObject withUser(JsonObject media, String user) {
-        JsonObject m = media.deepCopy();
-        m.remove("items");
-        m.addProperty("alreadyCollect", store.contains(user, "drama_collect", str(media, "contentId")));
-        return m;
-    }
-
-    private JsonObject media(String mediaId) {
-        for (JsonObject m : data.list("dramas.json")) if (str(m, "contentId").equals(mediaId)) return m;
+    private JsonObject task(int code) {
+        for (JsonElement e : conf("tasks").getAsJsonArray("list")) if (num(e.getAsJsonObject(), "code") == code) return e.getAsJsonObject();
         return null;
     }
 
-    private JsonObject item(JsonObject media, String itemId, String user) {
-        JsonArray items = media.getAsJsonArray("items");
-        JsonObject found = items.get(0).getAsJsonObject();
-        for (JsonElement e : items) if (str(e.getAsJsonObject(), "contentId").equals(itemId)) found = e.getAsJsonObject();
-        JsonObject item = found.deepCopy();
-        item.addProperty("mediaId", str(media, "contentId"));
-        item.addProperty("hasBuy", store.contains(user, "drama_bought", str(found, "contentId")));
-        return item;
+    /** How often an account did a task today. */
+    private int doneToday(String user, int code) {
+        String today = LocalDate.now().toString();
+        int n = 0;
+        for (JsonObject r : store.received(user + "/tasks")) if (num(r, "code") == code && str(r, "day").equals(today)) n++;
+        return n;
     }
 
-    private void dramas() {
-        server.route("media_content/get_tab", q -> ok(data.object("config.json").getAsJsonObject("drama_tabs").get(q.get("tabCode", ""))));
-        server.route("media_content/get_banner", q -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject b : data.list("drama_banners.json")) if (matches(b, "type", q.get("type", ""))) out.add(b);
-            return ok(out);
-        });
-        server.route("media_content/get_hot_media", q -> {
-            List<JsonObject> list = medias(q, user(q));
-            list.sort(Comparator.comparingInt((JsonObject m) -> m.get("hot").getAsInt()).reversed());
-            return ok(page(list, 1, PAGE_SIZE));
-        });
-        server.route("media_content/get_rec_medias", q ->
-                ok(page(filter(medias(q, user(q)), m -> m.has("rec") && m.get("rec").getAsBoolean()), 1, PAGE_SIZE)));
-        server.route("media_content/get_all_cate", q -> ok(distinct(medias(q, user(q)), "cates")));
-        server.route("media_content/get_filter_params", q -> {
-            List<JsonObject> list = medias(q, user(q));
-            JsonObject params = new JsonObject();
-            params.add("year", distinct(list, "year"));
-            params.add("area", distinct(list, "area"));
-            params.add("cate", distinct(list, "cates"));
-            JsonArray order = new JsonArray();
-            order.add("hot");
-            order.add("new");
-            params.add("order", order);
-            return ok(params);
-        });
-        server.route("media_content/get_medias_in_cate", q -> ok(page(
-                filter(medias(q, user(q)), m -> matches(m, "cates", q.get("cate", ""))), q.getInt("page", 1), PAGE_SIZE)));
-        server.route("media_content/get_filter_result", q -> {
-            List<JsonObject> list = filter(medias(q, user(q)), m -> matches(m, "year", q.get("year", ""))
-                    && matches(m, "area", q.get("area", "")) && matches(m, "cates", q.get("cate", "")));
-            list.sort("new".equals(q.get("order", "hot"))
-                    ? Comparator.comparing((JsonObject m) -> str(m, "publishTime")).reversed()
-                    : Comparator.comparingInt((JsonObject m) -> m.get("hot").getAsInt()).reversed());
-            return ok(page(list, q.getInt("page", 1), PAGE_SIZE));
-        });
-        server.route("media_content/get_collect_media", q -> {
+    private void tasks() {
+        // A task's reward, once per completion it allows a day.
+        BackendServer.Handler receive = q -> {
             String user = user(q);
-            return ok(page(filter(medias(q, user), m -> m.get("alreadyCollect").getAsBoolean()), 1, 100));
-        });
-        server.route("media_content/get_media_info", q -> {
-            JsonObject media = media(q.get("mediaId", ""));
-            if (media == null) return fail(404, "no such drama");
-            JsonObject info = withUser(media, user(q));
-            info.add("currentItem", item(media, q.get("mediaItemId", ""), user(q)));
-            return ok(info);
-        });
-        server.route("media_content/get_item_list", q -> {
-            JsonObject media = media(q.get("mediaId", ""));
-            if (media == null) return fail(404, "no such drama");
-            JsonArray out = new JsonArray();
-            for (JsonElement e : media.getAsJsonArray("items")) out.add(item(media, str(e.getAsJsonObject(), "contentId"), user(q)));
-            return ok(out);
-        });
-        server.route("media_content/get_media_source", q -> {
-            JsonObject media = media(q.get("mediaId", ""));
-            if (media == null) return fail(404, "no such drama");
-            JsonObject item = item(media, q.get("mediaItemId", ""), user(q));
-            // A paid episode that was not bought plays only its free preview.
-            boolean locked = item.get("needBuy").getAsBoolean() && !item.get("hasBuy").getAsBoolean();
-            JsonObject source = new JsonObject();
-            source.addProperty("mediaItemId", str(item, "contentId"));
-            source.addProperty("url", locked ? str(item, "previewUrl") : str(item, "url"));
-            source.addProperty("needBuy", locked);
-            return ok(source);
-        });
-        server.route("media_content/get_price", q -> {
-            JsonObject media = media(q.get("mediaId", ""));
-            if (media == null) return fail(404, "no such drama");
-            return ok(media.get("price"));
-        });
-        // Orders are created unpaid: payment can't be had, so no episode is ever unlocked by one.
-        server.route("media_content/create_order", q -> {
-            JsonObject media = media(q.get("mediaId", ""));
-            if (media == null) return fail(404, "no such drama");
-            JsonObject order = new JsonObject();
-            order.addProperty("orderId", store.list(user(q), "drama_orders").size() + 1 + "-" + q.get("mediaItemId", ""));
-            order.addProperty("status", "unpaid");
-            order.addProperty("paid", false);
-            store.add(user(q), "drama_orders", order.get("orderId").getAsString());
-            return ok(order);
-        });
-    }
-
-    private static JsonArray distinct(List<JsonObject> items, String field) {
-        Set<String> values = new LinkedHashSet<>();
-        for (JsonObject o : items) for (String v : str(o, field).split(",")) if (!v.trim().isEmpty()) values.add(v.trim());
-        JsonArray out = new JsonArray();
-        values.forEach(out::add);
-        return out;
-    }
-
-    // ---- reports and feedback the app sends: kept, so a later read (received) returns them ----
-
-    private void reports() {
-        server.route("event_probe", q -> {
-            JsonObject report = new JsonObject();
-            try {
-                report = BackendServer.parse(q.body).getAsJsonObject();
-            } catch (RuntimeException e) {
-                q.params.forEach(report::addProperty);
+            int code = q.getInt("codeId", -1);
+            JsonObject task = task(code);
+            if (task == null) return fail(404, "no such task");
+            int done = doneToday(user, code);
+            if (done >= num(task, "total")) return fail(2, "今日已领取");
+            JsonObject r = obj("day", LocalDate.now().toString());
+            r.addProperty("code", code);
+            record(user, "tasks", r);
+            int points = addPoints(user, num(task, "gain"), str(task, "title"));
+            JsonObject data = new JsonObject();
+            data.addProperty("points", points);
+            data.addProperty("awardPoints", num(task, "gain"));
+            data.addProperty("code", code);
+            data.addProperty("progress", done + 1);
+            data.addProperty("total", num(task, "total"));
+            return ok(data);
+        };
+        server.route("v3/task/receive_award_new", receive);
+        // The reward for watching an ad video.
+        BackendServer.Handler adAward = q -> {
+            int gain = num(conf("tasks"), "adVideoGain");
+            JsonObject data = new JsonObject();
+            data.addProperty("addPoints", gain);
+            data.addProperty("points", addPoints(user(q), gain, "award_video_" + q.get("type", "")));
+            return ok(data);
+        };
+        server.route("v3/task/award_video_new", adAward);
+        server.route("v3/action/get_sign_in_status_new", q -> ok(signIn(user(q))));
+        // The daily sign-in (v3 wall): once a day, for the day's points of the streak; -14 when already signed today.
+        server.route("v3/action/get_sign_in_status", q -> withData(done(null), signIn(user(q))));
+        server.route("v3/action/sign_in", q -> {
+            String user = user(q);
+            JsonObject status = signIn(user);
+            if (status.get("hasSignIn").getAsBoolean()) {
+                JsonObject again = fail(-14, "今日已签到");
+                again.addProperty("error_code", -14);
+                return again;
             }
-            store.receive("event_probe", report);
+            JsonObject r = obj("day", LocalDate.now().toString());
+            r.addProperty("code", num(conf("tasks"), "signInCode"));
+            record(user, "tasks", r);
+            int gain = status.get("gain").getAsInt();
+            JsonObject data = signIn(user);
+            data.addProperty("gain", gain);
+            data.addProperty("days", data.get("continueDays").getAsInt());
+            data.addProperty("points", addPoints(user, gain, "sign_in"));
+            return withData(done(null), data);
+        });
+        // Coin and withdrawal records, newest first, a page at a time.
+        server.route("get_point_records_new", q -> records(q, "points"));
+        server.route("get_withdrawal_records", q -> records(q, "withdrawals"));
+        server.route("v3/task/get_withdrawal_records", q -> {
+            JsonArray tips = new JsonArray();
+            for (JsonObject w : store.received(user(q) + "/withdrawals")) tips.add(obj("desc", str(w, "type"), "coloring", String.valueOf(w.get("p").getAsInt() / -100.0)));
+            return ok(tips);
+        });
+        server.route("v3/account/get_withdrawal_conf", q -> {
+            JsonObject w = new JsonObject();
+            w.add("configList", conf("withdrawal").get("configList"));
+            w.addProperty("withdrawalAmount", num(store.account(user(q)), "newPoints"));
+            return ok(w);
+        });
+        server.route("v3/account/get_vip_exchange_conf2", q -> ok(conf("withdrawal").get("vipExchange")));
+        server.route("v3/action/record_watch_v2", q -> {
+            String user = user(q);
+            record(user, "watch_records", obj("type", q.get("type", ""), "watchId", q.get("watchId", ""), "duration", q.get("duration", "0")));
+            store.add(user, "channel_watch", q.get("watchId", ""));
+            JsonObject data = new JsonObject();
+            data.addProperty("gain", 0);
+            data.addProperty("exp", q.getInt("duration", 0) / 60);
+            return ok(data);
+        });
+        lottery();
+    }
+
+    static JsonObject withData(JsonObject answer, JsonElement data) {
+        answer.add("data", data);
+        return answer;
+    }
+
+    private JsonObject records(BackendServer.Request q, String kind) {
+        List<JsonObject> list = store.received(user(q) + "/" + kind);
+        java.util.Collections.reverse(list);
+        JsonObject data = new JsonObject();
+        data.addProperty("count", list.size());
+        data.add("records", BackendServer.page(list, q.getInt("pageNum", 1), 20));
+        return ok(data);
+    }
+
+    /** Today's sign-in: the week's points (config), which days were signed, the streak. */
+    private JsonObject signIn(String user) {
+        JsonArray week = conf("tasks").getAsJsonArray("signInPoints");
+        List<String> days = new ArrayList<>();
+        for (JsonObject r : store.received(user + "/tasks")) if (num(r, "code") == num(conf("tasks"), "signInCode")) days.add(str(r, "day"));
+        int streak = 0;
+        for (LocalDate d = days.contains(LocalDate.now().toString()) ? LocalDate.now() : LocalDate.now().minusDays(1);
+             days.contains(d.toString()); d = d.minusDays(1)) streak++;
+        JsonObject data = new JsonObject();
+        boolean today = days.contains(LocalDate.now().toString());
+        data.addProperty("hasSignIn", today);
+        data.addProperty("continueDays", streak);
+        data.addProperty("code", num(conf("tasks"), "signInCode"));
+        // Days signed in the current week of the streak; the gain is today's (or, not yet signed, the next) day's points.
+        int signed = streak == 0 ? 0 : today ? (streak - 1) % week.size() + 1 : streak % week.size();
+        data.addProperty("gain", week.get(today ? signed - 1 : signed).getAsInt());
+        data.addProperty("signInReminder", "N");
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < week.size(); i++) {
+            JsonObject day = new JsonObject();
+            day.addProperty("title", "第" + (i + 1) + "天");
+            day.addProperty("point", week.get(i).getAsInt());
+            day.addProperty("hasSign", i < signed);
+            day.addProperty("isLastSign", i == signed - 1);
+            list.add(day);
+        }
+        data.add("dayPointList", list);
+        return data;
+    }
+
+    private void lottery() {
+        server.route("activity/lottery/get_activity", q -> {
+            JsonObject activity = conf("lottery").getAsJsonObject(q.get("activityId", ""));
+            if (activity == null) return fail(404, "no such activity");
+            activity.addProperty("userLuck", luck(user(q), q.get("activityId", "")));
+            return ok(activity);
+        });
+        server.route("activity/lottery/receive_luck", q -> {
+            String user = user(q);
+            JsonObject activity = conf("lottery").getAsJsonObject(q.get("activityId", ""));
+            if (activity == null) return fail(404, "no such activity");
+            record(user, "luck", obj("activityId", q.get("activityId", ""), "change", str(activity, "luckPerReceive")));
+            JsonObject data = new JsonObject();
+            data.addProperty("userLuck", luck(user, q.get("activityId", "")));
+            return ok(data);
+        });
+        // A draw costs luck; the prize is the one whose turn it is (draws cycle through the prize list).
+        server.route("activity/lottery/reward", q -> {
+            String user = user(q);
+            String id = q.get("activityId", "");
+            JsonObject activity = conf("lottery").getAsJsonObject(id);
+            if (activity == null) return fail(404, "no such activity");
+            int cost = num(activity, "luckPerDraw");
+            if (luck(user, id) < cost) return fail(2, "幸运值不足");
+            record(user, "luck", obj("activityId", id, "change", String.valueOf(-cost)));
+            JsonArray prizes = activity.getAsJsonArray("prizes");
+            int draws = 0;
+            for (JsonObject r : store.received(user + "/prizes")) if (str(r, "activityId").equals(id)) draws++;
+            JsonObject prize = prizes.get(draws % prizes.size()).getAsJsonObject();
+            boolean win = !str(prize, "id").isEmpty();
+            JsonObject data = new JsonObject();
+            data.addProperty("win", win);
+            data.addProperty("canDouble", win);
+            data.addProperty("changeLuck", -cost);
+            data.addProperty("userLuck", luck(user, id));
+            if (win) {
+                data.add("prize", prize);
+                JsonObject won = prize.deepCopy();
+                won.addProperty("activityId", id);
+                record(user, "prizes", won);
+            }
+            return ok(data);
+        });
+        server.route("activity/lottery/receive_reward", q -> {
+            String user = user(q);
+            for (JsonObject p : store.received(user + "/prizes")) {
+                if (!str(p, "id").equals(q.get("rewardId", ""))) continue;
+                int value = num(p, "points") * (q.get("watchVideo", "false").equals("true") ? 2 : 1);
+                JsonObject data = new JsonObject();
+                data.addProperty("awardType", "points");
+                data.addProperty("awardValue", value);
+                data.addProperty("currentValue", String.valueOf(addPoints(user, value, "lottery")));
+                return ok(data);
+            }
+            return fail(404, "no such prize");
+        });
+        server.route("activity/lottery/my_prize", q -> {
+            List<JsonObject> mine = filter(store.received(user(q) + "/prizes"), p -> str(p, "activityId").equals(q.get("activityId", "")));
+            JsonObject data = new JsonObject();
+            data.add("list", BackendServer.page(mine, q.getInt("pageNum", 1), 20));
+            return ok(data);
+        });
+        server.route("activity/lottery/report", q -> {
+            record(user(q), "lottery_reports", obj("activityId", q.get("activityId", "")));
+            return ok(new JsonArray());
+        });
+    }
+
+    private int luck(String user, String activityId) {
+        int luck = 0;
+        for (JsonObject r : store.received(user + "/luck")) if (str(r, "activityId").equals(activityId)) luck += num(r, "change");
+        return luck;
+    }
+
+    // ---- payment, VIP, the enjoy card, withdrawals: orders are made unpaid, nothing is bought here ----
+
+    private void payments() {
+        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
+        server.route("v3/tv/create_price_order", q -> order(q, "enjoy_card", q.get("priceId", "")));
+        server.route("v3/account/order_vip_with_withdrawalAmount", q -> fail(2, "余额不足"));
+        server.route("v3/account/withdrawal_amount", q -> {
+            String user = user(q);
+            int cents = q.getInt("amount", 0);
+            if (cents <= 0 || num(store.account(user), "newPoints") < cents) return fail(2, "余额不足");
+            addPoints(user, -cents, "withdrawal");
+            JsonObject w = obj("type", "提现" + cents / 100.0 + "元");
+            w.addProperty("p", -cents);
+            record(user, "withdrawals", w);
             return ok(null);
         });
+        server.route("v3/account/withdrawalGetValidCode", q -> signedIn(q) ? ok(null) : fail(2, "请先登录"));
+        server.route("v3/account/WithdrawalBindingMobile", q -> fail(2, "验证码错误"));
+        server.route("v3/account/WithdrawalBindingIdCard", q -> fail(2, "实名认证不可用"));
+    }
+
+    /** An order made unpaid: the payment SDK stand-ins never complete it, so nothing is unlocked. */
+    JsonObject order(BackendServer.Request q, String kind, String what) {
+        JsonObject order = record(user(q), "orders", obj("kind", kind, "what", what, "channel", q.get("chargeChannel", ""), "status", "unpaid"));
+        JsonObject data = new JsonObject();
+        data.addProperty("alipay_params", "order_id=" + order.get("id").getAsInt() + "&status=unpaid");
+        JsonObject wechat = new JsonObject();
+        wechat.addProperty("prepayid", String.valueOf(order.get("id").getAsInt()));
+        wechat.addProperty("noncestr", Store.md5(String.valueOf(order.get("id").getAsInt())));
+        wechat.addProperty("timestamp", String.valueOf(order.get("ts").getAsLong()));
+        data.add("wechat_params", wechat);
+        return ok(data);
     }
 }

@@ -2,6 +2,9 @@ package org.evvovo.backend;
 
 import com.google.gson.JsonObject;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -10,40 +13,83 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
-/** What the app has sent to the back-end replacement, kept in memory so that a later read returns it. */
+/**
+ * What the app has sent to the back-end replacement, kept in memory so that a later read returns it: accounts
+ * (the device's anonymous one and those a test registered) with their sessions, and per account the ids it keeps
+ * (favourites, history...) and the records it made (comments, reservations, coin records...).
+ */
 final class Store {
     private final Map<String, String> passwords = new ConcurrentHashMap<>();
-    private final Map<String, String> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Set<String>> sets = new ConcurrentHashMap<>();
-    private final Map<String, List<JsonObject>> received = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> serials = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> profiles = new ConcurrentHashMap<>();
+    private final Map<String, Set<String>> sets = new ConcurrentHashMap<>();
+    private final Map<String, List<JsonObject>> records = new ConcurrentHashMap<>();
+    private final AtomicInteger nextSerial = new AtomicInteger(100000);
+    private final AtomicInteger nextId = new AtomicInteger(1);
 
-    void registerUser(String phone, String password) {
-        passwords.put(phone, password);
+    void registerUser(String login, String password) {
+        passwords.put(login, password);
     }
 
-    /** A new token for a registered account with the right password, else null. */
-    String signIn(String phone, String password) {
-        if (phone == null || password == null || !password.equals(passwords.get(phone))) return null;
-        String token = UUID.randomUUID().toString();
-        tokens.put(token, phone);
-        return token;
+    /** A new session for a registered login whose password (plain or as its MD5) is right, else null. */
+    String signIn(String login, String password) {
+        String known = login == null ? null : passwords.get(login);
+        if (known == null || password == null || !(password.equals(known) || password.equalsIgnoreCase(md5(known)))) {
+            return null;
+        }
+        JsonObject profile = account("user:" + login);
+        profile.addProperty("bindPhoneNumber", login);
+        profile.addProperty("isUserAccountLogin", true);
+        return newSession("user:" + login);
     }
 
-    /** The account a token belongs to, or null. */
-    String user(String token) {
-        return token == null ? null : tokens.get(token);
+    /** The profile of an account, made with a serial id and a default name on first use. */
+    JsonObject account(String key) {
+        return profiles.computeIfAbsent(key, k -> {
+            JsonObject p = new JsonObject();
+            String serial = String.valueOf(nextSerial.incrementAndGet());
+            serials.put(serial, k);
+            p.addProperty("serial_id", serial);
+            p.addProperty("default_name", "游客" + serial);
+            p.addProperty("nickname", "游客" + serial);
+            p.addProperty("newPoints", 0);
+            p.addProperty("join_at", System.currentTimeMillis() / 1000);
+            return p;
+        });
     }
 
-    JsonObject profile(String user) {
-        return profiles.computeIfAbsent(user, u -> new JsonObject());
+    boolean exists(String key) {
+        return profiles.containsKey(key);
     }
 
-    /** The ids a user keeps under a name (favourites, watch history...), most recent first. */
+    String newSession(String key) {
+        String session = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(session, key);
+        account(key).addProperty("_u", session);
+        return session;
+    }
+
+    /** The account a session belongs to, or null. */
+    String bySession(String session) {
+        return session == null ? null : sessions.get(session);
+    }
+
+    /** The account a serial id belongs to, or null. */
+    String bySerial(String serial) {
+        return serial == null ? null : serials.get(serial);
+    }
+
+    int nextId() {
+        return nextId.getAndIncrement();
+    }
+
+    /** The ids an account keeps under a name (favourites, watch history...), most recent first. */
     List<String> list(String user, String name) {
         Set<String> set = sets.get(user + "/" + name);
-        if (set == null) return Collections.emptyList();
+        if (set == null) return new ArrayList<>();
         synchronized (set) {
             List<String> out = new ArrayList<>(set);
             Collections.reverse(out);
@@ -72,22 +118,38 @@ final class Store {
         for (String id : split(ids)) set.remove(id);
     }
 
-    void receive(String path, JsonObject what) {
-        received.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(what);
+    /** Keeps a record under a key (an account's comments, reservations, or what the app sent to a path). */
+    void receive(String key, JsonObject what) {
+        records.computeIfAbsent(key, k -> Collections.synchronizedList(new ArrayList<>())).add(what);
     }
 
-    List<JsonObject> received(String path) {
-        List<JsonObject> list = received.get(path.startsWith("/") ? path.substring(1) : path);
-        if (list == null) return Collections.emptyList();
+    /** The records kept under a key, oldest first. */
+    List<JsonObject> received(String key) {
+        List<JsonObject> list = records.get(key.startsWith("/") ? key.substring(1) : key);
+        if (list == null) return new ArrayList<>();
         synchronized (list) {
             return new ArrayList<>(list);
         }
     }
 
-    private static List<String> split(String ids) {
+    void removeRecords(String key, java.util.function.Predicate<JsonObject> which) {
+        List<JsonObject> list = records.get(key);
+        if (list != null) list.removeIf(which);
+    }
+
+    static List<String> split(String ids) {
         List<String> out = new ArrayList<>();
         if (ids == null) return out;
         for (String id : ids.split(",")) if (!id.trim().isEmpty()) out.add(id.trim());
         return out;
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, digest));
+        } catch (Exception e) {
+            return text;
+        }
     }
 }
