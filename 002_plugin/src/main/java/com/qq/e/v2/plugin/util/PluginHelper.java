@@ -46,6 +46,7 @@ public class PluginHelper {
   private String targetUrl;
   private JSONObject extJson;
   private int rewardType;
+  private int count;
 
   public final String getPosId() {
     return posId;
@@ -118,6 +119,14 @@ public class PluginHelper {
 
   public final String getTargetUrl() {
     return this.targetUrl;
+  }
+
+  public final void setCount(int count) {
+    this.count = count;
+  }
+
+  public final int getCount() {
+    return count;
   }
 
   public final int getRewardType() {
@@ -352,7 +361,7 @@ public class PluginHelper {
       String deeplink = DeeplinkParser.parseDeeplink(extObj);
       if (!StringUtil.isEmpty(deeplink)) {
         if (PluginHelper.isHttpUrl(deeplink)) {
-          Pair<String, AppLinkHandler> parseRes = AppLinkHandler.fetchAppLinkPage(deeplink, 4000L);
+          Pair<Integer, AppLinkHandler> parseRes = AppLinkHandler.fetchAppLinkPage(deeplink, 4000L);
           if (parseRes.second != null && adItemInfo.getPackageName().equals(parseRes.second.getPackageName())) {
             intent = AppLinkHandler.buildAppLinkIntent(context, parseRes.second, adItemInfo.getAdId(), adItemInfo.getClickId());
             if (intent == null) {
