@@ -211,6 +211,12 @@ class SourceDramaCategoryActivity : BaseKtActivity<ActivitySourceDramaCategoryBi
     }
 
     override fun initData() {
+        // Filters passed by an evvovo:// link (SchemeActivity) are the starting filters; a missing
+        // extra leaves its filter empty.
+        year = intent?.getStringExtra(YEAR) ?: ""
+        area = intent?.getStringExtra(AREA) ?: ""
+        cate = intent?.getStringExtra(CATE) ?: ""
+        order = intent?.getStringExtra(ORDER) ?: ""
         sourceDramaViewModel.getFilterParams()
     }
 
