@@ -86,6 +86,8 @@ public class WithdrawalComplaintActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        // Binds the @BindView fields (ButterKnife 8 style, generated binding class).
+        new WithdrawalComplaintActivity_ViewBinding(this);
         appnameTextView.setText("举报");
         Intent getdata = getIntent();
         reportId = getdata.getStringExtra("reportId");

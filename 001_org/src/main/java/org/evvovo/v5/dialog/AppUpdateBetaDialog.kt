@@ -39,7 +39,7 @@ class AppUpdateBetaDialog(
     private lateinit var tvConfirm: ShapeTextView
     private lateinit var imgClose: AppCompatImageView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_app_update_beta)
     }
 
@@ -151,5 +151,11 @@ class AppUpdateBetaDialog(
         webView.loadData(content, "text/html", "")
 
         tvVersion.text = "内测版本 $versionName"
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

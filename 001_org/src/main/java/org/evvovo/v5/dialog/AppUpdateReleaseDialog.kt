@@ -38,7 +38,7 @@ class AppUpdateReleaseDialog(
     private lateinit var tvConfirm: ShapeTextView
     private lateinit var imgClose: AppCompatImageView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_app_update_release)
     }
 
@@ -150,5 +150,11 @@ class AppUpdateReleaseDialog(
         webView.loadData(content, "text/html", "")
 
         tvVersion.text = "V$versionName"
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

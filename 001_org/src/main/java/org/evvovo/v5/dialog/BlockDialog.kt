@@ -15,7 +15,7 @@ class BlockDialog(context: Context, private val contentTxt: String, private val 
     private lateinit var content: TextView
     private lateinit var contact: TextView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.block_dialog)
     }
 
@@ -60,4 +60,9 @@ class BlockDialog(context: Context, private val contentTxt: String, private val 
         contact.setOnClickListener(dialogItemListener)
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

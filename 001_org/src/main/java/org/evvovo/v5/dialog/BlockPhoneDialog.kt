@@ -20,7 +20,7 @@ class BlockPhoneDialog constructor(
     private lateinit var cancelView: View
     private lateinit var dialView: View
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.block_phone_dialog)
     }
 
@@ -69,5 +69,11 @@ class BlockPhoneDialog constructor(
     private fun initData() {
         dialView.setOnClickListener(dialogItemListener)
         cancelView.setOnClickListener(dialogItemListener)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

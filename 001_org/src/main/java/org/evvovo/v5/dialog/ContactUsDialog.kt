@@ -22,7 +22,7 @@ class ContactUsDialog constructor(
     private lateinit var wxView: View
     private lateinit var phoneView: View
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.block_concact_us_dialog)
     }
 
@@ -78,4 +78,9 @@ class ContactUsDialog constructor(
         phoneView.setOnClickListener(dialogItemListener)
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

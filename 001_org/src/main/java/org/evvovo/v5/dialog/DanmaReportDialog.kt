@@ -41,7 +41,7 @@ class DanmaReportDialog(
     private lateinit var tvCancel: ShapeTextView
     private lateinit var tvCommit: ShapeTextView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_danma_report)
     }
 
@@ -145,4 +145,9 @@ class DanmaReportDialog(
 
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

@@ -55,7 +55,7 @@ class EnjoyCardPayDialog(context: Context) : BasePopupWindow(context) {
         payResultListener?.payResult(event)
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_enjoy_card_pay)
     }
 
@@ -185,5 +185,11 @@ class EnjoyCardPayDialog(context: Context) : BasePopupWindow(context) {
 
     interface PayResultListener {
         fun payResult(result: EnjoyCardRechargePayEvent)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -66,7 +66,7 @@ class EnterAdDialog(context: Context,  private val nativeAd: NativeAds,  private
         })
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_enter_ad)
     }
 
@@ -158,5 +158,11 @@ class EnterAdDialog(context: Context,  private val nativeAd: NativeAds,  private
             AnalyticsCore.getInstance().onEvent(context, "gdt_main_native_click", "开屏原生广告")
             AnalyticsCore.getInstance().onEvent(context, "enter_gdt_native_ads", "广告点击")
         }
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

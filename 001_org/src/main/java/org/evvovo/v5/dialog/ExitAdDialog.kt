@@ -60,7 +60,7 @@ class ExitAdDialog(
     private var mExitPos: String = ""
     private val clickView: ArrayList<View> = ArrayList()
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.ads_pop_dialog_normal)
     }
 
@@ -313,5 +313,11 @@ class ExitAdDialog(
         if (isShowing) {
             nativeAd.resume()
         }
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

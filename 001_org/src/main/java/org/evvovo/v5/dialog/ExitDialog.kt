@@ -22,7 +22,7 @@ class ExitDialog(context: Context, private val dialogItemListener: View.OnClickL
     private lateinit var cancelButton: View
 
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.exit_dialog)
     }
 
@@ -70,5 +70,9 @@ class ExitDialog(context: Context, private val dialogItemListener: View.OnClickL
         cancelButton.setOnClickListener(dialogItemListener)
     }
 
-
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

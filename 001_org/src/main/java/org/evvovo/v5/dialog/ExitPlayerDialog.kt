@@ -54,7 +54,7 @@ class ExitPlayerDialog(context: Context,private val nativeAd:NativeAds,private v
     private var isRewardAd = false
     private val clickView = ArrayList<View>()
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.ads_pop_dialog)
     }
 
@@ -306,4 +306,9 @@ class ExitPlayerDialog(context: Context,private val nativeAd:NativeAds,private v
         context.finish()
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

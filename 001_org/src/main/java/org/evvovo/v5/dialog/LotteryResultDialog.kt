@@ -35,7 +35,7 @@ class LotteryResultDialog(
     private lateinit var tvCancel: ShapeTextView
     private lateinit var tvConfirm: ShapeTextView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_lottery_result)
     }
 
@@ -148,5 +148,11 @@ class LotteryResultDialog(
     interface ClickCallBack {
         fun confirmClick()
         fun cancelClicked()
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -14,7 +14,7 @@ class LotteryRuleDialog(context: Context, private val content: String) : BasePop
     private lateinit var tvContent: AppCompatTextView
     private lateinit var tvConfirm: AppCompatTextView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_lottery_rule)
     }
 
@@ -53,5 +53,11 @@ class LotteryRuleDialog(context: Context, private val content: String) : BasePop
         tvConfirm.setOnClickListener {
             dismiss()
         }
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -39,7 +39,7 @@ class ProtocolDialog(context: Context, private val clickCallBack: ClickCallBack)
         fun onClick()
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.feature_main_dialog_protocol_user_provacy)
     }
 
@@ -178,5 +178,11 @@ class ProtocolDialog(context: Context, private val clickCallBack: ClickCallBack)
             }
         }
         return url
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

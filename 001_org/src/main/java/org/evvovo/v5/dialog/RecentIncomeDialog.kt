@@ -30,7 +30,7 @@ class RecentIncomeDialog(context: Context, private val dataBean: OpenAppDialogEn
     private lateinit var tvNotRemind: AppCompatTextView
     private lateinit var imgClose: AppCompatImageView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_recent_income)
     }
 
@@ -93,5 +93,11 @@ class RecentIncomeDialog(context: Context, private val dataBean: OpenAppDialogEn
                 dismiss()
             }
         }
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -36,7 +36,7 @@ class RedPacketDialog(private val activity: Activity, private val gain: Int, pri
     private lateinit var tvMore: AppCompatTextView
 
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.redpacket_dialog_new)
     }
 
@@ -147,5 +147,9 @@ class RedPacketDialog(private val activity: Activity, private val gain: Int, pri
 
     }
 
-
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

@@ -19,7 +19,7 @@ class ShareBonusDialog(private val context: Context, val iscancelable: Boolean =
     private lateinit var iv_close: AppCompatImageView
     private lateinit var imgOpen: AppCompatImageView
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_share_bonus)
     }
 
@@ -66,4 +66,9 @@ class ShareBonusDialog(private val context: Context, val iscancelable: Boolean =
         fun onClick()
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

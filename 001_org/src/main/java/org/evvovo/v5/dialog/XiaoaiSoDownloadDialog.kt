@@ -31,7 +31,7 @@ import razerdp.util.animation.AnimationHelper
 class XiaoaiSoDownloadDialog(private val context: Context, val downloadSoCallback: DownloadSoCallback) : BasePopupWindow(context) {
     private lateinit var tvContent: AppCompatTextView
     private lateinit var pbDownLoading: BGAProgressBar
-    override fun onCreateContentView(): View = createPopupById(R.layout.dialog_xiao_ai_so_download)
+    fun onCreateContentView(): View = createPopupById(R.layout.dialog_xiao_ai_so_download)
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -148,5 +148,11 @@ class XiaoaiSoDownloadDialog(private val context: Context, val downloadSoCallbac
     interface DownloadSoCallback {
         fun loadSoCancel()
         fun loadSoFinished()
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -32,6 +32,11 @@ public class ShapeDrawableBuilder {
     return this;
   }
 
+  public ShapeDrawableBuilder setSolidGradientColors(int startColor, int centerColor, int endColor) {
+    solidGradientColors = new int[] {startColor, centerColor, endColor};
+    return this;
+  }
+
   public ShapeDrawableBuilder setStrokeColor(int color) {
     strokeColor = color;
     strokeGradientColors = null;

@@ -345,7 +345,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
                 allCateList.addAll(data)
                 // New categories reset selection to the first one and reload its dramas from page
                 // one.
-                allCateAdapter.setCurrentPosition(0)
+                allCateAdapter.currentPosition = 0
                 allCateAdapter.notifyDataSetChanged()
 
                 page = 1
@@ -674,7 +674,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
         // others pause playback and request that episode's media info. The highlight moves to the
         // tapped item in every case.
         programListAdapter.setOnItemClickListener { adapter, view, position ->
-            programListAdapter.setCurrentPosition(position)
+            programListAdapter.currentPosition = position
             programListAdapter.notifyDataSetChanged()
             if (dramaItemList[position].isNeedBuy) {
                 if (!dramaItemList[position].isHasBuy) {
@@ -694,7 +694,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
             }
         }
         // The first episode is highlighted before any data arrives.
-        programListAdapter.setCurrentPosition(0)
+        programListAdapter.currentPosition = 0
         rvChooseProgram.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rvChooseProgram.addItemDecoration(HorizontalItemDecoration(10))
         rvChooseProgram.adapter = programListAdapter
@@ -703,7 +703,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
         allCateAdapter = AllCateAdapter(allCateList)
         // Choosing a category restarts paging at page 1 before loading its medias.
         allCateAdapter.setOnItemClickListener { adapter, view, position ->
-            allCateAdapter.setCurrentPosition(position)
+            allCateAdapter.currentPosition = position
             allCateAdapter.notifyDataSetChanged()
             page = 1
             getMediasInCate()

@@ -13,7 +13,7 @@ class SourceDramaPlayerActivityInitViewClosure23x1(private val activity: SourceD
             if (!activity.dramaItemList[position].isHasBuy) {
                 if (activity.dramaItemList[position].isCanTryLook) {
                     // 试看剧集
-                    activity.programListAdapter.setCurrentPosition(position)
+                    activity.programListAdapter.currentPosition = position
                     activity.programListAdapter.notifyDataSetChanged()
                     // Pauses the current episode before requesting the new one's media info, so
                     // the old video does not keep playing while it loads.
@@ -25,14 +25,14 @@ class SourceDramaPlayerActivityInitViewClosure23x1(private val activity: SourceD
                 }
             } else {
                 // 已购
-                activity.programListAdapter.setCurrentPosition(position)
+                activity.programListAdapter.currentPosition = position
                 activity.programListAdapter.notifyDataSetChanged()
                 activity.videoView.pause()
                 activity.sourceDramaViewModel.getMediaInfo(activity.mediaId, activity.dramaItemList[position].contentId.toString())
             }
         } else {
             // 免费剧集
-            activity.programListAdapter.setCurrentPosition(position)
+            activity.programListAdapter.currentPosition = position
             activity.programListAdapter.notifyDataSetChanged()
             activity.videoView.pause()
             activity.sourceDramaViewModel.getMediaInfo(activity.mediaId, activity.dramaItemList[position].contentId.toString())

@@ -13,7 +13,7 @@ class SourceDramaPlayerActivityInitViewClosure24x1(private val activity: SourceD
             if (!activity.dramaItemList[position].isHasBuy) {
                 if (activity.dramaItemList[position].isCanTryLook) {
                     // 试看剧集
-                    activity.programListAdapter.setCurrentPosition(position)
+                    activity.programListAdapter.currentPosition = position
                     activity.programListAdapter.notifyDataSetChanged()
                     activity.videoView.pause()
                     activity.sourceDramaViewModel.getMediaInfo(activity.mediaId, activity.dramaItemList[position].contentId.toString())
@@ -23,14 +23,14 @@ class SourceDramaPlayerActivityInitViewClosure24x1(private val activity: SourceD
                 }
             } else {
                 // 已购
-                activity.programListAdapter.setCurrentPosition(position)
+                activity.programListAdapter.currentPosition = position
                 activity.programListAdapter.notifyDataSetChanged()
                 activity.videoView.pause()
                 activity.sourceDramaViewModel.getMediaInfo(activity.mediaId, activity.dramaItemList[position].contentId.toString())
             }
         } else {
             // 免费剧集
-            activity.programListAdapter.setCurrentPosition(position)
+            activity.programListAdapter.currentPosition = position
             activity.programListAdapter.notifyDataSetChanged()
             activity.videoView.pause()
             activity.sourceDramaViewModel.getMediaInfo(activity.mediaId, activity.dramaItemList[position].contentId.toString())

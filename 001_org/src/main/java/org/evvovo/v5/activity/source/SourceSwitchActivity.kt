@@ -50,7 +50,7 @@ class SourceSwitchActivity : BaseActivity<ActivitySourceSwitchBinding>() {
             if (sourceConfigDialog == null) {
                 sourceConfigDialog = SourceConfigDialog(
                     this,
-                    onClickListener = {
+                    dialogItemListener = {
                         when (it.id) {
                             R.id.llLocal -> startActivity(
                                 Intent(

@@ -18,6 +18,6 @@ class SourceChannelAdapter(private val fragment: SourceChannelFragment) : BaseQu
         helper.setText(R.id.tvChannel,item.channelName)
         val imgChannel = helper.getView<AppCompatImageView>(R.id.imgChannel)
         // A missing or failing cover falls back to the default live-channel drawable.
-        loadWithPlaceHolderAndError(imgChannel,fragment,item.cover,R.drawable.channel_live_default)
+        imgChannel.loadWithPlaceHolderAndError(fragment,item.cover,R.drawable.channel_live_default)
     }
 }

@@ -88,12 +88,10 @@ class SourceConfigAdapter : BaseQuickAdapter<SourceConfigEntity, BaseViewHolder>
     /**
      * Rebinds every row so the check icons appear or disappear at once.
      */
-    fun setEdit(inEdit : Boolean) {
-        this.inEdit = inEdit;
-        notifyDataSetChanged()
-    }
-
-    fun isEdit() : Boolean {
-        return inEdit
-    }
+    var isEdit: Boolean
+        get() = inEdit
+        set(inEdit) {
+            this.inEdit = inEdit;
+            notifyDataSetChanged()
+        }
 }

@@ -52,7 +52,7 @@ class SourceConfigDialog : BasePopupWindow {
     }
 
 
-    override fun onCreateContentView(): View = createPopupById(R.layout.dialog_source_config)
+    fun onCreateContentView(): View = createPopupById(R.layout.dialog_source_config)
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -92,5 +92,11 @@ class SourceConfigDialog : BasePopupWindow {
         llLocal.setOnClickListener(onClickListener)
         llWeb.setOnClickListener(onClickListener)
         tvCancel.setOnClickListener(onClickListener)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

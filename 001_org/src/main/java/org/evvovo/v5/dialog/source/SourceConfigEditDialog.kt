@@ -21,7 +21,7 @@ class SourceConfigEditDialog(context: Context) : BasePopupWindow(context) {
 
     private var sourceEditDialogListener: SourceEditDialogListener? = null
 
-    override fun onCreateContentView() = createPopupById(R.layout.dialog_source_config_edit)
+    fun onCreateContentView() = createPopupById(R.layout.dialog_source_config_edit)
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
@@ -101,5 +101,11 @@ class SourceConfigEditDialog(context: Context) : BasePopupWindow(context) {
         fun makeTopClick()
         fun copyClick()
         fun deleteClick()
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -73,7 +73,7 @@ class SourceChannelFragment : BaseVBFragment<FragmentSourceChannelBinding>() {
             // A null ratio from config leaves the image without a fixed aspect ratio.
             layoutParams.dimensionRatio = bannerAdConf?.aspectRatio
             imgTop.layoutParams = layoutParams
-            loadImageLive(imgTop, this, bannerAdConf?.imgUrl)
+            imgTop.loadImageLive(this, bannerAdConf?.imgUrl)
             imgTop.setOnClickListener {
                 // Logged-out users are sent to login instead of the recharge screen.
                 if (UserSp.getInstance().isLogin()) {

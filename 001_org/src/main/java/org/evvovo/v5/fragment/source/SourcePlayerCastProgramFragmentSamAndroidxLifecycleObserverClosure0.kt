@@ -17,7 +17,7 @@ internal class SourcePlayerCastProgramFragmentSamAndroidxLifecycleObserverClosur
 
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 

@@ -71,7 +71,7 @@ class SourcePlayerControlVBS(activity: Activity, private val ijkVideoView: IjkVi
     private fun init() {
         val inflate = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         view = inflate.inflate(R.layout.player_vod_controlbar_vbs, null, false)
-        ButterKnife.bind(this, view)
+        ButterKnife.inject(this, view)
 
         localDisplay = mContext.windowManager.defaultDisplay
 

@@ -67,7 +67,7 @@ class DramaBuyDialog(context: Context) : BasePopupWindow(context) {
         payResultListener?.payResult(it)
     }
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_drama_buy)
     }
 
@@ -248,4 +248,9 @@ class DramaBuyDialog(context: Context) : BasePopupWindow(context) {
         this.payResultListener = payResultListener
     }
 
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
+    }
 }

@@ -42,7 +42,7 @@ class DramaChooseProgramDialog(context: Context) :
     private lateinit var programListAdapter: ProgramListAdapter
     private var dramaData: SourceDramaDataBean? = null
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_drama_choose_program_vertical)
     }
 
@@ -251,5 +251,11 @@ class DramaChooseProgramDialog(context: Context) :
 
     fun setChooseProgramClickListener(chooseProgramClickListener: ChooseProgramClickListener) {
         this.chooseProgramClickListener = chooseProgramClickListener
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

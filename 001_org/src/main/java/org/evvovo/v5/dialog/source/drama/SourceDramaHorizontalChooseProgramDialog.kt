@@ -39,7 +39,7 @@ class SourceDramaHorizontalChooseProgramDialog(context: Context) : BasePopupWind
     private var currentProgramIndex: Int = 0    // 当前播放剧集
     private val dramaItemList: MutableList<SourceDramaDataBean.CurrentItemBean> = ArrayList()
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_source_drama_player_horizontal_choose_program)
     }
 
@@ -181,5 +181,11 @@ class SourceDramaHorizontalChooseProgramDialog(context: Context) : BasePopupWind
 
     interface ProgramClickListener {
         fun programClick(position: Int)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

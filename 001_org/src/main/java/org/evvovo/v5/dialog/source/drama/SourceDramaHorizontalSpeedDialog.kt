@@ -35,7 +35,7 @@ class SourceDramaHorizontalSpeedDialog(context: Context) : BasePopupWindow(conte
     private var currentSpeedIndex = 1 // 当前播放速度在列表中的下标
     private val speedList: MutableList<String> = ArrayList()
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_source_drama_player_horizontal_speed)
     }
 
@@ -152,5 +152,11 @@ class SourceDramaHorizontalSpeedDialog(context: Context) : BasePopupWindow(conte
          * speed value.
          */
         fun speedClick(type: Int)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -31,7 +31,7 @@ class SourceDramaVerticalChooseProgramDialog(context: Context) : BasePopupWindow
     private var currentProgramIndex: Int = 0
     private var programClickListener: ProgramClickListener? = null
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_source_drama_player_vertical_choose_program)
     }
 
@@ -151,5 +151,11 @@ class SourceDramaVerticalChooseProgramDialog(context: Context) : BasePopupWindow
 
     interface ProgramClickListener {
         fun programClick(index: Int)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -26,7 +26,7 @@ class SourceDramaVerticalSpeedDialog(context: Context) : BasePopupWindow(context
     private var speedList = mutableListOf<String>()
     private var speedClickListener: SpeedClickListener? = null
 
-    override fun onCreateContentView(): View {
+    fun onCreateContentView(): View {
         return createPopupById(R.layout.dialog_source_drama_player_vertical_speed)
     }
 
@@ -114,5 +114,11 @@ class SourceDramaVerticalSpeedDialog(context: Context) : BasePopupWindow(context
          * Position uses the same order as the list: 0 is 3倍 and 4 is 0.75倍.
          */
         fun speedClick(position: Int)
+    }
+
+    // BasePopup 3 takes its content view through setContentView (it no longer calls
+    // onCreateContentView itself); this runs last, after every field above is set.
+    init {
+        setContentView(onCreateContentView())
     }
 }

@@ -242,7 +242,7 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
 
             // categoryIndex and channelIndex index straight into the live channel config. An index
             // outside either list throws here while the dialog is being built.
-            var channel = (LiveConfigUtil.getInstance().getLiveChannelGroupList()[categoryIndex] as LiveChannelGroupEntity).getLiveChannels()[channelIndex] as LiveChannelItemEntity
+            var channel = (LiveConfigUtil.getInstance().liveChannelGroupList[categoryIndex] as LiveChannelGroupEntity).getLiveChannels()[channelIndex] as LiveChannelItemEntity
             ImageLoader.getInstance().loadImageForRoundCornerWithChannelIcon(null, SourceChannelUtil.getInstance().getChannelLogo(channel.getChannelName()), imgToupingingChannelName, 6f)
             tvToupingingChannelName.setText(channel.getChannelName())
             tvToupingingTvName.visibility = View.GONE
@@ -436,7 +436,7 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
         if (touPingDialog != null) {
             // This repeats the header setup from the build step and lets the all-channels page at
             // index 2 refresh its position.
-            var channel = (LiveConfigUtil.getInstance().getLiveChannelGroupList()[categoryIndex] as LiveChannelGroupEntity).getLiveChannels()[channelIndex] as LiveChannelItemEntity
+            var channel = (LiveConfigUtil.getInstance().liveChannelGroupList[categoryIndex] as LiveChannelGroupEntity).getLiveChannels()[channelIndex] as LiveChannelItemEntity
             ImageLoader.getInstance().loadImageForRoundCornerWithChannelIcon(null, SourceChannelUtil.getInstance().getChannelLogo(channel.getChannelName()), imgToupingingChannelName, 6f)
             tvToupingingChannelName.setText(channel.getChannelName())
             tvToupingingTvName.visibility = View.GONE

@@ -28,14 +28,20 @@ import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class LiveConfigUtil private constructor() {
+class LiveConfigUtil internal constructor() {
     private val userAgent = "okhttp/3.15"
     private val requestAccept = "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
-    private var liveChannelGroupList = mutableListOf<LiveChannelGroupEntity>()
+    /**
+     * This is the shared list itself. Every load clears and refills it.
+     */
+    var liveChannelGroupList = mutableListOf<LiveChannelGroupEntity>()
+        private set
 
     companion object {
+        private val INSTANCE: LiveConfigUtil by lazy(LiveConfigUtilCompanionInstanceClosure2)
+
         @JvmStatic
-        val instance: LiveConfigUtil by lazy { LiveConfigUtil() }
+        fun getInstance(): LiveConfigUtil = INSTANCE
     }
 
     fun checkStableSource() {
@@ -69,13 +75,6 @@ class LiveConfigUtil private constructor() {
         } catch (e: Exception) {
             Timber.e(e)
         }
-    }
-
-    /**
-     * This returns the shared list itself. Every load clears and refills it.
-     */
-    fun getLiveChannelGroupList(): List<LiveChannelGroupEntity> {
-        return liveChannelGroupList
     }
 
     fun getConfFromNetworkForStable(name: String?, configUrl: String, configType: Int, forNew: Boolean, callBack: (success: Boolean) -> Unit) {
