@@ -385,7 +385,13 @@ class LiveConfigUtil internal constructor() {
                             callBack(false)
                             return
                         }
-                        // The response must be a JSON array of groups. An empty array counts as
+                        // A TXT live list ("group,#genre#" and "name,url" lines) goes to the TXT
+                        // callback, which parses it with TxtSubscribe into the same groups.
+                        if (!AES.isJson(tData)) {
+                            LiveConfigUtilGetLivesClosure(callBack, this@LiveConfigUtil).onSuccess(response)
+                            return
+                        }
+                        // A JSON response must be an array of groups. An empty array counts as
                         // failure.
                         val liveJsonList = Gson().fromJson(tData, JsonArray::class.java) as JsonArray
                         if (liveJsonList.isEmpty) {
