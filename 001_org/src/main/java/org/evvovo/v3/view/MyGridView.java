@@ -27,11 +27,11 @@ public class MyGridView extends GridView {
 	 */
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		// SIZE_MASK >> 1 is the largest size that fits the spec, so AT_MOST is effectively
-		// unbounded and the whole grid is measured.
+		// Integer.MAX_VALUE >> 2 (the size mask shifted by one) is the largest size that fits the
+		// spec, so AT_MOST is effectively unbounded and the whole grid is measured.
 		super.onMeasure(widthMeasureSpec,
 				android.view.View.MeasureSpec.makeMeasureSpec(
-						android.view.View.MeasureSpec.SIZE_MASK >> 1,
+						Integer.MAX_VALUE >> 2,
 						android.view.View.MeasureSpec.AT_MOST));
 	}
 
