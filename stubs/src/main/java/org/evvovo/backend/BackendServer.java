@@ -172,6 +172,10 @@ public final class BackendServer {
             if (token == null) token = params.get("_u");
             String path = normalize(uri.getPath());
             Handler handler = routes.get(path);
+            for (Map.Entry<String, Handler> r : routes.entrySet()) {
+                String key = r.getKey();
+                if (handler == null && key.endsWith("*") && path.startsWith(key.substring(0, key.length() - 1))) handler = r.getValue();
+            }
             if (handler == null) {
                 send(out, 404, "{\"code\":404,\"msg\":\"no such path: " + path + "\"}");
                 return;

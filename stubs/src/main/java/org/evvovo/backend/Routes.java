@@ -39,6 +39,7 @@ class Routes {
         r.payments();
         new MediaRoutes(server).install();
         new ApiRoutes(server).install();
+        new LiveRoutes(server).install();
     }
 
     // ---- helpers shared by the route families ----
@@ -147,13 +148,7 @@ class Routes {
             init.addProperty("version", q.get("version", ""));
             return ok(init);
         });
-        // Ad positions asked by key: each position answers its configured ads, none by default ("no ad").
-        server.route("ad/query", q -> {
-            JsonObject ads = conf("ads");
-            JsonObject out = new JsonObject();
-            for (String key : Store.split(q.get("key", ""))) out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
-            return ok(out);
-        });
+        server.route("ad/query", this::adQuery);
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
         server.route("conf/get_base_info", q -> {
             JsonObject info = new JsonObject();
@@ -194,6 +189,14 @@ class Routes {
         // Live source configurations the user adds by URL (custom sources), served as files.
         server.route("source/list.txt", q -> data.text("sources/list.txt"));
         server.route("source/list.m3u", q -> data.text("sources/list.m3u"));
+    }
+
+    /** Ad positions asked by key: each answers its configured ads, none by default ("no ad"). */
+    JsonObject adQuery(BackendServer.Request q) {
+        JsonObject ads = conf("ads");
+        JsonObject out = new JsonObject();
+        for (String key : Store.split(q.get("key", ""))) out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
+        return ok(out);
     }
 
     static JsonArray filterArray(JsonArray items, String field, String wanted) {
@@ -280,7 +283,7 @@ class Routes {
     // ---- reports the app sends: kept, so a later read (BackendServer.received) returns them ----
 
     private void reports() {
-        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1", "api/video_watch_succ"}) {
+        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1*"}) {
             server.route(path, q -> {
                 JsonObject report = new JsonObject();
                 try {
@@ -289,7 +292,6 @@ class Routes {
                     q.params.forEach(report::addProperty);
                 }
                 store.receive(q.path, report);
-                if (q.path.equals("api/video_watch_succ")) store.add(user(q), "video_watch", q.get("id", ""));
                 return ok(null);
             });
         }

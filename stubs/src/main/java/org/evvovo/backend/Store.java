@@ -34,12 +34,19 @@ final class Store {
         passwords.put(login, password);
     }
 
-    /** A new session for a registered login whose password (plain or as its MD5) is right, else null. */
-    String signIn(String login, String password) {
+    boolean registered(String login) {
+        return login != null && passwords.containsKey(login);
+    }
+
+    /** Whether a registered login's password (or SMS code) is right, given plain or as its MD5. */
+    boolean passwordOk(String login, String password) {
         String known = login == null ? null : passwords.get(login);
-        if (known == null || password == null || !(password.equals(known) || password.equalsIgnoreCase(md5(known)))) {
-            return null;
-        }
+        return known != null && password != null && (password.equals(known) || password.equalsIgnoreCase(md5(known)));
+    }
+
+    /** A new session for a registered login whose password is right, else null. */
+    String signIn(String login, String password) {
+        if (!passwordOk(login, password)) return null;
         JsonObject profile = account("user:" + login);
         profile.addProperty("bindPhoneNumber", login);
         profile.addProperty("isUserAccountLogin", true);

@@ -1,0 +1,161 @@
+package org.evvovo.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+/**
+ * The live module's protocols (com.zaltatro.fanxing.core.protocol, host "base URL + /fx"): accounts, fans and
+ * follows, reports, songs, mounts and recharges. Replies are {"status":1,"data":...} or
+ * {"status":0,"errorcode":n,"errormsg":...}; accounts are the ones a test registered, recharges stay unpaid.
+ */
+final class LiveRoutes extends Routes {
+
+    LiveRoutes(BackendServer server) {
+        super(server);
+    }
+
+    private static JsonObject yes(JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 1);
+        if (data != null) answer.add("data", data);
+        return answer;
+    }
+
+    private static JsonObject no(int code, String message) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("errorcode", code);
+        answer.addProperty("errormsg", message);
+        return answer;
+    }
+
+    private void fx(String path, BackendServer.Handler handler) {
+        server.route("fx/" + path, handler);
+    }
+
+    /** The live module's view of an account (UserInfo). */
+    private JsonObject liveUser(String user) {
+        JsonObject p = store.account(user);
+        JsonObject info = new JsonObject();
+        info.addProperty("userId", Long.parseLong(str(p, "serial_id")));
+        info.addProperty("kugouId", Long.parseLong(str(p, "serial_id")));
+        info.addProperty("userName", user.substring(user.indexOf(':') + 1));
+        info.addProperty("nickName", str(p, "nickname"));
+        info.addProperty("fansCount", store.list(user, "fx_fans").size());
+        info.addProperty("followCount", store.list(user, "fx_follows").size());
+        info.addProperty("coin", 0);
+        info.addProperty("vip", 0);
+        return info;
+    }
+
+    private JsonObject session(String login) {
+        JsonObject data = new JsonObject();
+        data.addProperty("token", store.newSession("user:" + login));
+        data.add("userInfo", liveUser("user:" + login));
+        return yes(data);
+    }
+
+    void install() {
+        fx("user/login", q -> store.passwordOk(q.get("account", ""), q.get("password", ""))
+                ? session(q.get("account", "")) : no(1001, "账号或密码错误"));
+        fx("user/thirdLogin", q -> store.passwordOk(q.get("openId", ""), q.get("accessToken", ""))
+                ? session(q.get("openId", "")) : no(1001, "登录失败"));
+        fx("user/register", q -> store.passwordOk(q.get("userName", ""), q.get("password", ""))
+                ? session(q.get("userName", "")) : no(1002, "注册不可用"));
+        fx("user/modifyPassword", q -> {
+            String user = store.bySession(q.token);
+            String login = user == null ? "" : user.substring(user.indexOf(':') + 1);
+            if (!store.passwordOk(login, q.get("oldPassword", ""))) return no(1003, "原密码错误");
+            store.registerUser(login, q.get("newPassword", ""));
+            return yes(null);
+        });
+        fx("user/getUserInfo", q -> {
+            String user = store.bySerial(q.get("userId", ""));
+            return user == null ? no(1004, "no such user") : yes(liveUser(user));
+        });
+        for (String list : new String[]{"fans", "follows"}) {
+            fx("user/" + list, q -> {
+                String user = store.bySerial(q.get("userId", ""));
+                JsonArray out = new JsonArray();
+                if (user != null) {
+                    List<String> ids = store.list(user, "fx_" + list);
+                    int size = q.getInt("pageSize", PAGE_SIZE);
+                    int from = (Math.max(1, q.getInt("page", 1)) - 1) * size;
+                    for (int i = from; i < Math.min(ids.size(), from + size); i++) {
+                        JsonObject u = liveUser(store.bySerial(ids.get(i)));
+                        u.addProperty("followUserId", u.get("userId").getAsLong());
+                        out.add(u);
+                    }
+                }
+                return yes(out);
+            });
+        }
+        for (String kind : new String[]{"user", "feedback", "photo"}) {
+            fx("report/" + kind, q -> {
+                JsonObject report = new JsonObject();
+                q.params.forEach(report::addProperty);
+                store.receive("fx/report/" + kind, report);
+                return yes(null);
+            });
+        }
+        songs();
+        fx("mount/myList", q -> yes(new JsonArray()));
+        for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
+        for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
+            fx("recharge/" + op, q -> {
+                JsonObject order = record(user(q), "orders", obj("kind", "fx_" + op, "amount", q.get("amount", q.get("money", "")), "status", "unpaid"));
+                JsonObject data = new JsonObject();
+                data.addProperty("orderNo", "fx" + order.get("id").getAsInt());
+                return yes(data);
+            });
+        }
+        fx("recharge/result", q -> {
+            for (JsonObject o : store.received(user(q) + "/orders")) {
+                if (("fx" + o.get("id").getAsInt()).equals(q.get("orderNo", ""))) {
+                    JsonObject data = new JsonObject();
+                    data.addProperty("orderNo", q.get("orderNo", ""));
+                    data.addProperty("paid", false);
+                    data.addProperty("status", 0);
+                    return yes(data);
+                }
+            }
+            return no(3001, "no such order");
+        });
+    }
+
+    /** Songs (config.json "songs"): the preset list, a search by name or singer, and sing requests (kept). */
+    private void songs() {
+        fx("song/presetList", q -> {
+            List<JsonObject> songs = BackendServer.objects(data.object("config.json").getAsJsonArray("songs"));
+            JsonObject list = new JsonObject();
+            list.addProperty("count", songs.size());
+            list.addProperty("price", num(data.object("config.json"), "songPrice"));
+            list.add("list", BackendServer.page(songs, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)));
+            return yes(list);
+        });
+        fx("song/search", q -> {
+            String keyword = q.get("keyword", "");
+            List<JsonObject> found = filter(BackendServer.objects(data.object("config.json").getAsJsonArray("songs")),
+                    s -> str(s, "songName").contains(keyword) || str(s, "singerName").contains(keyword));
+            JsonArray out = new JsonArray();
+            for (JsonObject s : BackendServer.objects(BackendServer.page(found, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("filename", str(s, "singerName") + " - " + str(s, "songName"));
+                info.addProperty("hash", str(s, "songHash"));
+                info.addProperty("extname", "mp3");
+                info.addProperty("timelength", num(s, "playDuration") * 1000L);
+                out.add(info);
+            }
+            return yes(out);
+        });
+        fx("song/sing", q -> {
+            JsonObject request = new JsonObject();
+            q.params.forEach(request::addProperty);
+            store.receive("fx/song/sing", request);
+            return yes(null);
+        });
+    }
+}
