@@ -28,6 +28,7 @@ final class MediaRoutes extends Routes {
         channels();
         userLists();
         videos();
+        modules();
         dramas();
     }
 
@@ -106,6 +107,22 @@ final class MediaRoutes extends Routes {
                 out.add(program);
             }
             return ok(out);
+        });
+        // The v3 player's guide of a channel for a date (yyyy-MM-dd), a plain list; pid numbers the day's programmes.
+        server.route("epg/program", q -> {
+            String digits = q.get("date", "").replaceAll("[^0-9]", "");
+            LocalDate date = digits.length() == 8 ? LocalDate.parse(digits, DateTimeFormatter.BASIC_ISO_DATE) : LocalDate.now();
+            String tvId = q.get("tvid", "");
+            JsonArray out = new JsonArray();
+            List<JsonObject> day = programs(tvId);
+            for (int i = 0; i < day.size(); i++) {
+                JsonObject program = obj("t", str(day.get(i), "title"), "showTime", str(day.get(i), "start"));
+                program.addProperty("st", epochSeconds(date, str(day.get(i), "start")));
+                program.addProperty("et", epochSeconds(date, str(day.get(i), "end")));
+                program.addProperty("pid", num(day.get(i), "tvId") * 100 + i + 1);
+                out.add(program);
+            }
+            return out;
         });
         // Yesterday's, today's and tomorrow's guide, marked as played, on air, reserved by this account.
         server.route("channel/get_program_collection", q -> {
@@ -323,6 +340,97 @@ final class MediaRoutes extends Routes {
             share.addProperty("shareUrl", server.baseUrl() + "/share/video?id=" + q.get("id", "") + "&type=" + q.get("type", ""));
             return ok(share);
         });
+    }
+
+    /** A short video as the app's ShortVideoItemEntity reads it. */
+    private JsonObject videoItem(JsonObject v, String user) {
+        JsonObject a = author(str(v, "authorId"), user);
+        JsonObject item = obj("id", str(v, "contentId"), "title", str(v, "title"), "coverUrl", str(v, "coverUrl"),
+                "duration", str(v, "showDuration"), "videoUrl", str(v, "url"), "publishTime", str(v, "publishTime"),
+                "uid", str(a, "uid"), "nickname", str(a, "nickname"), "avatar", str(a, "avatar"));
+        item.addProperty("cateId", num(v, "cateId"));
+        item.addProperty("watchCount", num(v, "watchCount"));
+        item.addProperty("alreadyCollect", store.contains(user, "video_collect", str(v, "contentId")));
+        item.addProperty("alreadyApprove", store.contains(user, "video_approve", str(v, "contentId")));
+        item.addProperty("alreadyAttention", a != null && a.get("alreadyAttention").getAsBoolean());
+        return item;
+    }
+
+    private JsonArray videoItems(List<JsonObject> videos, BackendServer.Request q) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject v : videos) out.add(videoItem(v, user(q)));
+        return page(out, q, "pageNum");
+    }
+
+    /** The home, sport and teen-mode pages: banners (config "navigation"), video lists, the sport channels' guide. */
+    private void modules() {
+        server.route("v3/vod/rec/home_page_video_recommend", q -> {
+            JsonObject d = new JsonObject();
+            d.add("contents", videoItems(videoList(), q));
+            d.add("module", obj("title", "推荐视频"));
+            return ok(d);
+        });
+        String sportCate = "1";
+        server.route("v3/vod/rec/sport_page_video_recommend_more", q -> {
+            JsonObject answer = ok(videoItems(filter(videoList(), v -> str(v, "cateId").equals(sportCate)), q));
+            answer.add("module", obj("title", "体育视频"));
+            return answer;
+        });
+        server.route("module_rec/sport", q -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject v : filter(videoList(), v -> str(v, "cateId").equals(sportCate))) {
+                JsonObject item = obj("title", str(v, "title"), "pic", str(v, "coverUrl"), "programId", str(v, "contentId"), "jumpType", "short_video");
+                item.addProperty("channelId", num(v, "tvId"));
+                items.add(item);
+            }
+            JsonObject rec = obj("title", "体育推荐");
+            rec.add("contents", items);
+            JsonArray recommend = new JsonArray();
+            recommend.add(rec);
+            JsonArray epg = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonObject c : filter(channelList(), c -> matches(c, "tagIds", conf("sport").get("tagId").getAsString()))) {
+                JsonObject e = obj("tv_name", str(c, "title"), "icon_url", str(c, "coverUrl"));
+                e.addProperty("tv_id", num(c, "tvId"));
+                for (JsonObject p : programs(str(c, "tvId"))) {
+                    long st = epochSeconds(LocalDate.now(), str(p, "start"));
+                    long et = epochSeconds(LocalDate.now(), str(p, "end"));
+                    if (st > now || now >= et) continue;
+                    e.addProperty("epg_title", str(p, "title"));
+                    e.addProperty("start_time", str(p, "start"));
+                    e.addProperty("end_time", str(p, "end"));
+                    e.addProperty("percent", (int) (100 * (now - st) / Math.max(1, et - st)));
+                }
+                epg.add(e);
+            }
+            JsonObject channels = obj("title", "体育频道");
+            channels.add("contents", epg);
+            channels.addProperty("firstShowNum", conf("sport").get("firstShowNum").getAsInt());
+            JsonObject d = new JsonObject();
+            d.add("recommend", recommend);
+            d.add("channelModule", channels);
+            return ok(d);
+        });
+        // Banners by page type (ptype; the teen page asks navigation/home_child).
+        server.route("navigation/home", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", q.get("ptype", ""))));
+        server.route("navigation/home_child", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "child")));
+        // Teen mode's home: the channel groups its config names.
+        server.route("module_rec/home_child_v2", q -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : conf("navigation").getAsJsonArray("childGroups")) {
+                String tag = str(e.getAsJsonObject(), "tagId");
+                groups.add(group(str(e.getAsJsonObject(), "title"), "double", channelInfos(filter(channelList(), c -> matches(c, "tagIds", tag)), user(q))));
+            }
+            return ok(groups);
+        });
+        server.route("v3/find_page_second_half_conf_new.php", q -> conf("navigation").getAsJsonArray("findPage"));
+        // A channel's interactive events (team cheering, gifts): those config "interaction" names for it; none ship,
+        // so a channel has no events and an event item is unknown.
+        server.route("activity/interaction/get_items", q -> ok(filterArray(conf("interaction").getAsJsonArray("items"), "tvId", q.get("tvId", "-"))));
+        for (String path : new String[]{"get_team_cheer_num", "get_chose_team", "get_cheer_top", "chose_team", "cheer_for_team",
+                "get_gift_list", "receive_gift", "send_gift", "get_epg_list"}) {
+            server.route("activity/interaction/" + path, q -> fail(404, "no such activity"));
+        }
     }
 
     private static JsonObject group(String title, String style, JsonArray contents) {

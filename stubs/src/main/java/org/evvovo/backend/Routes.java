@@ -188,7 +188,18 @@ class Routes {
         server.route("channel/get_program_limit_list", q -> ok(new JsonArray()));
         // Live source configurations the user adds by URL (custom sources), served as files.
         server.route("source/list.txt", q -> data.text("sources/list.txt"));
-        server.route("source/list.m3u", q -> data.text("sources/list.m3u"));
+        // The same list as an M3U playlist: each group's channels under its group-title.
+        server.route("source/list.m3u", q -> {
+            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            String group = "";
+            for (String line : data.text("sources/list.txt").split("\n")) {
+                String[] parts = line.trim().split(",", 2);
+                if (parts.length < 2) continue;
+                if (parts[1].equals("#genre#")) group = parts[0];
+                else m3u.append("#EXTINF:-1 group-title=\"").append(group).append("\",").append(parts[0]).append('\n').append(parts[1]).append('\n');
+            }
+            return m3u.toString();
+        });
     }
 
     /** Ad positions asked by key: each answers its configured ads, none by default ("no ad"). */
