@@ -238,7 +238,7 @@ final class ApiRoutes extends Routes {
         });
         server.route("api/ad_query", this::adQuery);
         // The game-centre link of an ad position: none configured.
-        server.route("api/gdt_gama_jump_url", q -> error(-1, "no game centre"));
+        server.route("api/gdt_gama_jump_url", q -> error(-2, "no game centre"));
         // A topic's videos (hot videos), offset and rowCount as asked.
         server.route("s/list_topic_item", q -> {
             List<JsonObject> items = new ArrayList<>();

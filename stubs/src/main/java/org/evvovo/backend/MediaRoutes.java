@@ -152,6 +152,17 @@ final class MediaRoutes extends Routes {
             }
             return ok(days);
         });
+        // The channels most watched now (v3 top list): [tvId, online count] pairs, most first.
+        server.route("hot/ontime", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : byOnline(channelList())) {
+                JsonArray pair = new JsonArray();
+                pair.add(c.get("tvId").getAsInt());
+                pair.add(num(c, "onlineNum"));
+                out.add(pair);
+            }
+            return out;
+        });
         // The guide of several channels (ids) or of a channel tag: each channel's programme on air now.
         BackendServer.Handler epg = q -> {
             List<String> ids = Store.split(q.get("ids", ""));

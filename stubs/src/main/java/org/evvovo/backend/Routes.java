@@ -354,7 +354,6 @@ class Routes {
             return ok(data);
         };
         server.route("v3/task/award_video_new", adAward);
-        server.route("v3/action/get_sign_in_status_new", q -> ok(signIn(user(q))));
         // The daily sign-in (v3 wall): once a day, for the day's points of the streak; -14 when already signed today.
         server.route("v3/action/get_sign_in_status", q -> withData(done(null), signIn(user(q))));
         server.route("v3/action/sign_in", q -> {
@@ -523,7 +522,7 @@ class Routes {
     // ---- payment, VIP, the enjoy card, withdrawals: orders are made unpaid, nothing is bought here ----
 
     private void payments() {
-        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
+        server.route("v3/tv/get_tbtv_due", q -> ok(null));
         server.route("v3/tv/create_price_order", q -> order(q, "enjoy_card", q.get("priceId", "")));
         server.route("v3/account/order_vip_with_withdrawalAmount", q -> fail(2, "余额不足"));
         server.route("v3/account/withdrawal_amount", q -> {
