@@ -36,18 +36,17 @@ public final class ActivityHelper {
 		return application;
 	}
 
-	/** Distribution channel reported with statistics: the host package's meta-data or "default". */
-	public static String getChannelId() {
+	/** Number of the distribution channel reported with statistics: meta-data FX_CHANNEL_ID, else 0. */
+	public static int getChannelId() {
 		if (application == null) {
-			return "default";
+			return 0;
 		}
 		try {
 			android.os.Bundle meta = application.getPackageManager().getApplicationInfo(
 					application.getPackageName(), android.content.pm.PackageManager.GET_META_DATA).metaData;
-			String channel = meta == null ? null : meta.getString("UMENG_CHANNEL");
-			return channel == null ? "default" : channel;
+			return meta == null ? 0 : meta.getInt("FX_CHANNEL_ID", 0);
 		} catch (Exception e) {
-			return "default";
+			return 0;
 		}
 	}
 
