@@ -60,8 +60,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		return onKeyDownEvent(keyCode, event);
 	}
 
-	/** Key handling of the screen; the default is the activity's own. */
+	/** Key handling of the screen (the screens override it under either name). */
 	protected boolean onKeyDownEvent(int keyCode, KeyEvent event) {
+		return handleKeyDown(keyCode, event);
+	}
+
+	/** The activity's own key handling. */
+	protected boolean handleKeyDown(int keyCode, KeyEvent event) {
 		return super.onKeyDown(keyCode, event);
 	}
 
@@ -97,6 +102,10 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	public final View bindClickListener(int id, View.OnClickListener listener) {
 		return findViewAndSetClick(id, listener);
+	}
+
+	public final View findAndSetClick(View parent, int id, View.OnClickListener listener) {
+		return bindClick(parent, id, listener);
 	}
 
 	public final View bindClickView(int id, View.OnClickListener listener) {
