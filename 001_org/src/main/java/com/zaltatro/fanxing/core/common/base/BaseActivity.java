@@ -108,6 +108,10 @@ public abstract class BaseActivity extends FragmentActivity {
 		return bindClick(parent, id, listener);
 	}
 
+	public final View findViewAndSetOnClick(int id, View.OnClickListener listener) {
+		return findViewAndSetClick(id, listener);
+	}
+
 	public final View bindClickView(int id, View.OnClickListener listener) {
 		return findViewAndSetClick(id, listener);
 	}

@@ -13,6 +13,10 @@ public final class BitmapUtils {
 
 	/** Writes the bitmap as JPEG; false when it could not be written. */
 	public static boolean saveBitmap(Bitmap bitmap, String path) {
+		return saveBitmap(bitmap, path, Bitmap.CompressFormat.JPEG);
+	}
+
+	public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format) {
 		if (bitmap == null || path == null) {
 			return false;
 		}
@@ -24,7 +28,7 @@ public final class BitmapUtils {
 		FileOutputStream out = null;
 		try {
 			out = new FileOutputStream(file);
-			return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			return bitmap.compress(format, 90, out);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;

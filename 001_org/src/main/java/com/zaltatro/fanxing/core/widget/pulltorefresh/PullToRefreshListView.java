@@ -32,6 +32,10 @@ public class PullToRefreshListView extends ListView {
 		return this;
 	}
 
+	public void setListAdapter(ListAdapter adapter) {
+		setAdapter(adapter);
+	}
+
 	public void attachAdapter(ListAdapter adapter) {
 		setAdapter(adapter);
 	}
