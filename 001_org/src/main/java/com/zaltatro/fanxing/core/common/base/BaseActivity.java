@@ -37,8 +37,13 @@ public abstract class BaseActivity extends FragmentActivity {
 		eventRegistered = true;
 	}
 
-	/** The session user's data changed; screens that show it override this. */
+	/** The session user's data changed; screens that show it override this or onUserInfoChanged. */
 	public void onEventMainThread(UserEvent event) {
+		onUserInfoChanged();
+	}
+
+	/** The session user's data changed. */
+	public void onUserInfoChanged() {
 	}
 
 	@Override
@@ -78,6 +83,19 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	public final View setClickListener(int id, View.OnClickListener listener) {
+		return findViewAndSetClick(id, listener);
+	}
+
+	/** Finds a view inside parent and sets its click listener. */
+	public final View bindClick(View parent, int id, View.OnClickListener listener) {
+		View view = parent == null ? null : parent.findViewById(id);
+		if (view != null) {
+			view.setOnClickListener(listener);
+		}
+		return view;
+	}
+
+	public final View bindClickListener(int id, View.OnClickListener listener) {
 		return findViewAndSetClick(id, listener);
 	}
 
