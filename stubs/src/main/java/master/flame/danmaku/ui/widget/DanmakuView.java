@@ -52,7 +52,7 @@ public class DanmakuView extends View implements IDanmakuView {
       items.addAll(parser.getDanmakus().items());
     }
     prepared = true;
-    post(() -> {
+    new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
       if (callback != null) {
         callback.prepared();
       }
