@@ -22,8 +22,7 @@ abstract class BaseApplication : Application(0), IApplication {
     /**
      * Always false, so only ReleaseTree is planted.
      */
-    override val isDebug: Boolean
-        get() = false
+    override fun isDebug(): Boolean = false
 
     private open class ThreadAwareDebugTree : Timber.DebugTree() {
         /**
