@@ -1,15 +1,18 @@
 package com.qiniu.android.storage;
 
 /**
- * Stand-in for the Qiniu SDK's global settings (newer than the served qiniu-android-sdk 7.5.2): holds the
- * DNS pre-resolve switch the app turns off at start.
+ * Stand-in for Qiniu SDK 8.x's GlobalConfiguration (only 7.5.2 is served, which has no such class): the
+ * upload-wide switches the app sets. The served 7.5.2 uploader resolves hosts through the system resolver,
+ * which is what isDnsOpen = false asks for.
  */
-public class GlobalConfiguration {
-    private static final GlobalConfiguration INSTANCE = new GlobalConfiguration();
+public final class GlobalConfiguration {
+  private static final GlobalConfiguration INSTANCE = new GlobalConfiguration();
+  public boolean isDnsOpen = true;
 
-    public boolean isDnsOpen = true;
+  private GlobalConfiguration() {
+  }
 
-    public static GlobalConfiguration getInstance() {
-        return INSTANCE;
-    }
+  public static GlobalConfiguration getInstance() {
+    return INSTANCE;
+  }
 }
