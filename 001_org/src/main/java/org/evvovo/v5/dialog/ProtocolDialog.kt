@@ -68,8 +68,8 @@ class ProtocolDialog(context: Context, private val clickCallBack: ClickCallBack)
         popupGravity = Gravity.CENTER
         showAnimation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
         dismissAnimation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
-        backPressEnable = false
-        isOutSideDismiss = false
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
     }
 
     private fun initData() {

@@ -60,8 +60,8 @@ class RecentIncomeDialog(context: Context, private val dataBean: OpenAppDialogEn
         popupGravity = Gravity.CENTER
         showAnimation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.IN).toShow()
         dismissAnimation = AnimationHelper.asAnimation().withAlpha(AlphaConfig.OUT).toDismiss()
-        backPressEnable = false
-        isOutSideDismiss = false
+        setBackPressEnable(false)
+        setOutSideDismiss(false)
     }
 
     private fun initData() {

@@ -21,6 +21,6 @@ internal class SourcePlayerCastProgramFragmentSamAndroidxLifecycleObserverClosur
         } else false
     }
 
-    override val functionDelegate: Function<*> = function
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -1,5 +1,6 @@
 package org.evvovo.v5.dialog.source.drama
 
+import android.graphics.drawable.Drawable
 import android.content.Context
 import android.view.Gravity
 import android.view.View
@@ -49,7 +50,7 @@ class DramaChooseProgramDialog(context: Context) :
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         // The popup has no background drawable, so only the content view is drawn.
-        background = null
+        setBackground(null as Drawable?)
 
         // Together with the bottom slide animations, this makes the popup act as a bottom sheet.
         popupGravity = Gravity.BOTTOM
