@@ -39,6 +39,7 @@ class Routes {
         r.payments();
         new MediaRoutes(server).install();
         new ApiRoutes(server).install();
+        new LiveRoutes(server).install();
     }
 
     // ---- helpers shared by the route families ----
@@ -147,13 +148,7 @@ class Routes {
             init.addProperty("version", q.get("version", ""));
             return ok(init);
         });
-        // Ad positions asked by key: each position answers its configured ads, none by default ("no ad").
-        server.route("ad/query", q -> {
-            JsonObject ads = conf("ads");
-            JsonObject out = new JsonObject();
-            for (String key : Store.split(q.get("key", ""))) out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
-            return ok(out);
-        });
+        server.route("ad/query", this::adQuery);
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
         server.route("conf/get_base_info", q -> {
             JsonObject info = new JsonObject();
@@ -193,7 +188,26 @@ class Routes {
         server.route("channel/get_program_limit_list", q -> ok(new JsonArray()));
         // Live source configurations the user adds by URL (custom sources), served as files.
         server.route("source/list.txt", q -> data.text("sources/list.txt"));
-        server.route("source/list.m3u", q -> data.text("sources/list.m3u"));
+        // The same list as an M3U playlist: each group's channels under its group-title.
+        server.route("source/list.m3u", q -> {
+            StringBuilder m3u = new StringBuilder("#EXTM3U\n");
+            String group = "";
+            for (String line : data.text("sources/list.txt").split("\n")) {
+                String[] parts = line.trim().split(",", 2);
+                if (parts.length < 2) continue;
+                if (parts[1].equals("#genre#")) group = parts[0];
+                else m3u.append("#EXTINF:-1 group-title=\"").append(group).append("\",").append(parts[0]).append('\n').append(parts[1]).append('\n');
+            }
+            return m3u.toString();
+        });
+    }
+
+    /** Ad positions asked by key: each answers its configured ads, none by default ("no ad"). */
+    JsonObject adQuery(BackendServer.Request q) {
+        JsonObject ads = conf("ads");
+        JsonObject out = new JsonObject();
+        for (String key : Store.split(q.get("key", ""))) out.add(key, ads.has(key) ? ads.get(key) : new JsonArray());
+        return ok(out);
     }
 
     static JsonArray filterArray(JsonArray items, String field, String wanted) {
@@ -280,7 +294,7 @@ class Routes {
     // ---- reports the app sends: kept, so a later read (BackendServer.received) returns them ----
 
     private void reports() {
-        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1", "api/video_watch_succ"}) {
+        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1*"}) {
             server.route(path, q -> {
                 JsonObject report = new JsonObject();
                 try {
@@ -289,7 +303,6 @@ class Routes {
                     q.params.forEach(report::addProperty);
                 }
                 store.receive(q.path, report);
-                if (q.path.equals("api/video_watch_succ")) store.add(user(q), "video_watch", q.get("id", ""));
                 return ok(null);
             });
         }
@@ -341,7 +354,6 @@ class Routes {
             return ok(data);
         };
         server.route("v3/task/award_video_new", adAward);
-        server.route("v3/action/get_sign_in_status_new", q -> ok(signIn(user(q))));
         // The daily sign-in (v3 wall): once a day, for the day's points of the streak; -14 when already signed today.
         server.route("v3/action/get_sign_in_status", q -> withData(done(null), signIn(user(q))));
         server.route("v3/action/sign_in", q -> {
@@ -510,7 +522,7 @@ class Routes {
     // ---- payment, VIP, the enjoy card, withdrawals: orders are made unpaid, nothing is bought here ----
 
     private void payments() {
-        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
+        server.route("v3/tv/get_tbtv_due", q -> ok(null));
         server.route("v3/tv/create_price_order", q -> order(q, "enjoy_card", q.get("priceId", "")));
         server.route("v3/account/order_vip_with_withdrawalAmount", q -> fail(2, "余额不足"));
         server.route("v3/account/withdrawal_amount", q -> {
