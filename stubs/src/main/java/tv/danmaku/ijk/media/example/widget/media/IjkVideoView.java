@@ -33,6 +33,8 @@ public class IjkVideoView extends FrameLayout {
   private float leftVolume = 1f;
   private float rightVolume = 1f;
 
+  private float speed = 1f;
+
   public IjkVideoView(Context context) {
     super(context);
   }
@@ -127,8 +129,13 @@ public class IjkVideoView extends FrameLayout {
     return 0;
   }
 
+  /** The playback rate last set (1 until one is set). */
   public float getSpeed() {
-    return 1f;
+    return speed;
+  }
+
+  public void setSpeed(float speed) {
+    this.speed = speed;
   }
 
   public void setVolume(float left, float right) {
