@@ -1,0 +1,118 @@
+package org.melvetor.danmaku.player;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.MediaController;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+/**
+ * The full-screen player of a video: a local file (the intent's data, from
+ * LocalPlayerVideoActivity) or the addresses in "player_bundle" ("playlist", shown under "name").
+ * When one address fails the next one plays; with none left, or none given, it says so and
+ * closes.
+ */
+public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlayer.OnErrorListener,
+        MediaPlayer.OnCompletionListener {
+
+    private VideoView mVideoView;
+    private final ArrayList<String> mPlayList = new ArrayList<String>();
+    private int mIndex = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        Intent intent = getIntent();
+        String name = intent.getStringExtra("name");
+        if (intent.getData() != null) {
+            mPlayList.add(intent.getData().toString());
+        }
+        Bundle bundle = intent.getBundleExtra("player_bundle");
+        if (bundle != null) {
+            ArrayList<String> list = bundle.getStringArrayList("playlist");
+            if (list != null) {
+                for (String url : list) {
+                    if (url != null && url.length() > 0) {
+                        mPlayList.add(url);
+                    }
+                }
+            }
+            if (name == null) {
+                name = bundle.getString("name");
+            }
+        }
+        if (name != null) {
+            setTitle(name);
+        }
+        if (mPlayList.isEmpty()) {
+            Toast.makeText(this, "暂无可播放的地址", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
+        }
+
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(0xFF000000);
+        mVideoView = new VideoView(this);
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.gravity = android.view.Gravity.CENTER;
+        root.addView(mVideoView, lp);
+        setContentView(root);
+        mVideoView.setMediaController(new MediaController(this));
+        mVideoView.setOnErrorListener(this);
+        mVideoView.setOnCompletionListener(this);
+        play();
+        MobclickAgent.onEvent(this, "evvovo_player_open", String.valueOf(intent.getIntExtra("player_type", 0)));
+    }
+
+    private void play() {
+        mVideoView.setVideoURI(Uri.parse(mPlayList.get(mIndex)));
+        mVideoView.start();
+    }
+
+    /** Falls back to the next address; with none left the player closes. */
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        if (mIndex + 1 < mPlayList.size()) {
+            mIndex++;
+            play();
+        } else {
+            Toast.makeText(this, "视频暂时无法播放", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+        return true;
+    }
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        finish();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoView != null) {
+            mVideoView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mVideoView != null) {
+            mVideoView.stopPlayback();
+        }
+    }
+}
