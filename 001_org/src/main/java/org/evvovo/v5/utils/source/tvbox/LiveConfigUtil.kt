@@ -28,14 +28,20 @@ import java.util.Locale
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class LiveConfigUtil private constructor() {
+class LiveConfigUtil internal constructor() {
     private val userAgent = "okhttp/3.15"
     private val requestAccept = "text/html,application/xhtml+xml,application/xml;q=0.9,image/avif,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9"
-    private var liveChannelGroupList = mutableListOf<LiveChannelGroupEntity>()
+    /**
+     * This is the shared list itself. Every load clears and refills it.
+     */
+    var liveChannelGroupList = mutableListOf<LiveChannelGroupEntity>()
+        private set
 
     companion object {
+        private val INSTANCE: LiveConfigUtil by lazy(LiveConfigUtilCompanionInstanceClosure2)
+
         @JvmStatic
-        val instance: LiveConfigUtil by lazy { LiveConfigUtil() }
+        fun getInstance(): LiveConfigUtil = INSTANCE
     }
 
     fun checkStableSource() {
@@ -69,13 +75,6 @@ class LiveConfigUtil private constructor() {
         } catch (e: Exception) {
             Timber.e(e)
         }
-    }
-
-    /**
-     * This returns the shared list itself. Every load clears and refills it.
-     */
-    fun getLiveChannelGroupList(): List<LiveChannelGroupEntity> {
-        return liveChannelGroupList
     }
 
     fun getConfFromNetworkForStable(name: String?, configUrl: String, configType: Int, forNew: Boolean, callBack: (success: Boolean) -> Unit) {
@@ -386,7 +385,13 @@ class LiveConfigUtil private constructor() {
                             callBack(false)
                             return
                         }
-                        // The response must be a JSON array of groups. An empty array counts as
+                        // A TXT live list ("group,#genre#" and "name,url" lines) goes to the TXT
+                        // callback, which parses it with TxtSubscribe into the same groups.
+                        if (!AES.isJson(tData)) {
+                            LiveConfigUtilGetLivesClosure(callBack, this@LiveConfigUtil).onSuccess(response)
+                            return
+                        }
+                        // A JSON response must be an array of groups. An empty array counts as
                         // failure.
                         val liveJsonList = Gson().fromJson(tData, JsonArray::class.java) as JsonArray
                         if (liveJsonList.isEmpty) {
