@@ -108,7 +108,7 @@ class Routes {
 
     /** Keeps a record for an account, stamped with an id and a time, and returns it. */
     JsonObject record(String user, String kind, JsonObject what) {
-        what.addProperty("id", store.nextId());
+        if (!what.has("id")) what.addProperty("id", store.nextId());
         what.addProperty("ts", System.currentTimeMillis() / 1000);
         store.receive(user + "/" + kind, what);
         return what;
@@ -491,7 +491,8 @@ class Routes {
         server.route("activity/lottery/receive_reward", q -> {
             String user = user(q);
             for (JsonObject p : store.received(user + "/prizes")) {
-                if (!str(p, "id").equals(q.get("rewardId", ""))) continue;
+                if (!str(p, "id").equals(q.get("rewardId", "")) || p.has("received")) continue;
+                p.addProperty("received", true);
                 int value = num(p, "points") * (q.get("watchVideo", "false").equals("true") ? 2 : 1);
                 JsonObject data = new JsonObject();
                 data.addProperty("awardType", "points");
