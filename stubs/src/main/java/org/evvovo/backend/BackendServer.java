@@ -13,7 +13,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -158,19 +157,31 @@ public final class BackendServer {
                 webSocket.serve(in, out, headers.get("sec-websocket-key"));
                 return;
             }
-            byte[] bodyBytes = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
-            in.readFully(bodyBytes);
-            String body = new String(bodyBytes, StandardCharsets.UTF_8);
-            URI uri = URI.create(requestLine[1]);
+            ByteArrayOutputStream bodyBytes = new ByteArrayOutputStream();
+            if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; readLine(in)) {
+                    byte[] chunk = new byte[size];
+                    in.readFully(chunk);
+                    bodyBytes.write(chunk);
+                }
+            } else {
+                byte[] all = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0").trim())];
+                in.readFully(all);
+                bodyBytes.write(all);
+            }
+            String body = bodyBytes.toString(StandardCharsets.UTF_8.name());
+            // Path and query split by hand: some callers send characters a URI may not hold.
+            String target = requestLine[1];
+            int mark = target.indexOf('?');
             Map<String, String> params = new LinkedHashMap<>();
-            parseForm(uri.getRawQuery(), params);
+            parseForm(mark < 0 ? null : target.substring(mark + 1), params);
             String type = headers.get("content-type");
             if (type != null && type.contains("application/x-www-form-urlencoded")) parseForm(body, params);
             if (body.startsWith("{")) parseJson(body, params);
             String token = headers.get("token");
             if (token == null) token = params.get("token");
             if (token == null) token = params.get("_u");
-            String path = normalize(uri.getPath());
+            String path = normalize(decode((mark < 0 ? target : target.substring(0, mark)).replace("+", "%2B")));
             Handler handler = routes.get(path);
             for (Map.Entry<String, Handler> r : routes.entrySet()) {
                 String key = r.getKey();
@@ -224,7 +235,15 @@ public final class BackendServer {
             int eq = pair.indexOf('=');
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
-            into.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            into.put(decode(key), decode(value));
+        }
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return text;
         }
     }
 
