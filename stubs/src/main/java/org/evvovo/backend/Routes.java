@@ -149,6 +149,7 @@ class Routes {
             return ok(init);
         });
         server.route("ad/query", this::adQuery);
+        // The server's clock (seconds), which the app's request signatures follow.
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
         server.route("conf/get_base_info", q -> {
             JsonObject info = new JsonObject();
@@ -261,9 +262,11 @@ class Routes {
             if (q.params.containsKey("avatar")) profile.addProperty("avatar", q.params.get("avatar"));
             return ok(null);
         });
+        // Authorising a sign-in shown as a QR code on another screen: only a signed-in account can.
         server.route("qrcode/finish", q -> {
+            if (!signedIn(q)) return fail(2, "请先登录");
             record(user(q), "qrcode", obj("code", q.get("code", "")));
-            return ok(null);
+            return done(new JsonObject());
         });
     }
 
@@ -280,6 +283,9 @@ class Routes {
         p.addProperty("favTvs", String.join(",", store.list(user, "channel_favorite")));
         int unread = 0;
         for (JsonObject m : store.received(user + "/messages")) if (!m.get("read").getAsBoolean()) unread++;
+        for (JsonElement m : data.object("config.json").getAsJsonArray("messages")) {
+            if (!store.contains(user, "message_read", "s" + str(m.getAsJsonObject(), "id"))) unread++;
+        }
         p.addProperty("unreadCount", unread);
         p.addProperty("has_unread_message", unread > 0);
         return p;
@@ -523,7 +529,8 @@ class Routes {
     // ---- payment, VIP, the enjoy card, withdrawals: orders are made unpaid, nothing is bought here ----
 
     private void payments() {
-        server.route("v3/tv/get_tbtv_due", q -> ok(null));
+        server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
+        server.route("v3/tv/get_prices", q -> ok(conf("enjoy_card").get("prices")));
         server.route("v3/tv/create_price_order", q -> order(q, "enjoy_card", q.get("priceId", "")));
         server.route("v3/account/order_vip_with_withdrawalAmount", q -> fail(2, "余额不足"));
         server.route("v3/account/withdrawal_amount", q -> {
