@@ -15,24 +15,24 @@ public class AdsConfItem {
     public int isClose;
     private String code;
     private int prob;
-    private String pCode;
+    public String pCode;
     // 广告类型编码，由 getConfAdType 映射到广告平台
-    private String nAdType;
+    public String nAdType;
     private int nDspIndex;
-    private int nId;
+    public int nId;
     private int nJumpType;
     private int nType;
-    private int nPercent;
+    public int nPercent;
     private String sDesc;
     private String sImgUrl;
     private String sJumpUrl;
-    private String sKey;
+    public String sKey;
     private String sPromotedAppActivity;
     private String sPromotedAppId;
     private String sPromotedAppJump;
     private String sTitle;
     private String sVideoUrl;
-    private String sTags;
+    public String sTags;
     private boolean isBottom;
     /**
      * isVoiceOpen returns this raw int; isVoiceMute is true only when it equals 0, so any non-zero
