@@ -40,6 +40,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	/** The session user's data changed; screens that show it override this or onUserInfoChanged. */
 	public void onEventMainThread(UserEvent event) {
 		onUserInfoChanged();
+		onUserStateChanged();
+	}
+
+	/** The session user logged in or out (or changed). */
+	public void onUserStateChanged() {
 	}
 
 	/** The session user's data changed. */
@@ -70,9 +75,16 @@ public abstract class BaseActivity extends FragmentActivity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/** Called by the top bar's back button. */
+	/** Called by the top bar's back button: the screen's back action, then the screen closes. */
 	public void onNavigateBack() {
-		finish();
+		onBackAction();
+		if (!isFinishing()) {
+			finish();
+		}
+	}
+
+	/** What a screen does on the top bar's back button before it closes. */
+	public void onBackAction() {
 	}
 
 	/** Called after a login that this screen asked for succeeded. */
