@@ -58,8 +58,24 @@ final class PhotoListController {
 		return loadEnabled;
 	}
 
+	private View listView;
+
+	/**
+	 * The album grid. The layout holds a frame under the list id; the RecyclerView is built in code
+	 * inside it (the support library's resources are not packaged, so it is not inflated from XML).
+	 */
 	View getListView() {
-		return host.findViewById(listId != 0 ? listId : refreshLayoutId);
+		if (listView == null) {
+			View view = host.findViewById(listId != 0 ? listId : refreshLayoutId);
+			if (view instanceof android.view.ViewGroup && !(view instanceof android.support.v7.widget.RecyclerView)) {
+				android.support.v7.widget.RecyclerView grid = new android.support.v7.widget.RecyclerView(host);
+				((android.view.ViewGroup) view).addView(grid, new android.view.ViewGroup.LayoutParams(
+						android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+				view = grid;
+			}
+			listView = view;
+		}
+		return listView;
 	}
 
 	void load(final boolean refresh) {

@@ -1,0 +1,55 @@
+package com.zaltatro.fanxing;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.zaltatro.fanxing.core.common.global.UserSession;
+import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Each screen of the Fanxing module declared in the manifest starts (a logged-in user, no server). */
+@RunWith(RobolectricTestRunner.class)
+public class FanxingScreensTest {
+	@Test
+	public void everyDeclaredScreenStartsWithALoggedInUser() throws Exception {
+		UserInfo u = new com.google.gson.Gson().fromJson("{\"userId\":5,\"nickName\":\"n\",\"richInfo\":{\"richNextValue\":10},\"starInfo\":{\"starNextValue\":10}}", UserInfo.class);
+		UserSession.login(u, "tok");
+		String[] names = { "core.modul.user.ui.LoginActivity", "core.modul.user.ui.RegisterActivity",
+				"core.modul.user.ui.ModifyPassActivity", "core.modul.user.ui.UpdateUserInfoActivity",
+				"modul.information.ui.MyInformationActivity", "core.modul.information.ui.GuestInformationActivity",
+				"core.modul.information.ui.FansListActivity", "core.modul.information.ui.FollowsListActivity",
+				"core.modul.information.ui.MessageListActivity", "core.modul.information.ui.ReportAvtivity",
+				"core.modul.recharge.ui.RechargeActivity", "core.modul.recharge.ui.AlipayActivity",
+				"core.modul.recharge.ui.MobileCardActivity", "core.modul.recharge.ui.UnionpayActivity",
+				"core.modul.mount.ui.MountMyListActivity", "core.modul.song.ui.SongMainActivity",
+				"modul.entrance.ui.FXEntranceActivity", "core.modul.liveroom.ui.LiveRoomWeekStarActivity",
+				"core.modul.liveroom.ui.LiveRoomWeekStarIntroduceActivity", "core.modul.browser.ui.BrowserActivity",
+				"core.modul.photo.ui.PhotoListActivity", "core.modul.photo.ui.PhotoCommentListActivity",
+				"core.modul.liveroom.ui.LiveRoomFlyScreenActivity" };
+		StringBuilder sb = new StringBuilder();
+		for (String n : names) {
+			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName("com.zaltatro.fanxing." + n);
+			Intent i = new Intent();
+			i.putExtra("KEY_USER_ID", 7L);
+			i.putExtra("user_id", 7L);
+			i.putExtra("star_id", 7L);
+			i.putExtra("UserId", 7L);
+			i.setData(Uri.parse("http://127.0.0.1/x"));
+			try {
+				Robolectric.buildActivity(c, i).setup();
+				
+			} catch (Throwable t) {
+				Throwable r = t;
+				while (r.getCause() != null) r = r.getCause();
+				sb.append("FAIL ").append(n).append(": ").append(r).append(" @ ").append(r.getStackTrace().length > 0 ? r.getStackTrace()[0] : "").append('\n');
+			}
+		}
+		UserSession.logout();
+		org.junit.Assert.assertFalse(sb.toString(), sb.toString().contains("FAIL"));
+	}
+}
