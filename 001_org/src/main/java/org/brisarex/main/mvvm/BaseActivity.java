@@ -1,12 +1,21 @@
 package org.brisarex.main.mvvm;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.melvetor.danmaku.helper.Constants;
 
 import org.brisarex.main.R;
 
@@ -20,9 +29,14 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     protected VB binding;
 
+    private boolean swipeBackEnable = true;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (needImmersionBar()) {
+            ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init();
+        }
         binding = ViewBindingUtil.inflate(getClass(), getLayoutInflater(), null);
         if (binding != null) {
             setContentView(binding.getRoot());
@@ -41,6 +55,38 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** the layout of a screen without a view binding; 0: none */
     protected int getLayoutId() {
         return 0;
+    }
+
+    /** whether the screen sets up the status bar (ImmersionBar) itself when created */
+    protected boolean needImmersionBar() {
+        return true;
+    }
+
+    /** the app's shared preferences */
+    public SharedPreferences getPrefs() {
+        return getSharedPreferences(Constants.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+    }
+
+    /** the screen's view model of the given class, made on first use */
+    public <T extends ViewModel> T addViewModel(Class<T> modelClass) {
+        return new ViewModelProvider(this).get(modelClass);
+    }
+
+    /** whether the screen may be closed by swiping back */
+    public void setSwipeBackEnable(boolean enable) {
+        swipeBackEnable = enable;
+    }
+
+    public boolean isSwipeBackEnable() {
+        return swipeBackEnable;
+    }
+
+    public void showMessage(String message) {
+        ToastUtils.showShort(message);
+    }
+
+    public VB getBinding() {
+        return binding;
     }
 
     protected abstract void initViewModel();
