@@ -1,11 +1,14 @@
 package org.melvetor.danmaku.swipeback.app;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.evvovo.common.base.swipeback.SwipeBackActivityBase;
 import org.evvovo.common.base.swipeback.SwipeBackLayout;
+import org.melvetor.danmaku.helper.Constants;
 
 /**
  * Activity that closes with a swipe from the left edge (see {@link SwipeBackLayout}).
@@ -14,9 +17,13 @@ public class SwipeBackActivity extends FragmentActivity implements SwipeBackActi
 
     private SwipeBackLayout swipeBackLayout;
 
+    /** the app's shared preferences */
+    protected SharedPreferences prefs;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        prefs = getSharedPreferences(Constants.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
         swipeBackLayout = new SwipeBackLayout(this);
     }
 
