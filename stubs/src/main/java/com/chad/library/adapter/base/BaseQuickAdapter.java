@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +15,8 @@ import java.util.List;
  * its listener for the next page when the last row is bound, until loadMoreEnd.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+  private static final int HEADER_VIEW = 0x00000111;
+  private static final int FOOTER_VIEW = 0x00000333;
   private static final int EMPTY_VIEW = 0x00000555;
 
   public interface OnItemClickListener {
@@ -38,6 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private boolean loadMoreEnabled;
   private boolean loading;
   private View emptyView;
+  private LinearLayout headerLayout;
+  private LinearLayout footerLayout;
 
   public BaseQuickAdapter(int layoutResId, List<T> data) {
     this.mData = data == null ? new ArrayList<>() : data;
@@ -69,7 +74,38 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   public int getHeaderLayoutCount() {
-    return 0;
+    return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  private int getFooterLayoutCount() {
+    return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  /** Header views sit together in one row above the items. */
+  public void addHeaderView(View header) {
+    if (headerLayout == null) {
+      headerLayout = new LinearLayout(header.getContext());
+      headerLayout.setOrientation(LinearLayout.VERTICAL);
+    }
+    headerLayout.addView(header);
+    notifyDataSetChanged();
+  }
+
+  public void removeHeaderView(View header) {
+    if (headerLayout != null) {
+      headerLayout.removeView(header);
+      notifyDataSetChanged();
+    }
+  }
+
+  /** Footer views sit together in one row below the items. */
+  public void addFooterView(View footer) {
+    if (footerLayout == null) {
+      footerLayout = new LinearLayout(footer.getContext());
+      footerLayout.setOrientation(LinearLayout.VERTICAL);
+    }
+    footerLayout.addView(footer);
+    notifyDataSetChanged();
   }
 
   public void setEmptyView(View emptyView) {
@@ -110,13 +146,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     return emptyView != null && mData.isEmpty();
   }
 
-  @Override
-  public int getItemCount() {
+  private int bodyCount() {
     return showingEmpty() ? 1 : mData.size();
   }
 
   @Override
+  public int getItemCount() {
+    return getHeaderLayoutCount() + bodyCount() + getFooterLayoutCount();
+  }
+
+  @Override
   public int getItemViewType(int position) {
+    if (position < getHeaderLayoutCount()) {
+      return HEADER_VIEW;
+    }
+    if (position >= getHeaderLayoutCount() + bodyCount()) {
+      return FOOTER_VIEW;
+    }
     return showingEmpty() ? EMPTY_VIEW : 0;
   }
 
@@ -125,8 +171,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     mContext = parent.getContext();
     mLayoutInflater = LayoutInflater.from(mContext);
     View view;
-    if (viewType == EMPTY_VIEW) {
-      view = emptyView;
+    boolean special = viewType == EMPTY_VIEW || viewType == HEADER_VIEW || viewType == FOOTER_VIEW;
+    if (special) {
+      view = viewType == EMPTY_VIEW ? emptyView : viewType == HEADER_VIEW ? headerLayout : footerLayout;
       if (view.getParent() instanceof ViewGroup) {
         ((ViewGroup) view.getParent()).removeView(view);
       }
@@ -135,7 +182,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     K holder = createBaseViewHolder(view);
     holder.setAdapter(this);
-    if (viewType != EMPTY_VIEW) {
+    if (!special) {
       view.setOnClickListener(v -> {
         int position = holder.getBindingAdapterPosition();
         if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -153,11 +200,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   @Override
   public void onBindViewHolder(K holder, int position) {
-    if (getItemViewType(position) == EMPTY_VIEW) {
+    if (getItemViewType(position) != 0) {
       return;
     }
-    convert(holder, getItem(position));
-    if (loadMoreEnabled && !loading && loadMoreListener != null && position == mData.size() - 1) {
+    int index = position - getHeaderLayoutCount();
+    convert(holder, getItem(index));
+    if (loadMoreEnabled && !loading && loadMoreListener != null && index == mData.size() - 1) {
       loading = true;
       holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
     }

@@ -31,6 +31,7 @@ public class IjkVideoView extends FrameLayout {
   private int render = RENDER_SURFACE_VIEW;
   private int aspectRatio;
   private float leftVolume = 1f;
+  private float speed = 1f;
   private float rightVolume = 1f;
 
   public IjkVideoView(Context context) {
@@ -128,7 +129,11 @@ public class IjkVideoView extends FrameLayout {
   }
 
   public float getSpeed() {
-    return 1f;
+    return speed;
+  }
+
+  public void setSpeed(float speed) {
+    this.speed = speed;
   }
 
   public void setVolume(float left, float right) {
