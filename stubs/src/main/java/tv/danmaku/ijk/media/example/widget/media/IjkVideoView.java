@@ -34,6 +34,8 @@ public class IjkVideoView extends FrameLayout {
   private float speed = 1f;
   private float rightVolume = 1f;
 
+  private float speed = 1f;
+
   public IjkVideoView(Context context) {
     super(context);
   }
@@ -128,6 +130,7 @@ public class IjkVideoView extends FrameLayout {
     return 0;
   }
 
+  /** The playback rate last set (1 until one is set). */
   public float getSpeed() {
     return speed;
   }
