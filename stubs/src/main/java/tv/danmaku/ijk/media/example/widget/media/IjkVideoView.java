@@ -31,7 +31,6 @@ public class IjkVideoView extends FrameLayout {
   private int render = RENDER_SURFACE_VIEW;
   private int aspectRatio;
   private float leftVolume = 1f;
-  private float speed = 1f;
   private float rightVolume = 1f;
 
   private float speed = 1f;
