@@ -186,8 +186,13 @@ class AdReportUtil private constructor(){
 
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: AdReportUtil by lazy {
             AdReportUtil()
         }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): AdReportUtil = instance
     }
 }

@@ -36,7 +36,12 @@ class BdAdManager private constructor() {
          * instance is ever built.
          */
         @JvmStatic
+        @get:JvmName("instance")
         val instance: BdAdManager by lazy { BdAdManager() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): BdAdManager = instance
     }
 
     fun loadBaiduAd(

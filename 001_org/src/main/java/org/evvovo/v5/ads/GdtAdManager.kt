@@ -52,7 +52,12 @@ class GdtAdManager private constructor() {
     companion object {
 
         @JvmStatic
+        @get:JvmName("instance")
         val instance: GdtAdManager by lazy { GdtAdManager() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): GdtAdManager = instance
     }
 
     /**

@@ -43,7 +43,12 @@ class GroMoreAdManager {
      */
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: GroMoreAdManager by lazy { GroMoreAdManager() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): GroMoreAdManager = instance
     }
 
     fun loadGroMoreFullVideoAd(

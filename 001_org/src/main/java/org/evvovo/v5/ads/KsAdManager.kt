@@ -39,7 +39,12 @@ class KsAdManager private constructor() {
      */
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: KsAdManager by lazy { KsAdManager() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): KsAdManager = instance
     }
 
     /**

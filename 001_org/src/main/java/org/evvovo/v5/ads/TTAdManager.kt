@@ -445,7 +445,12 @@ class TTAdManager private constructor() {
          * instance is built.
          */
         @JvmStatic
+        @get:JvmName("instance")
         val instance: TTAdManager by lazy { TTAdManager() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): TTAdManager = instance
     }
 
 }

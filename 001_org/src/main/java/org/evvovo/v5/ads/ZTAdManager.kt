@@ -20,9 +20,14 @@ class ZTAdManager private constructor() {
     
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: ZTAdManager by lazy {
             ZTAdManager()
         }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): ZTAdManager = instance
     }
 
     /**

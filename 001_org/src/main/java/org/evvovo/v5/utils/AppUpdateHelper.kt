@@ -22,7 +22,12 @@ class AppUpdateHelper private constructor() {
 
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: AppUpdateHelper by lazy { AppUpdateHelper() }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): AppUpdateHelper = instance
     }
 
     fun checkUpdate(fromMain: Boolean) {

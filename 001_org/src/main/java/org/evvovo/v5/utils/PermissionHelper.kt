@@ -19,9 +19,14 @@ class PermissionHelper {
 
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: PermissionHelper by lazy {
             PermissionHelper()
         }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): PermissionHelper = instance
     }
 
     /**

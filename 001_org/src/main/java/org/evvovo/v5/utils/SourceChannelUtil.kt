@@ -14,9 +14,14 @@ class SourceChannelUtil {
     
     companion object {
         @JvmStatic
+        @get:JvmName("instance")
         val instance: SourceChannelUtil by lazy {
             SourceChannelUtil()
         }
+
+        // Kotlin callers ask for getInstance() (Java callers too); instance stays for the others.
+        @JvmStatic
+        fun getInstance(): SourceChannelUtil = instance
     }
 
 

@@ -137,7 +137,7 @@ class SourceMainFragment : BaseVBFragment<FragmentSourceMainBinding>() {
                     keyword = binding.etSearch.text.toString()
                 }
             }
-            (requireActivity() as HomeActivity).setKeyword(keyword)
+            (requireActivity() as HomeActivity).keyword = keyword
             // The event carries no data. Receivers are expected to read the keyword back from
             // HomeActivity.
             LiveEventBus.get(SourceChannelSearchEvent::class.java).post(SourceChannelSearchEvent())
