@@ -11,10 +11,13 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (CymChad, JitPack-only, not served): a RecyclerView adapter over a list, one layout per row, bound by {@link #convert}; row
  * clicks and child clicks go to the listeners; an empty view shows while the list is empty; load-more asks
- * its listener for the next page when the last row is bound, until loadMoreEnd.
+ * its listener for the next page when the last row is bound, until loadMoreEnd. Header and footer views sit
+ * in one vertical layout each, before and after the rows.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
   private static final int EMPTY_VIEW = 0x00000555;
+  private static final int HEADER_VIEW = 0x00000111;
+  private static final int FOOTER_VIEW = 0x00000333;
 
   public interface OnItemClickListener {
     void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -38,6 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private boolean loadMoreEnabled;
   private boolean loading;
   private View emptyView;
+  private android.widget.LinearLayout headerLayout;
+  private android.widget.LinearLayout footerLayout;
 
   public BaseQuickAdapter(int layoutResId, List<T> data) {
     this.mData = data == null ? new ArrayList<>() : data;
@@ -69,7 +74,50 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   }
 
   public int getHeaderLayoutCount() {
-    return 0;
+    return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  public int getFooterLayoutCount() {
+    return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
+  }
+
+  public int addHeaderView(View header) {
+    if (headerLayout == null) {
+      headerLayout = newContainer(header.getContext());
+    }
+    headerLayout.addView(header);
+    notifyDataSetChanged();
+    return headerLayout.getChildCount() - 1;
+  }
+
+  public void removeHeaderView(View header) {
+    if (headerLayout != null) {
+      headerLayout.removeView(header);
+      notifyDataSetChanged();
+    }
+  }
+
+  public int addFooterView(View footer) {
+    if (footerLayout == null) {
+      footerLayout = newContainer(footer.getContext());
+    }
+    footerLayout.addView(footer);
+    notifyDataSetChanged();
+    return footerLayout.getChildCount() - 1;
+  }
+
+  public void removeFooterView(View footer) {
+    if (footerLayout != null) {
+      footerLayout.removeView(footer);
+      notifyDataSetChanged();
+    }
+  }
+
+  private static android.widget.LinearLayout newContainer(Context context) {
+    android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+    layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+    layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return layout;
   }
 
   public void setEmptyView(View emptyView) {
@@ -112,12 +160,18 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   @Override
   public int getItemCount() {
-    return showingEmpty() ? 1 : mData.size();
+    return showingEmpty() ? 1 : getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
   }
 
   @Override
   public int getItemViewType(int position) {
-    return showingEmpty() ? EMPTY_VIEW : 0;
+    if (showingEmpty()) {
+      return EMPTY_VIEW;
+    }
+    if (position < getHeaderLayoutCount()) {
+      return HEADER_VIEW;
+    }
+    return position - getHeaderLayoutCount() < mData.size() ? 0 : FOOTER_VIEW;
   }
 
   @Override
@@ -125,7 +179,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     mContext = parent.getContext();
     mLayoutInflater = LayoutInflater.from(mContext);
     View view;
-    if (viewType == EMPTY_VIEW) {
+    if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+      view = viewType == HEADER_VIEW ? headerLayout : footerLayout;
+      if (view.getParent() instanceof ViewGroup) {
+        ((ViewGroup) view.getParent()).removeView(view);
+      }
+    } else if (viewType == EMPTY_VIEW) {
       view = emptyView;
       if (view.getParent() instanceof ViewGroup) {
         ((ViewGroup) view.getParent()).removeView(view);
@@ -135,7 +194,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     K holder = createBaseViewHolder(view);
     holder.setAdapter(this);
-    if (viewType != EMPTY_VIEW) {
+    if (viewType == 0) {
       view.setOnClickListener(v -> {
         int position = holder.getBindingAdapterPosition();
         if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -153,11 +212,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
   @Override
   public void onBindViewHolder(K holder, int position) {
-    if (getItemViewType(position) == EMPTY_VIEW) {
+    if (getItemViewType(position) != 0) {
       return;
     }
-    convert(holder, getItem(position));
-    if (loadMoreEnabled && !loading && loadMoreListener != null && position == mData.size() - 1) {
+    int dataPosition = position - getHeaderLayoutCount();
+    convert(holder, getItem(dataPosition));
+    if (loadMoreEnabled && !loading && loadMoreListener != null && dataPosition == mData.size() - 1) {
       loading = true;
       holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
     }

@@ -104,7 +104,7 @@ class LiveConfigUtil internal constructor() {
                 // The stable source body is always AES-decrypted here. The result only ever
                 // reaches dealWithOther, never dealWithJson.
                 override fun convertResponse(response: okhttp3.Response?): String {
-                    val configJson = response?.body()?.string()
+                    val configJson = response?.body?.string()
                     return AESTool.decrypt("YOUR_AES_KEY", "YOUR_AES_IV", configJson)
                 }
             })
@@ -161,7 +161,7 @@ class LiveConfigUtil internal constructor() {
                 // yields there. Decryption and path fixing therefore happen before the JSON check.
                 override fun convertResponse(response: okhttp3.Response?): String {
                     var response2 = ""
-                    val data = response!!.body()
+                    val data = response!!.body
                     if (data != null) {
                         response2 = findResult(data.string(), configKey)
                     }
@@ -416,7 +416,7 @@ class LiveConfigUtil internal constructor() {
                 }
 
                 override fun convertResponse(response: okhttp3.Response?): String {
-                    val body = response?.body()
+                    val body = response?.body
                     return if (body == null) "" else {
                         fixContentPath(url, body.string())
                     }

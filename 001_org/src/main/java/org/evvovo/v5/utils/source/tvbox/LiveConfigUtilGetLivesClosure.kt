@@ -8,7 +8,7 @@ class LiveConfigUtilGetLivesClosure(private val callBack: (Boolean) -> Unit, pri
     AbsCallback<String>() {
     override fun convertResponse(response: Response): String {
         // A missing body becomes an empty string, so onSuccess parses "" rather than null.
-        return response.body()?.string() ?: ""
+        return response.body?.string() ?: ""
     }
 
     /**
