@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,12 +11,13 @@ import java.util.List;
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper 2.x (CymChad, JitPack-only, not served): a RecyclerView adapter over a list, one layout per row, bound by {@link #convert}; row
  * clicks and child clicks go to the listeners; an empty view shows while the list is empty; load-more asks
- * its listener for the next page when the last row is bound, until loadMoreEnd.
+ * its listener for the next page when the last row is bound, until loadMoreEnd. Header and footer views sit
+ * in one vertical layout each, before and after the rows.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+  private static final int EMPTY_VIEW = 0x00000555;
   private static final int HEADER_VIEW = 0x00000111;
   private static final int FOOTER_VIEW = 0x00000333;
-  private static final int EMPTY_VIEW = 0x00000555;
 
   public interface OnItemClickListener {
     void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -41,8 +41,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
   private boolean loadMoreEnabled;
   private boolean loading;
   private View emptyView;
-  private LinearLayout headerLayout;
-  private LinearLayout footerLayout;
+  private android.widget.LinearLayout headerLayout;
+  private android.widget.LinearLayout footerLayout;
 
   public BaseQuickAdapter(int layoutResId, List<T> data) {
     this.mData = data == null ? new ArrayList<>() : data;
@@ -77,18 +77,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
   }
 
-  private int getFooterLayoutCount() {
+  public int getFooterLayoutCount() {
     return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;
   }
 
-  /** Header views sit together in one row above the items. */
-  public void addHeaderView(View header) {
+  public int addHeaderView(View header) {
     if (headerLayout == null) {
-      headerLayout = new LinearLayout(header.getContext());
-      headerLayout.setOrientation(LinearLayout.VERTICAL);
+      headerLayout = newContainer(header.getContext());
     }
     headerLayout.addView(header);
     notifyDataSetChanged();
+    return headerLayout.getChildCount() - 1;
   }
 
   public void removeHeaderView(View header) {
@@ -98,14 +97,27 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
   }
 
-  /** Footer views sit together in one row below the items. */
-  public void addFooterView(View footer) {
+  public int addFooterView(View footer) {
     if (footerLayout == null) {
-      footerLayout = new LinearLayout(footer.getContext());
-      footerLayout.setOrientation(LinearLayout.VERTICAL);
+      footerLayout = newContainer(footer.getContext());
     }
     footerLayout.addView(footer);
     notifyDataSetChanged();
+    return footerLayout.getChildCount() - 1;
+  }
+
+  public void removeFooterView(View footer) {
+    if (footerLayout != null) {
+      footerLayout.removeView(footer);
+      notifyDataSetChanged();
+    }
+  }
+
+  private static android.widget.LinearLayout newContainer(Context context) {
+    android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+    layout.setOrientation(android.widget.LinearLayout.VERTICAL);
+    layout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    return layout;
   }
 
   public void setEmptyView(View emptyView) {
@@ -146,24 +158,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     return emptyView != null && mData.isEmpty();
   }
 
-  private int bodyCount() {
-    return showingEmpty() ? 1 : mData.size();
-  }
-
   @Override
   public int getItemCount() {
-    return getHeaderLayoutCount() + bodyCount() + getFooterLayoutCount();
+    return showingEmpty() ? 1 : getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();
   }
 
   @Override
   public int getItemViewType(int position) {
+    if (showingEmpty()) {
+      return EMPTY_VIEW;
+    }
     if (position < getHeaderLayoutCount()) {
       return HEADER_VIEW;
     }
-    if (position >= getHeaderLayoutCount() + bodyCount()) {
-      return FOOTER_VIEW;
-    }
-    return showingEmpty() ? EMPTY_VIEW : 0;
+    return position - getHeaderLayoutCount() < mData.size() ? 0 : FOOTER_VIEW;
   }
 
   @Override
@@ -171,9 +179,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     mContext = parent.getContext();
     mLayoutInflater = LayoutInflater.from(mContext);
     View view;
-    boolean special = viewType == EMPTY_VIEW || viewType == HEADER_VIEW || viewType == FOOTER_VIEW;
-    if (special) {
-      view = viewType == EMPTY_VIEW ? emptyView : viewType == HEADER_VIEW ? headerLayout : footerLayout;
+    if (viewType == HEADER_VIEW || viewType == FOOTER_VIEW) {
+      view = viewType == HEADER_VIEW ? headerLayout : footerLayout;
+      if (view.getParent() instanceof ViewGroup) {
+        ((ViewGroup) view.getParent()).removeView(view);
+      }
+    } else if (viewType == EMPTY_VIEW) {
+      view = emptyView;
       if (view.getParent() instanceof ViewGroup) {
         ((ViewGroup) view.getParent()).removeView(view);
       }
@@ -182,7 +194,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
     K holder = createBaseViewHolder(view);
     holder.setAdapter(this);
-    if (!special) {
+    if (viewType == 0) {
       view.setOnClickListener(v -> {
         int position = holder.getBindingAdapterPosition();
         if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -203,9 +215,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     if (getItemViewType(position) != 0) {
       return;
     }
-    int index = position - getHeaderLayoutCount();
-    convert(holder, getItem(index));
-    if (loadMoreEnabled && !loading && loadMoreListener != null && index == mData.size() - 1) {
+    int dataPosition = position - getHeaderLayoutCount();
+    convert(holder, getItem(dataPosition));
+    if (loadMoreEnabled && !loading && loadMoreListener != null && dataPosition == mData.size() - 1) {
       loading = true;
       holder.itemView.post(() -> loadMoreListener.onLoadMoreRequested());
     }
