@@ -225,4 +225,52 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
         }
         return systemDanmakuDao;
     }
+
+    /*
+     * The DAOs below belong to tables that onCreate does not list; each is created on first use.
+     */
+    private <T, ID> Dao<T, ID> createdDao(Class<T> clazz) throws SQLException {
+        TableUtils.createTableIfNotExists(getConnectionSource(), clazz);
+        return getDao(clazz);
+    }
+
+    public Dao<BoxItem, Integer> getBoxDao() throws SQLException {
+        return createdDao(BoxItem.class);
+    }
+
+    public Dao<FavouriteItem, Integer> getFavouriteDao() throws SQLException {
+        return createdDao(FavouriteItem.class);
+    }
+
+    public Dao<ContiesFavouriteItem, Integer> getContiesFavouriteDao() throws SQLException {
+        return createdDao(ContiesFavouriteItem.class);
+    }
+
+    public Dao<CustomItem, Integer> getCustomDao() throws SQLException {
+        return createdDao(CustomItem.class);
+    }
+
+    public Dao<SourceItem, Integer> getSourceItemDao() throws SQLException {
+        return createdDao(SourceItem.class);
+    }
+
+    public Dao<MyEvents, Long> getMyEventsDao() throws SQLException {
+        return createdDao(MyEvents.class);
+    }
+
+    public Dao<MyEventsMulti, String> getMyEventsMultiDao() throws SQLException {
+        return createdDao(MyEventsMulti.class);
+    }
+
+    public Dao<SearchHistoryItem, Integer> getSearchHistoryDao() throws SQLException {
+        return createdDao(SearchHistoryItem.class);
+    }
+
+    public Dao<RecentWatch, Integer> getRecentWatchDao() throws SQLException {
+        return createdDao(RecentWatch.class);
+    }
+
+    public Dao<EventFollowItem, Long> getEventFollowDaoDao() throws SQLException {
+        return createdDao(EventFollowItem.class);
+    }
 }

@@ -1,11 +1,13 @@
 package org.melvetor.danmaku.swipeback.app;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.evvovo.common.base.swipeback.SwipeBackActivityBase;
 import org.evvovo.common.base.swipeback.SwipeBackLayout;
+import org.melvetor.danmaku.helper.PrefsUtils;
 
 /**
  * Activity that closes with a swipe from the left edge (see {@link SwipeBackLayout}).
@@ -13,10 +15,13 @@ import org.evvovo.common.base.swipeback.SwipeBackLayout;
 public class SwipeBackActivity extends FragmentActivity implements SwipeBackActivityBase {
 
     private SwipeBackLayout swipeBackLayout;
+    /** The app's preferences, which the screens built on this class read and write. */
+    protected SharedPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        prefs = PrefsUtils.getPrefs(this);
         swipeBackLayout = new SwipeBackLayout(this);
     }
 
