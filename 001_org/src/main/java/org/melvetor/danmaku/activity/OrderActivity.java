@@ -90,7 +90,7 @@ public class OrderActivity extends SwipeBackActivity {
 
         setContentView(R.layout.activity_order);
 
-        ButterKnife.bind(this);
+        new OrderActivity_ViewBinding(this);
 
 
         AnalyticsCore.getInstance().onEvent(this, "my order");

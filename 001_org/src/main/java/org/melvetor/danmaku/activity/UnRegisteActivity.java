@@ -209,7 +209,7 @@ public class UnRegisteActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_un_registe);
 
-        ButterKnife.bind(this);
+        new UnRegisteActivity_ViewBinding(this);
         tvH5Link.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tvH5Link.getPaint().setAntiAlias(true);//抗锯齿
         ll_first_unregist.setVisibility(View.VISIBLE);

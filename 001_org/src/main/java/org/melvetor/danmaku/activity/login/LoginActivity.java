@@ -150,7 +150,7 @@ public class LoginActivity extends SwipeBackActivity implements View.OnClickList
         jumpFromDialog = getIntent().getBooleanExtra("Intent_JumpLoginActivityFromDialog", false);
 
         setContentView(R.layout.activity_login);
-        ButterKnife.bind(this);
+        new LoginActivity_ViewBinding(this);
         RxBus.get().register(this);
         DBHelper databaseHelper = OpenHelperManager.getHelper(this, DBHelper.class);
         loginService = new LoginService(this, databaseHelper);

@@ -57,6 +57,7 @@ public class MessagePushActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        new MessagePushActivity_ViewBinding(this);
         setTitle("消息与隐私设置");
 
         // Both keys default to true, so a fresh install shows every toggle on until the user turns

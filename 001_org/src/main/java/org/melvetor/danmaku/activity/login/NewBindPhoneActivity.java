@@ -77,7 +77,7 @@ public class NewBindPhoneActivity extends SwipeBackActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_bind_phone_new);
-        ButterKnife.bind(this);
+        new NewBindPhoneActivity_ViewBinding(this);
         initView();
         AnalyticsCore.getInstance().onEvent(this, "bing_phone_pv", "绑定手机号码页面曝光");
     }

@@ -189,7 +189,7 @@ public class PlayerControlChangeSource {
         layoutInflater = (LayoutInflater)mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialogView = layoutInflater
                 .inflate(R.layout.player_live_control_change_source, null, false);
-        ButterKnife.bind(this, dialogView);
+        ButterKnife.inject(this, dialogView);
         Logger.e("PlayerControl PlayerControlChangeSource initView");
         initRecycleData();
     }
