@@ -152,6 +152,29 @@ final class MediaRoutes extends Routes {
             }
             return ok(days);
         });
+        // A channel's play addresses for the parsers (TvSource: ?tvid=; Lunbo: today's carousel by programme).
+        server.route("v3/channel/source", q -> {
+            JsonObject c = channel(q.get("tvid", ""));
+            JsonArray urls = new JsonArray();
+            if (c != null) for (JsonElement e : c.getAsJsonArray("sources")) urls.add(obj("url", str(e.getAsJsonObject(), "source")));
+            return ok(urls);
+        });
+        server.route("v3/lunbo", q -> {
+            JsonObject c = channel(q.get("id", ""));
+            JsonArray items = new JsonArray();
+            if (c != null) {
+                for (JsonObject p : programs(str(c, "tvId"))) {
+                    JsonObject item = obj("title", str(p, "title"));
+                    item.addProperty("startTs", epochSeconds(LocalDate.now(), str(p, "start")));
+                    item.addProperty("endTs", epochSeconds(LocalDate.now(), str(p, "end")));
+                    JsonArray videos = new JsonArray();
+                    videos.add(obj("url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source")));
+                    item.add("videos", videos);
+                    items.add(item);
+                }
+            }
+            return ok(items);
+        });
         // The channels most watched now (v3 top list): [tvId, online count] pairs, most first.
         server.route("hot/ontime", q -> {
             JsonArray out = new JsonArray();
