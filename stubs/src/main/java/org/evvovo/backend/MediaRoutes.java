@@ -300,6 +300,7 @@ final class MediaRoutes extends Routes {
     private JsonObject videoInfo(JsonObject v, String user) {
         JsonObject info = v.deepCopy();
         info.addProperty("alreadyCollect", store.contains(user, "video_collect", str(v, "contentId")));
+        info.addProperty("alreadyApprove", store.contains(user, "video_approve", str(v, "contentId")));
         info.add("authorInfo", author(str(v, "authorId"), user));
         return info;
     }
@@ -380,7 +381,7 @@ final class MediaRoutes extends Routes {
     private JsonObject videoItem(JsonObject v, String user) {
         JsonObject a = author(str(v, "authorId"), user);
         JsonObject item = obj("id", str(v, "contentId"), "title", str(v, "title"), "coverUrl", str(v, "coverUrl"),
-                "duration", str(v, "showDuration"), "videoUrl", str(v, "url"), "publishTime", str(v, "publishTime"),
+                "duration", str(v, "showDuration"), "videoUrl", str(v, "videoUrl"), "publishTime", str(v, "publishTime"),
                 "uid", str(a, "uid"), "nickname", str(a, "nickname"), "avatar", str(a, "avatar"));
         item.addProperty("cateId", num(v, "cateId"));
         item.addProperty("watchCount", num(v, "watchCount"));

@@ -14,7 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The realtime websocket (path /websocket) of the back-end replacement: takes the app's login and echo frames, keeps them
- * (Store, path "websocket"), answers each with its own msgType and seq, and can push a message to every
+ * (Store, path "websocket"), answers each with its own msgType, seq and data (who is connected), and can push a message to every
  * connected app ({@link #push}).
  */
 final class WebSocketServer {
@@ -59,7 +59,10 @@ final class WebSocketServer {
                 byte[] payload = new byte[(int) length];
                 in.readFully(payload);
                 for (int i = 0; i < payload.length; i++) payload[i] ^= mask[i % 4];
-                if (opcode == 8) break;
+                if (opcode == 8) {
+                    frame(out, 0x88, new byte[0]);
+                    break;
+                }
                 if (opcode == 9) {
                     frame(out, 0x8A, payload);
                 } else if (opcode == 1) {
@@ -79,6 +82,11 @@ final class WebSocketServer {
             reply.addProperty("msgType", message.has("msgType") ? message.get("msgType").getAsString() : "");
             if (message.has("seq")) reply.add("seq", message.get("seq"));
             reply.addProperty("code", 0);
+            // The live callback reads every frame's data; a login or echo is answered with who is connected.
+            JsonObject data = new JsonObject();
+            data.addProperty("online", clients.size());
+            if (message.has("default_name")) data.add("default_name", message.get("default_name"));
+            reply.add("data", data);
         } catch (RuntimeException e) {
             reply.addProperty("code", 400);
         }
@@ -94,10 +102,13 @@ final class WebSocketServer {
         frame.write(head);
         if (payload.length < 126) {
             frame.write(payload.length);
-        } else {
+        } else if (payload.length < 65536) {
             frame.write(126);
             frame.write(payload.length >> 8);
             frame.write(payload.length & 0xff);
+        } else {
+            frame.write(127);
+            for (int shift = 56; shift >= 0; shift -= 8) frame.write((int) ((long) payload.length >> shift) & 0xff);
         }
         frame.write(payload);
         synchronized (out) {
