@@ -27,6 +27,7 @@ final class ApiRoutes extends Routes {
         phoneAccount();
         profile();
         coins();
+        events();
         misc();
     }
 
@@ -115,6 +116,9 @@ final class ApiRoutes extends Routes {
         BackendServer.Handler sendCode = q -> store.registered(q.get("phone_number", "")) ? done(null) : error(-5, "该手机号未注册");
         server.route("api/author_code", sendCode);
         server.route("api/clear_user_sms_code", sendCode);
+        server.route("reset_password_request", sendCode);
+        // A code to register with: a registered phone is told it is registered (-7); no SMS goes out here.
+        server.route("register_get_valid_number", q -> store.registered(q.get("phone_number", "")) ? error(-7, "该手机号已注册") : error(-2, "验证码发送不可用"));
         server.route("api/check_author_code", q -> knownCode(q, "valid_number") ? done(null) : error(-9, "验证码错误"));
         BackendServer.Handler register = q -> {
             String phone = q.get("phone_number", q.get("phone", ""));
@@ -126,7 +130,11 @@ final class ApiRoutes extends Routes {
         };
         server.route("api/register", register);
         server.route("register", register);
-        server.route("reset_password", q -> knownCode(q, "valid_number") ? done(null) : error(-9, "验证码错误"));
+        server.route("reset_password", q -> {
+            if (!knownCode(q, "code")) return error(-9, "验证码错误");
+            store.registerUser(q.get("phone_number", ""), q.get("password", ""));
+            return done(null);
+        });
         server.route("api/upload_user_clear_reason", q -> {
             record(user(q), "clear_reasons", obj("reason", q.get("reason", "")));
             return done(null);
@@ -160,6 +168,17 @@ final class ApiRoutes extends Routes {
             if (field.equals("nickname")) profile.addProperty("nickname", q.get("value", ""));
             return done(null);
         });
+        // Real-name certification: what was sent is kept and read back.
+        server.route("v3/auth/save_auth_info", q -> {
+            JsonObject cert = obj("realName", q.get("realName", ""), "certNo", q.get("certNo", ""), "certUrl1", q.get("certUrl1", ""));
+            store.account(user(q)).add("certification", cert);
+            return done(null);
+        });
+        server.route("v3/auth/get_auth_info", q -> {
+            JsonElement cert = store.account(user(q)).get("certification");
+            return cert == null ? error(-3, "未认证") : withData(done(null), cert.deepCopy());
+        });
+        server.route("v3/account/get_detail", q -> withData(done(null), profileOf(user(q))));
         // An upload token for the avatar: where the file would go on this server.
         server.route("v3/file/request_token", q -> {
             JsonObject answer = done(null);
@@ -208,6 +227,15 @@ final class ApiRoutes extends Routes {
         answer.addProperty("gain", gain);
         answer.addProperty("points", addPoints(user, gain, what));
         return answer;
+    }
+
+    // ---- live quiz events (v3): none ship, so every list is empty and a vote finds no event ----
+
+    private void events() {
+        for (String list : new String[]{"list_current", "list_upcoming", "list_mine", "list_current_group", "list_mine_group"}) {
+            server.route("v3/event/" + list + ".json", q -> withData(done(null), filterArray(conf("events").getAsJsonArray("items"), "state", list)));
+        }
+        for (String vote : new String[]{"vote", "realtime_vote"}) server.route("v3/event/" + vote + ".json", q -> error(-2, "没有这个活动"));
     }
 
     // ---- the rest: online parameters (old form), scores, look-back, shares, ad query (v3 form), hot topics ----

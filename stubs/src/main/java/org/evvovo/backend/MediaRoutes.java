@@ -449,6 +449,17 @@ final class MediaRoutes extends Routes {
         // Banners by page type (ptype; the teen page asks navigation/home_child).
         server.route("navigation/home", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", q.get("ptype", ""))));
         server.route("navigation/home_child", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "child")));
+        // The v3 channel page's banners: a plain list of navigation items (typ, url2 = picture, info1..7).
+        server.route("navigation.php", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "1")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.add("typ", item.remove("type"));
+                item.add("url2", item.remove("pic_url"));
+                out.add(item);
+            }
+            return out;
+        });
         // Teen mode's home: the channel groups its config names.
         server.route("module_rec/home_child_v2", q -> {
             JsonArray groups = new JsonArray();

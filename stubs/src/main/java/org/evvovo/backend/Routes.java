@@ -300,7 +300,7 @@ class Routes {
     // ---- reports the app sends: kept, so a later read (BackendServer.received) returns them ----
 
     private void reports() {
-        for (String path : new String[]{"event_probe", "api/probe_activiate", "api/probe_c1*"}) {
+        for (String path : new String[]{"event_probe", "error_probe", "api/probe_activiate", "api/probe_c1*"}) {
             server.route(path, q -> {
                 JsonObject report = new JsonObject();
                 try {
