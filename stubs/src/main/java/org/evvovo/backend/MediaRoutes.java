@@ -152,6 +152,29 @@ final class MediaRoutes extends Routes {
             }
             return ok(days);
         });
+        // A channel's play addresses for the parsers (TvSource: ?tvid=; Lunbo: today's carousel by programme).
+        server.route("v3/channel/source", q -> {
+            JsonObject c = channel(q.get("tvid", ""));
+            JsonArray urls = new JsonArray();
+            if (c != null) for (JsonElement e : c.getAsJsonArray("sources")) urls.add(obj("url", str(e.getAsJsonObject(), "source")));
+            return ok(urls);
+        });
+        server.route("v3/lunbo", q -> {
+            JsonObject c = channel(q.get("id", ""));
+            JsonArray items = new JsonArray();
+            if (c != null) {
+                for (JsonObject p : programs(str(c, "tvId"))) {
+                    JsonObject item = obj("title", str(p, "title"));
+                    item.addProperty("startTs", epochSeconds(LocalDate.now(), str(p, "start")));
+                    item.addProperty("endTs", epochSeconds(LocalDate.now(), str(p, "end")));
+                    JsonArray videos = new JsonArray();
+                    videos.add(obj("url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source")));
+                    item.add("videos", videos);
+                    items.add(item);
+                }
+            }
+            return ok(items);
+        });
         // The channels most watched now (v3 top list): [tvId, online count] pairs, most first.
         server.route("hot/ontime", q -> {
             JsonArray out = new JsonArray();
@@ -277,6 +300,7 @@ final class MediaRoutes extends Routes {
     private JsonObject videoInfo(JsonObject v, String user) {
         JsonObject info = v.deepCopy();
         info.addProperty("alreadyCollect", store.contains(user, "video_collect", str(v, "contentId")));
+        info.addProperty("alreadyApprove", store.contains(user, "video_approve", str(v, "contentId")));
         info.add("authorInfo", author(str(v, "authorId"), user));
         return info;
     }
@@ -357,7 +381,7 @@ final class MediaRoutes extends Routes {
     private JsonObject videoItem(JsonObject v, String user) {
         JsonObject a = author(str(v, "authorId"), user);
         JsonObject item = obj("id", str(v, "contentId"), "title", str(v, "title"), "coverUrl", str(v, "coverUrl"),
-                "duration", str(v, "showDuration"), "videoUrl", str(v, "url"), "publishTime", str(v, "publishTime"),
+                "duration", str(v, "showDuration"), "videoUrl", str(v, "videoUrl"), "publishTime", str(v, "publishTime"),
                 "uid", str(a, "uid"), "nickname", str(a, "nickname"), "avatar", str(a, "avatar"));
         item.addProperty("cateId", num(v, "cateId"));
         item.addProperty("watchCount", num(v, "watchCount"));
@@ -425,6 +449,17 @@ final class MediaRoutes extends Routes {
         // Banners by page type (ptype; the teen page asks navigation/home_child).
         server.route("navigation/home", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", q.get("ptype", ""))));
         server.route("navigation/home_child", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "child")));
+        // The v3 channel page's banners: a plain list of navigation items (typ, url2 = picture, info1..7).
+        server.route("navigation.php", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "1")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                item.add("typ", item.remove("type"));
+                item.add("url2", item.remove("pic_url"));
+                out.add(item);
+            }
+            return out;
+        });
         // Teen mode's home: the channel groups its config names.
         server.route("module_rec/home_child_v2", q -> {
             JsonArray groups = new JsonArray();
