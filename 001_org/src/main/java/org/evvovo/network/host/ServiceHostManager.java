@@ -2,6 +2,7 @@ package org.evvovo.network.host;
 
 import java.net.URI;
 
+import org.brisarex.network.HostManager;
 import org.melvetor.danmaku.helper.Constants;
 
 /**
@@ -10,7 +11,8 @@ import org.melvetor.danmaku.helper.Constants;
  * service at one server (e.g. the back-end replacement on "http://127.0.0.1:8080"), and the
  * system property "evvovo.backend" does the same at start. A port in a base URL also goes to
  * {@link Constants#MAIN_HOST_PORT} / {@link Constants#NOWTV_HOST_PORT}, which the v3 HTTP layer
- * applies to requests it builds from host names.
+ * applies to requests it builds from host names; the Retrofit domains of {@link HostManager}
+ * follow too.
  */
 public class ServiceHostManager {
 
@@ -62,6 +64,22 @@ public class ServiceHostManager {
         Constants.MAIN_HOST_PORT = port > 0 ? port : 0;
         Constants.NOWTV_HOST_PORT = port > 0 ? port : 0;
         Constants.setHosts(base, base, base);
+        HostManager.HoseServerEntity entity = HostManager.getInstance().getHostEntity();
+        entity.user_service = base;
+        entity.a8_service = base;
+        entity.track_service = base;
+        entity.probe_service = base;
+        entity.xproxy_service = base;
+        entity.comments_service = base;
+        entity.ad_service = base;
+        entity.nowtv_service = base;
+        entity.nowtv_new_service = base;
+        entity.nowtv_pic_service = base;
+        entity.activity_service = base;
+        entity.barrage_ws_service = ws_service;
+        entity.ws_service = ws_service;
+        entity.loveshow_service = base;
+        HostManager.getInstance().initServer(false);
     }
 
     public String getUser_service() {
