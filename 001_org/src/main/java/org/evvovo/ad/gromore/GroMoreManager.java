@@ -2,6 +2,7 @@ package org.evvovo.ad.gromore;
 
 import android.app.Activity;
 import android.content.Context;
+import org.evvovo.fungolive.R;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.ViewGroup;
