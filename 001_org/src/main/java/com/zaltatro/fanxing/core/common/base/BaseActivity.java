@@ -40,6 +40,11 @@ public abstract class BaseActivity extends FragmentActivity {
 	/** The session user's data changed; screens that show it override this or onUserInfoChanged. */
 	public void onEventMainThread(UserEvent event) {
 		onUserInfoChanged();
+		onUserStateChanged();
+	}
+
+	/** The session user logged in or out (or changed). */
+	public void onUserStateChanged() {
 	}
 
 	/** The session user's data changed. */
@@ -60,14 +65,26 @@ public abstract class BaseActivity extends FragmentActivity {
 		return onKeyDownEvent(keyCode, event);
 	}
 
-	/** Key handling of the screen; the default is the activity's own. */
+	/** Key handling of the screen (the screens override it under either name). */
 	protected boolean onKeyDownEvent(int keyCode, KeyEvent event) {
+		return handleKeyDown(keyCode, event);
+	}
+
+	/** The activity's own key handling. */
+	protected boolean handleKeyDown(int keyCode, KeyEvent event) {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	/** Called by the top bar's back button. */
+	/** Called by the top bar's back button: the screen's back action, then the screen closes. */
 	public void onNavigateBack() {
-		finish();
+		onBackAction();
+		if (!isFinishing()) {
+			finish();
+		}
+	}
+
+	/** What a screen does on the top bar's back button before it closes. */
+	public void onBackAction() {
 	}
 
 	/** Called after a login that this screen asked for succeeded. */
@@ -96,6 +113,14 @@ public abstract class BaseActivity extends FragmentActivity {
 	}
 
 	public final View bindClickListener(int id, View.OnClickListener listener) {
+		return findViewAndSetClick(id, listener);
+	}
+
+	public final View findAndSetClick(View parent, int id, View.OnClickListener listener) {
+		return bindClick(parent, id, listener);
+	}
+
+	public final View findViewAndSetOnClick(int id, View.OnClickListener listener) {
 		return findViewAndSetClick(id, listener);
 	}
 
