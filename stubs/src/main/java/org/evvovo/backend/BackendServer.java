@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Stand-in for the app's back-end servers, which can't be had: one HTTP server on loopback that serves the
  * endpoints the app calls (Routes), answering from the data files under resources/backend and from what the
  * app has sent before (Store), and the realtime websocket (path /websocket) on the same port. Every service host
- * of the app points here (see README, "Starting the app").
+ * of the app points here (see README, "The back-end replacement"); the live module's protocols are under /fx.
  *
  * Start: {@code java -cp stubs/target/classes:<gson> org.evvovo.backend.BackendServer [port]}, or
  * {@link #start(int)} from a test.
