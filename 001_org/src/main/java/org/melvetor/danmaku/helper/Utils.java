@@ -37,6 +37,11 @@ import org.evvovo.common.core.AppCore;
 import org.evvovo.common.utils.SignUtils;
 import org.evvovo.common.utils.ToastUtils;
 import org.evvovo.user.UserSp;
+import org.melvetor.danmaku.db.ChannelCategoryItem;
+import org.melvetor.danmaku.db.EPGItem;
+
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.DeleteBuilder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -594,5 +599,72 @@ public class Utils {
     /** counts app starts in the prefs ("PREFS_OPEN_TIMES") */
     public static void countOpenTimes(SharedPreferences prefs) {
         prefs.edit().putInt("PREFS_OPEN_TIMES", prefs.getInt("PREFS_OPEN_TIMES", 0) + 1).apply();
+    }
+
+    // ---------------------------------------------------------------- EPG categories in the local DB
+
+    /** deletes the stored channel categories of the tag */
+    public static void deleteCateByTag(Dao<ChannelCategoryItem, String> cateDao, String tag) throws java.sql.SQLException {
+        DeleteBuilder<ChannelCategoryItem, String> delete = cateDao.deleteBuilder();
+        delete.where().eq("tag", tag);
+        delete.delete();
+    }
+
+    /**
+     * Before a special list of the category is stored again: takes the category out of the stored
+     * channels of the tag that are not in the new list (their other categories stay).
+     */
+    public static void deleteEpgByTagAndCategory(Dao<EPGItem, Integer> epgDao, List<EPGItem> itemsToInsert,
+                                                 String tag, String cate) throws java.sql.SQLException {
+        java.util.Set<Integer> keep = new java.util.HashSet<>();
+        if (itemsToInsert != null) {
+            for (EPGItem item : itemsToInsert) {
+                keep.add(item.getTv_id());
+            }
+        }
+        for (EPGItem stored : epgDao.queryForAll()) {
+            if (keep.contains(stored.getTv_id()) || stored.getTags() == null || !stored.getTags().contains(tag)) {
+                continue;
+            }
+            String category = stored.getCategory();
+            if (category != null && hasCategory(category, cate)) {
+                com.j256.ormlite.stmt.UpdateBuilder<EPGItem, Integer> update = epgDao.updateBuilder();
+                update.updateColumnValue("category", removeCategory(category, cate));
+                update.where().idEq(stored.getTv_id());
+                update.update();
+            }
+        }
+    }
+
+    /** the categories of the stored row of the item (comma separated) with cate added */
+    public static String genCategoryStr(Dao<EPGItem, Integer> epgDao, EPGItem item, String cate) throws java.sql.SQLException {
+        EPGItem stored = epgDao.queryForId(item.getTv_id());
+        String category = stored == null || stored.getCategory() == null ? "" : stored.getCategory();
+        if (isEmpty(cate) || hasCategory(category, cate)) {
+            return category;
+        }
+        return category.length() == 0 ? cate : category + "," + cate;
+    }
+
+    private static boolean hasCategory(String categories, String cate) {
+        for (String c : categories.split(",")) {
+            if (c.equals(cate)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String removeCategory(String categories, String cate) {
+        StringBuilder sb = new StringBuilder();
+        for (String c : categories.split(",")) {
+            if (c.length() > 0 && !c.equals(cate)) {
+                if (sb.length() > 0) {
+                    sb.append(',');
+                }
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
