@@ -606,7 +606,7 @@ public class Utils {
     /** deletes the stored channel categories of the tag */
     public static void deleteCateByTag(Dao<ChannelCategoryItem, String> cateDao, String tag) throws java.sql.SQLException {
         DeleteBuilder<ChannelCategoryItem, String> delete = cateDao.deleteBuilder();
-        delete.where().eq("tag", tag);
+        delete.where().eq("tag", new com.j256.ormlite.stmt.SelectArg(tag));
         delete.delete();
     }
 
@@ -629,7 +629,7 @@ public class Utils {
             String category = stored.getCategory();
             if (category != null && hasCategory(category, cate)) {
                 com.j256.ormlite.stmt.UpdateBuilder<EPGItem, Integer> update = epgDao.updateBuilder();
-                update.updateColumnValue("category", removeCategory(category, cate));
+                update.updateColumnValue("category", new com.j256.ormlite.stmt.SelectArg(removeCategory(category, cate)));
                 update.where().idEq(stored.getTv_id());
                 update.update();
             }
