@@ -1,6 +1,5 @@
 package org.melvetor.danmaku.swipeback.app;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -8,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import org.evvovo.common.base.swipeback.SwipeBackActivityBase;
 import org.evvovo.common.base.swipeback.SwipeBackLayout;
-import org.melvetor.danmaku.helper.Constants;
+import org.melvetor.danmaku.helper.PrefsUtils;
 
 /**
  * Activity that closes with a swipe from the left edge (see {@link SwipeBackLayout}).
@@ -16,14 +15,13 @@ import org.melvetor.danmaku.helper.Constants;
 public class SwipeBackActivity extends FragmentActivity implements SwipeBackActivityBase {
 
     private SwipeBackLayout swipeBackLayout;
-
-    /** the app's shared preferences */
+    /** The app's preferences, which the screens built on this class read and write. */
     protected SharedPreferences prefs;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences(Constants.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+        prefs = PrefsUtils.getPrefs(this);
         swipeBackLayout = new SwipeBackLayout(this);
     }
 
