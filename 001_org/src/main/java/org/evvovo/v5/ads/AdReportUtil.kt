@@ -152,7 +152,7 @@ class AdReportUtil private constructor(){
     }
 
     // 广告点击
-    fun reportAdClick(isBottom: Boolean, pos: String, nid: String, reportInfo: String) {
+    fun reportAdClick(isBottom: Boolean, pos: String, nid: String?, reportInfo: String) {
         val bottom = if (isBottom) "Y" else "N"
         AnalyticsCore.getInstance().onEvent(pos, "$reportInfo --是否垫底：$bottom")
         // Clicks use report type 1 and attach no timing record.

@@ -33,7 +33,7 @@ class GdtAdManagerLoadGdtNativeAdMAdManagerClosure (private val adsConfItem: Ads
             Timber.e("加载广点通广告失败 errorCode:" + -1 + " errorMessage:" + "广点通广告获取成功，但是广告素材为空")
             AdReportUtil.getInstance().reportAdLoadFail(adsConfItem, pos, -1, "广点通广告获取成功，但是广告素材为空", adLoadListener)
         } else {
-            val list = ArrayList<NativeAds?>()
+            val list = ArrayList<NativeAds>()
             for (nad in unifiedADDataList) {
                 // Each SDK item is wrapped with the placement's config and stat fields so later
                 // show and click reports carry them.

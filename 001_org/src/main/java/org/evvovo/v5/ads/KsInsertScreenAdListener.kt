@@ -46,7 +46,7 @@ class KsInsertScreenAdListener internal constructor(
             // Success is reported before the items are built; one wrapper per loaded ad, passing
             // this instance's own isBottom string.
             AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
-            val ksList = ArrayList<NativeAds?>()
+            val ksList = ArrayList<NativeAds>()
             list.forEach {
                 ksList.add(KSInsertScreenAdItem(activity, it, adsConfItem, pos, isBottom, isMute))
             }

@@ -36,7 +36,7 @@ class KsNativeAdListener internal constructor(
             )
         } else {
             AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
-            val ksList = ArrayList<NativeAds?>()
+            val ksList = ArrayList<NativeAds>()
             list.forEach {
                 // isBottom comes from adsConfItem here, not from a constructor argument.
                 ksList.add(KSNativeAdItem(activity, it, adsConfItem, pos, adsConfItem.isBottom, isVoiceMute))

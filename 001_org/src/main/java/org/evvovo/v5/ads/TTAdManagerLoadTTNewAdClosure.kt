@@ -40,7 +40,7 @@ class TTAdManagerLoadTTNewAdClosure(private val pos: String, private val adsConf
         // Success is reported once per request, before the items are built, regardless of how many
         // ads arrived.
         AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
-        val itemList = ArrayList<NativeAds?>()
+        val itemList = ArrayList<NativeAds>()
         ads.forEach { ttFeedAd ->
             itemList.add(TTAdNewItem(ttFeedAd, activity, adsConfItem, pos, statPos, isBottom))
         }

@@ -33,7 +33,7 @@ class TTAdManagerLoadTTPatchAdClosure(private val pos: String,
         }
         // One success report per request, made before the items are wrapped.
         AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
-        val itemList = ArrayList<NativeAds?>()
+        val itemList = ArrayList<NativeAds>()
         // Patch ads carry an empty statPos, unlike feed ads which pass their own statPos.
         ads.forEach { ttFeedAd ->
             itemList.add(TTAdNewItem(ttFeedAd, activity, adsConfItem, pos, "", isBottom))

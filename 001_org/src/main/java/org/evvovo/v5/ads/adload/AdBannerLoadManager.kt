@@ -77,7 +77,7 @@ class AdBannerLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
             object : AdLoadListener {
                 // An empty result counts as a failure and moves on to the next config rather than
                 // reaching the caller's success callback.
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                     //广告列表为空 加载失败
                     if (adsList.isNullOrEmpty()) {
                         loadNextAd("无广告数据返回")
@@ -101,7 +101,7 @@ class AdBannerLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
         GdtAdManager.getInstance().loadGdtBannerAd(
             activity, adsConfItem, pos,
             object : AdLoadListener {
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                     // Same rule as the native express path: an empty list falls through to the
                     // next config.
                     if (adsList.isNullOrEmpty()) {

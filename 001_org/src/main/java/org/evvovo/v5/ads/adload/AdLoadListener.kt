@@ -12,7 +12,7 @@ interface AdLoadListener {
      * 加载成功
      * adsList 包含解析后的广告对象
      */
-    fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String)
+    fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String)
 
     /**
      * 加载失败

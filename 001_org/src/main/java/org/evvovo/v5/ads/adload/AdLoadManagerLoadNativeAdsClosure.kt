@@ -18,7 +18,7 @@ class AdLoadManagerLoadNativeAdsClosure internal constructor(
     /**
      * 成功
      */
-    override fun onSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+    override fun onSuccess(adsList: ArrayList<NativeAds>, type: String) {
         // Empty success is routed through onFailed so it follows the same skip-and-retry path as a
         // real failure.
         if (adsList.isNullOrEmpty()) {

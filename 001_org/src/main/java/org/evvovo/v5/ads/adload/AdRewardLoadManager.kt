@@ -37,7 +37,7 @@ class AdRewardLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
         // Success is ignored here because reward results reach the caller through rewardListener;
         // only final failure is forwarded as onError.
         this.adLoadListener = object : AdLoadListener {
-            override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+            override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
 
             }
 
@@ -110,7 +110,7 @@ class AdRewardLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
     private fun loadGdtRewardAd() {
         GdtAdManager.getInstance().loadGdtRewardAd(activity, adsConfItem!!, pos,
             object : AdLoadListener {
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                 }
 
                 override fun onLoadFailed(errorCode: Int, errorMessage: String) {
@@ -129,7 +129,7 @@ class AdRewardLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
     private fun loadTtRewardAd() {
         TTAdManager.getInstance().loadTTRewardAd(activity, adsConfItem!!, pos,
             object : AdLoadListener {
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                 }
 
                 override fun onLoadFailed(errorCode: Int, errorMessage: String) {
@@ -146,7 +146,7 @@ class AdRewardLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
     private fun loadKsRewardAd() {
         KsAdManager.getInstance().loadKSRewardAd(activity, adsConfItem!!, pos,
             object : AdLoadListener {
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                 }
 
                 override fun onLoadFailed(errorCode: Int, errorMessage: String) {
@@ -163,7 +163,7 @@ class AdRewardLoadManager(configs: ArrayList<AdsConfItem>) : AdLoadManager(confi
     private fun loadGromoreRewardAd() {
         GroMoreAdManager.getInstance().loadGroMoreRewardAd(activity, adsConfItem!!, pos,
             object : AdLoadListener {
-                override fun onLoadSuccess(adsList: ArrayList<NativeAds?>, type: String) {
+                override fun onLoadSuccess(adsList: ArrayList<NativeAds>, type: String) {
                 }
 
                 override fun onLoadFailed(errorCode: Int, errorMessage: String) {

@@ -46,7 +46,7 @@ class AdSplashLoadManager(configs: ArrayList<AdsConfItem>, private val statKey: 
      * callbacks are dropped.
      */
     internal var isShowReport = false
-    private val tag by lazy(AdSplashLoadManagerTAGClosure2)
+    private val TAG by lazy(AdSplashLoadManagerTAGClosure2)
 
     /**
      * Milliseconds; the default is overwritten by every loadSplash call, so it only matters if
@@ -98,7 +98,7 @@ class AdSplashLoadManager(configs: ArrayList<AdsConfItem>, private val statKey: 
                     }
                 }
             } ?: kotlin.run {
-                Timber.tag(tag).e("initAdsByType adsType == null")
+                Timber.tag(TAG).e("initAdsByType adsType == null")
                 adLoadListener.onLoadFailed(-1, "adsType == null")
             }
         } ?: kotlin.run {
