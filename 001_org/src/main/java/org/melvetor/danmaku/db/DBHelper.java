@@ -3,6 +3,7 @@ package org.melvetor.danmaku.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -272,5 +273,18 @@ public class DBHelper extends OrmLiteSqliteOpenHelper {
 
     public Dao<EventFollowItem, Long> getEventFollowDaoDao() throws SQLException {
         return createdDao(EventFollowItem.class);
+    }
+
+    /** Empties the user's custom channels (CustomListActivity's "delete all"). */
+    public static void clearAllCustomDatabase(Context context) {
+        DBHelper helper = OpenHelperManager.getHelper(context, DBHelper.class);
+        try {
+            TableUtils.clearTable(helper.getConnectionSource(), CustomItem.class);
+        } catch (SQLException e) {
+            if (Constants.Debug)
+                e.printStackTrace();
+        } finally {
+            OpenHelperManager.releaseHelper();
+        }
     }
 }
