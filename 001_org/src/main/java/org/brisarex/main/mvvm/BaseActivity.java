@@ -1,6 +1,5 @@
 package org.brisarex.main.mvvm;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -15,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gyf.immersionbar.ImmersionBar;
 
-import org.melvetor.danmaku.helper.Constants;
+import org.evvovo.common.utils.PrefsUtils;
 
 import org.brisarex.main.R;
 
@@ -64,7 +63,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     /** the app's shared preferences */
     public SharedPreferences getPrefs() {
-        return getSharedPreferences(Constants.SHAREPREFERENCE_NAME, Context.MODE_PRIVATE);
+        return PrefsUtils.getPrefs(this);
     }
 
     /** the screen's view model of the given class, made on first use */
