@@ -41,7 +41,7 @@ public class TokenHelper {
         return ourInstance;
     }
 
-    public RequestBody createRequestBody(HashMap<String, Object> args) {
+    public RequestBody createRequestBody(HashMap<String, ?> args) {
         HashMap<String, Object> tokenMap = getTokenHashMap();
         // Caller args are put after the token fields, so an arg with the same key overrides the
         // token value.

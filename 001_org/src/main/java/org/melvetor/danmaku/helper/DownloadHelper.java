@@ -140,7 +140,7 @@ public class DownloadHelper {
             downAPK(url, name, true,false);
     }
 
-    private static void downAPK(String url, String name, boolean showToast,boolean hideNotification) {
+    static void downAPK(String url, String name, boolean showToast,boolean hideNotification) {
         Context context = EvvovoApplication.getAppContext();
         DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         if (dm == null) {

@@ -19,6 +19,8 @@ import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -27,12 +29,41 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.app.NotificationManager;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.FileProvider;
 
 import com.loopj.android.http.RequestParams;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.stmt.SelectArg;
+import com.sohu.cyan.android.sdk.api.CyanSdk;
+import com.sohu.cyan.android.sdk.entity.AccountInfo;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.brisarex.network.HostManager;
+import org.evvovo.feature.share.ShareHandlerCallback;
+import org.evvovo.inteface.impl.CopyrightController;
+import org.evvovo.v3.Api;
+import org.evvovo.v3.model.AdsConfItem;
+import org.evvovo.v3.model.BlockConfigItem;
+import org.evvovo.v3.network.AsyncRespHandlerCallback;
+import org.evvovo.v3.pay.PayUtils;
+import org.evvovo.v3.view.LoginPanelWindow;
+import org.evvovo.v5.dialog.RedPacketDialog;
+import org.melvetor.danmaku.activity.ConversationNewActivity;
+import org.melvetor.danmaku.activity.WebPlayerActivity;
+import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.OrderItem;
+import org.melvetor.danmaku.player.EvvovoPlayerActivity;
 import org.evvovo.common.core.AppCore;
 import org.evvovo.common.utils.SignUtils;
 import org.evvovo.common.utils.ToastUtils;
@@ -49,6 +80,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -666,5 +698,333 @@ public class Utils {
             }
         }
         return sb.toString();
+    }
+
+    // ---------------------------------------------------------------- hosts
+
+    /** the beta build talks to the test servers */
+    public static void betaHost(boolean isBeta) {
+        if (isBeta) {
+            HostManager.getInstance().initServer(true);
+        }
+    }
+
+    // ---------------------------------------------------------------- ad draws
+
+    /** picks one config item with chance in proportion to its nPercent; null when there is none */
+    public static AdsConfItem getProbabilityFromListNew(Map<String, AdsConfItem> map) {
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        Map<String, Integer> weights = new java.util.HashMap<>();
+        for (Map.Entry<String, AdsConfItem> e : map.entrySet()) {
+            if (e.getValue() != null) {
+                weights.put(e.getKey(), e.getValue().getnPercent());
+            }
+        }
+        String key = getProbabilityFromList(weights);
+        return "-1".equals(key) ? null : map.get(key);
+    }
+
+    // ---------------------------------------------------------------- channel blocks
+
+    /**
+     * Whether a user is kept from a place: in one of the areas, or below both the points and the
+     * level asked (the channel rules of CopyrightController, without their time windows).
+     */
+    public static boolean checkBlockItem(String area, String minPoints, String minExp) {
+        if (CommonCache.checkBlockArea(area)) {
+            return true;
+        }
+        try {
+            return UserSp.getInstance().getEntity().points < StringUtils.parseInt(minPoints)
+                    && CommonCache.isBlockExp(minExp);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static boolean checkBlockItem(String area, int minPoints, int minExp) {
+        return checkBlockItem(area, String.valueOf(minPoints), String.valueOf(minExp));
+    }
+
+    /** the channel is hidden from lists by the block rules */
+    public static boolean isBlockCh(int tvId) {
+        return CommonCache.copyrightControl.isBlockShow(tvId);
+    }
+
+    /** the channel's list picture is a still frame instead of a live one */
+    public static boolean isStaticFrame(int tvId) {
+        BlockConfigItem item = CommonCache.copyrightControl.getFitConditionItem(tvId);
+        return item != null && BlockConfigItem.YES.equals(item.getIfStaticFrame());
+    }
+
+    /** the stored guide rows whose tags hold the tag and whose categories hold the category */
+    public static List<EPGItem> getEpgByTagAndCategory(Context context, String tag, String category) {
+        List<EPGItem> list = new ArrayList<>();
+        try {
+            Dao<EPGItem, Integer> epgDao = OpenHelperManager.getHelper(context, DBHelper.class).getEPGItemDao();
+            list.addAll(epgDao.queryBuilder().where()
+                    .like("tags", new SelectArg("%" + tag + "%"))
+                    .and().like("category", new SelectArg("%" + category + "%"))
+                    .query());
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+        return list;
+    }
+
+    /** asks the server's source help for a blocked channel and keeps the answer for its help page */
+    public static void setGetSourceHelp(final Context context, final int tvId, String tvName) {
+        Api.getSourceHelp(context, tvId, tvName, new AsyncRespHandlerCallback() {
+            @Override
+            public void call(String... content) {
+                if (content != null && content.length > 0 && content[0] != null) {
+                    PrefsUtils.getPrefs(context).edit().putString("source_help_" + tvId, content[0]).apply();
+                }
+            }
+        }, null);
+    }
+
+    // ---------------------------------------------------------------- players
+
+    /** the live player for a channel */
+    public static void gotoPlayer(Context context, int tvId, int tvType, String title, String mode) {
+        gotoPlayer(context, 0, title, tvId, tvType, title, mode, "");
+    }
+
+    /**
+     * The live player for a channel of a list: position is the channel's place in the list, tag
+     * the list's tag; url is the channel's address or a play mode ("backmode" + date for a
+     * replay), name the channel's or the replay's name.
+     */
+    public static void gotoPlayer(Context context, int position, String title, int tvId, int tvType, String tag,
+                                  String url, String name) {
+        if (context == null) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("tvid", tvId);
+        bundle.putInt("channeltype", tvType);
+        bundle.putInt("selected", position);
+        bundle.putString("channeltag", tag);
+        bundle.putString("name", isEmpty(name) ? title : name);
+        if (isHttp(url)) {
+            ArrayList<String> playlist = new ArrayList<>();
+            playlist.add(url);
+            bundle.putStringArrayList("playlist", playlist);
+        } else if (!isEmpty(url)) {
+            bundle.putString("mode", url);
+        }
+        Intent intent = new Intent(context, EvvovoPlayerActivity.class);
+        intent.putExtra("player_bundle", bundle);
+        intent.putExtra("player_type", 1);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /** the player straight away, past the block rules (the user's own channels: type 5) */
+    public static void gotoPlayerDirectly(Context context, int tvId, int tvType, String title) {
+        gotoPlayer(context, 0, title, tvId, tvType, title, "", "");
+    }
+
+    /** the external site's page of a channel (a blocked channel's way out) */
+    public static void gotoOutStationPlayer(Context context, int tvId, String sourceType, String url) {
+        if (context == null) {
+            return;
+        }
+        if (!isHttp(url)) {
+            url = onlineUrlOf(context, tvId);
+        }
+        if (!isHttp(url)) {
+            gotoPlayerDirectly(context, tvId, 1, sourceType);
+            return;
+        }
+        Intent intent = new Intent(context, WebPlayerActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", sourceType);
+        intent.putExtra("tvid", tvId);
+        intent.putExtra("channelType", 1);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    public static void gotoOutStationPlayerDirectly(Activity activity, int tvId, String sourceType) {
+        gotoOutStationPlayer(activity, tvId, sourceType, "");
+    }
+
+    /**
+     * A blocked channel's jump: params is a page address, or else Baidu's mode: "0" its home page
+     * (WebPlayerActivity types the channel's name in), any other its search for the channel.
+     */
+    public static void gotoBaidu(Activity activity, String params, String jumpMode, int tvId, int channelType, String title) {
+        String name = title;
+        try {
+            EPGItem item = OpenHelperManager.getHelper(activity, DBHelper.class).getEPGItemDao().queryForId(tvId);
+            if (item != null && !isEmpty(item.getTvName())) {
+                name = item.getTvName();
+            }
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+        String url = params;
+        if (!isHttp(url)) {
+            url = "0".equals(params) ? "https://www.baidu.com/"
+                    : "https://www.baidu.com/s?word=" + encodeUri(isEmpty(name) ? String.valueOf(tvId) : name);
+        }
+        Intent intent = new Intent(activity, WebPlayerActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", name);
+        intent.putExtra("tvid", tvId);
+        intent.putExtra("channelType", channelType);
+        activity.startActivity(intent);
+    }
+
+    /** on the Baidu jump page, whether the channel's block rule lets the page go on to the play page */
+    public static boolean ifWebViewTap(int tvId) {
+        BlockConfigItem item = CommonCache.copyrightControl.getFitConditionItem(tvId);
+        return item != null && BlockConfigItem.YES.equals(item.getIfJumpVodHtml());
+    }
+
+    private static String onlineUrlOf(Context context, int tvId) {
+        try {
+            EPGItem item = OpenHelperManager.getHelper(context, DBHelper.class).getEPGItemDao().queryForId(tvId);
+            return item == null ? null : item.getOnline_url();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    // ---------------------------------------------------------------- sign-in
+
+    /** the sign-in panel over the screen, with the hint; the caller may listen to its dismissal */
+    public static LoginPanelWindow login(Activity activity, String hint) {
+        LoginPanelWindow window = new LoginPanelWindow(activity, hint, null);
+        window.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        return window;
+    }
+
+    /** hands the signed-in user to the comment service, so that comments carry the name and picture */
+    public static void loginCyInfo(Activity activity, String serialId, String nickname, String avatar) {
+        if (activity == null || isEmpty(serialId)) {
+            return;
+        }
+        AccountInfo info = new AccountInfo();
+        info.isv_refer_id = serialId;
+        info.nickname = nickname;
+        info.img_url = avatar;
+        CyanSdk.getInstance(activity).setAccountInfo(info, null);
+    }
+
+    // ---------------------------------------------------------------- share
+
+    /** shares a page to one platform, without the dialog */
+    public static void shareToSocial(SHARE_MEDIA platform, Activity activity, String title, String url, String imageUrl,
+                                     String content, String umStatistics, String shareMedia) {
+        ShareManager manager = new ShareManager.ShareBuilder(activity, url, title)
+                .setImageUrl(imageUrl)
+                .setShareContent(content)
+                .setShareMedia(shareMedia)
+                .setSharePlatform(platform)
+                .setShareStatistics(true, umStatistics)
+                .build();
+        manager.normalShare(platform);
+    }
+
+    /** the share dialog for a page; gainYb asks for the share's coins */
+    public static void showShareDialog(Activity activity, String url, String imageUrl, String title, String content,
+                                       boolean gainYb, boolean normalCallback, String umStatistics) {
+        showShareDialog(activity, url, imageUrl, title, content, gainYb, normalCallback, umStatistics, null, null, null);
+    }
+
+    /** as above, counting the dialog's opening under key/value, and telling the listener of coins got */
+    public static void showShareDialog(Activity activity, String url, String imageUrl, String title, String content,
+                                       boolean gainYb, boolean normalCallback, String umStatistics,
+                                       String umKey, String umValue, ShareHandlerCallback listener) {
+        ShareManager.ShareBuilder builder = new ShareManager.ShareBuilder(activity, url, title)
+                .setImageUrl(imageUrl)
+                .setShareContent(content)
+                .setGainYb(gainYb, 0)
+                .setShareStatistics(normalCallback, umStatistics)
+                .setShareListener(listener);
+        if (umKey != null) {
+            builder.setUmStatistics(umKey, umValue);
+        }
+        builder.build().showShareDailog();
+    }
+
+    /** the coins-got popup: gain just granted, videoGain offered for a rewarded video */
+    public static void showDialogForRedPackt(Activity activity, int gain, int videoGain, SpannableStringBuilder amount) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        new RedPacketDialog(activity, gain, videoGain, amount).showPopupWindow();
+    }
+
+    /** opens a WeChat mini program */
+    public static void wXLaunchMiniProgram(Context context, String userName, String path) {
+        IWXAPI api = WXAPIFactory.createWXAPI(context, PayUtils.getWxAppId());
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName;
+        req.path = path;
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
+        api.sendReq(req);
+    }
+
+    // ---------------------------------------------------------------- downloads
+
+    /** downloads an app with the system's download manager (installs it when already there) */
+    public static void downAPK(String url, String name, boolean showToast, boolean hideNotification) {
+        DownloadHelper.downAPK(url, name, showToast, hideNotification);
+    }
+
+    /** as above, unless the same app is already downloading */
+    public static void downAPK(String url, String name) {
+        if (CommonCache.ttDownloadingAds.containsValue(name)) {
+            ToastUtils.showShort("正在下载...");
+            return;
+        }
+        downAPK(url, name, true, false);
+    }
+
+    /** downloads without asking whether the same app is already downloading */
+    public static void downApkWithouDowning(String url, String name) {
+        downAPK(url, name, true, false);
+    }
+
+    // ---------------------------------------------------------------- feedback and reservations
+
+    /** the feedback conversation */
+    public static void giveSuggestion(Activity activity) {
+        if (activity != null) {
+            activity.startActivity(new Intent(activity, ConversationNewActivity.class));
+        }
+    }
+
+    /** the feedback conversation, with the user's id for the reply */
+    public static void giveSuggestion(Activity activity, String serialId) {
+        if (activity != null) {
+            Intent intent = new Intent(activity, ConversationNewActivity.class);
+            intent.putExtra("userserialid", serialId);
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * A reservation was cancelled: takes its reminder away if it is showing (the alarm of
+     * OrderAlarmService posts it under the channel's id).
+     */
+    public static void closeAlarm(Context context, OrderItem item, SharedPreferences prefs) {
+        if (context == null || item == null) {
+            return;
+        }
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (nm != null) {
+            nm.cancel(item.getChannelID());
+        }
     }
 }

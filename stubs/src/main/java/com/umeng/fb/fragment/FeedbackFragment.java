@@ -1,7 +1,7 @@
 package com.umeng.fb.fragment;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /** Stand-in for the Umeng Feedback SDK (discontinued, not served): the conversation screen; without the service it shows no messages. */
 public class FeedbackFragment extends Fragment {

@@ -3,6 +3,7 @@ package com.sohu.cyan.android.sdk.api;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import com.sohu.cyan.android.sdk.entity.AccountInfo;
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.sohu.cyan.android.sdk.entity.Passport;
 import com.sohu.cyan.android.sdk.exception.CyanException;
@@ -25,6 +26,7 @@ public final class CyanSdk {
   private final Map<String, Long> topicIds = new HashMap<>();
   private final Map<Long, List<Comment>> topics = new HashMap<>();
   private long lastCommentId;
+  private AccountInfo account;
 
   private CyanSdk() {
   }
@@ -84,10 +86,22 @@ public final class CyanSdk {
     c.metadata = metadata;
     c.create_time = System.currentTimeMillis();
     c.passport = new Passport();
+    if (account != null) {
+      c.passport.nickname = account.nickname;
+      c.passport.img_url = account.img_url;
+    }
     list.add(0, c);
     SubmitResp resp = new SubmitResp();
     resp.id = ++lastCommentId;
     main.post(() -> listener.onRequestSucceeded(resp));
+  }
+
+  /** the app's user whose name and picture later comments carry; answers on the main thread */
+  public synchronized void setAccountInfo(AccountInfo info, CyanRequestListener<AccountInfo> listener) {
+    account = info;
+    if (listener != null) {
+      main.post(() -> listener.onRequestSucceeded(info));
+    }
   }
 
   private List<Comment> page(long topicId, int pageSize, int pageNo) {
