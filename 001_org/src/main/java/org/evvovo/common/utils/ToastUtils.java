@@ -23,4 +23,19 @@ public class ToastUtils {
         toast = Toast.makeText(context.getApplicationContext(), text, duration);
         toast.show();
     }
+
+    /** as above, placed by the gravity (0 keeps the system's place) */
+    public static void showTextToast(Context context, String text, int duration, int gravity) {
+        if (context == null) {
+            return;
+        }
+        if (toast != null) {
+            toast.cancel();
+        }
+        toast = Toast.makeText(context.getApplicationContext(), text, duration);
+        if (gravity != 0) {
+            toast.setGravity(gravity, 0, 0);
+        }
+        toast.show();
+    }
 }

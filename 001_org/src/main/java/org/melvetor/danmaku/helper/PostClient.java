@@ -43,6 +43,31 @@ public class PostClient {
 
     }
 
+    /** a source of the nowtv service (guide, programme lists); a path is taken under its host */
+    public static void getSourceInfo(Context context, String url, AsyncHttpResponseHandler responseHandler) {
+        get(nowtvUrl(url), new RequestParams(), responseHandler);
+    }
+
+    /** a GET of the nowtv service with the common parameters; a path is taken under its host */
+    public static void nowtvGet(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+        get(nowtvUrl(url), params == null ? new RequestParams() : params, responseHandler);
+    }
+
+    public static void nowtvGet(String url, AsyncHttpResponseHandler responseHandler) {
+        nowtvGet(url, null, responseHandler);
+    }
+
+    private static String nowtvUrl(String url) {
+        if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
+            return url;
+        }
+        String host = ServiceHostManager.getInstall().getNowtv_service();
+        if (host.endsWith("/")) {
+            host = host.substring(0, host.length() - 1);
+        }
+        return host + (url.startsWith("/") ? url : "/" + url);
+    }
+
     public static void get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
         Map<String, Object> maps = HttpUtil.getParamsMap();
         for (Map.Entry<String, Object> entry : maps.entrySet()) {
