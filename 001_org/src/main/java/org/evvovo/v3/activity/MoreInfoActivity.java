@@ -172,7 +172,7 @@ public class MoreInfoActivity extends SwipeBackActivity implements View.OnClickL
 
             }
         });
-        ButterKnife.bind(this);
+        new MoreInfoActivity_ViewBinding(this);
         RxBus.get().register(this);
 
         initObserver();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.evvovo.common.utils.JSONUtils;
+import org.evvovo.v3.service.LoginService;
 import org.json.JSONObject;
 
 /**
@@ -32,8 +33,16 @@ public class UserDetailsInfo {
     private String job;
 
 
+    public UserDetailsInfo() {
+    }
+
     public UserDetailsInfo(JSONObject object) {
         setUserDetailsInfo(object);
+    }
+
+    /** Fetches the signed-in user's profile from the server again and stores it (prefs and UserSp). */
+    public void getUserInfoDetails(Context context) {
+        new LoginService(context).getUserInfoDetails();
     }
 
     /**

@@ -399,6 +399,18 @@ public class LoginService {
         accountLogin(null);
     }
 
+    /** Brings the signed-in user's profile from the server into prefs and UserSp (see accountLogin). */
+    public void getUserInfoDetails() {
+        accountLogin(null);
+    }
+
+    /**
+     * Called after a phone sign-in. The one-yuan shop (YiYuanGou) it prepared is not in this
+     * program (no screen or service of it is here), so there is nothing to set up.
+     */
+    public void initYiYuanGou() {
+    }
+
 
     /**
      * Refreshes only the session token of the current serial_id and keeps every other field. Any

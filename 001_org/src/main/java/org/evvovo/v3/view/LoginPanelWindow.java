@@ -329,7 +329,7 @@ public class LoginPanelWindow extends PopupWindow{
 								try {
 									JSONObject data = NBSJSONObjectInstrumentation.init(content).getJSONObject("data");
 									UserDetailsInfo info = new UserDetailsInfo(data);
-									info.setUserInfoToPrefs(prefs);
+									info.setUserInfoToPrefs(mContext, prefs);
 									
 									// Reads the avatar after setUserInfoToPrefs, so the value
 									// written back is whatever the detail response left in prefs.

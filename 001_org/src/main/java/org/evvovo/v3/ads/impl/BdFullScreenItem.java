@@ -55,7 +55,7 @@ public class BdFullScreenItem extends NativeAdsImpl {
             //广告物料加载完成的回调，此时才可以展示广告
             @Override
             public void onAdLoaded() {
-                List<NativeAds> ads = new ArrayList<>();
+                ArrayList<NativeAds> ads = new ArrayList<>();
                 ads.add(BdFullScreenItem.this);
                 // The item only reaches callers once its material has loaded, so showing it before
                 // then is not possible through this path.

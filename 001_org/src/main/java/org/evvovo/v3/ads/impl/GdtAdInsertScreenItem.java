@@ -130,7 +130,7 @@ public class GdtAdInsertScreenItem extends NativeAdsImpl {
                 // Success is only reported after rendering, and the callback list holds just this
                 // item.
                 AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos);
-                List<NativeAds> ads = new ArrayList<NativeAds>();
+                ArrayList<NativeAds> ads = new ArrayList<NativeAds>();
                 ads.add(GdtAdInsertScreenItem.this);
                 callbacks.onSuccess(ads, adType);
             }

@@ -2,7 +2,10 @@ package org.evvovo.v3.ads.impl;
 
 import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.widget.NativeAdContainer;
 
 import java.util.List;
 
@@ -48,5 +51,15 @@ public abstract class NativeAdsImpl implements NativeAds {
 
     @Override
     public void showFullScreenAd(FullScreenShowCallBack callback) {
+    }
+
+    /** The GDT ad container that view sits in (its nearest NativeAdContainer ancestor), or null. */
+    protected NativeAdContainer getSuperContainer(View view) {
+        for (ViewParent parent = view != null ? view.getParent() : null; parent != null; parent = parent.getParent()) {
+            if (parent instanceof NativeAdContainer) {
+                return (NativeAdContainer) parent;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,48 @@
+package org.evvovo.touping.cybergarage.control;
+
+import org.cybergarage.upnp.Device;
+
+/**
+ * Stand-in for the casting module's DLNA (CyberLink UPnP) play controller (not in the checkout):
+ * the calls the app makes on a renderer and the monitor it listens with. No renderer is ever
+ * reached here.
+ */
+public interface IController {
+
+  void setPlayMonitor(PlayerMonitor monitor);
+
+  void play(Device device, String url);
+
+  void stop(Device device);
+
+  void seek(Device device, int seconds);
+
+  /** Renderer playback events. */
+  interface PlayerMonitor {
+    void onPreparing();
+
+    void onPlay();
+
+    void onPause();
+
+    void onStop();
+
+    void onComplete();
+
+    void onProgressUpdated(int progress);
+
+    void onSeekComplete();
+
+    void onError();
+
+    void onPlayItemChanged();
+
+    void onGetMaxVolume(int volume);
+
+    void onVolumeChanged(int volume);
+
+    void onMuteStatusChanged(boolean isMute);
+
+    void onGetMediaDuration(int duration);
+  }
+}
