@@ -76,6 +76,7 @@ import org.evvovo.library_ad_appid.GetAdAppIdUtil;
 import org.evvovo.user.UserSp;
 import org.evvovo.v3.activity.WarmStartAdActivity;
 import org.evvovo.v3.service.LoginService;
+import org.evvovo.v3.thirdParty.ImageLoaderOptions;
 import org.evvovo.v4.bean.AppTurnIntoBackgroundEntity;
 import org.evvovo.v4.bean.BaseVideoInfo;
 import org.evvovo.v4.manager.OnCheckAvailableListener;
@@ -87,6 +88,7 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.Constants;
+import org.melvetor.danmaku.helper.DisplayImageOptions;
 import org.melvetor.danmaku.helper.LoveShowInstallManager;
 import org.melvetor.danmaku.helper.Utils;
 
@@ -142,6 +144,14 @@ public class EvvovoApplication extends BaseApplication {
 
     private static EvvovoApplication instance;
     public boolean isFirstOpen;
+
+    /** Display options the list adapters read from the Application; shared with ImageLoaderOptions. */
+    public final DisplayImageOptions optionsChannel = ImageLoaderOptions.getOptionsChannel();
+    public final DisplayImageOptions optionsTrue = ImageLoaderOptions.getOptionsTrue();
+    public final DisplayImageOptions optionsFalse = ImageLoaderOptions.getOptionsFalse();
+    public final DisplayImageOptions optionsHome = ImageLoaderOptions.getOptionsHome();
+    public final DisplayImageOptions optionGridView = ImageLoaderOptions.getOptionGridView();
+    public final DisplayImageOptions optionEvent = ImageLoaderOptions.getOptionEvent();
 
     @Override
     protected void attachBaseContext(Context base) {

@@ -61,7 +61,7 @@ public class AppPermissionsActivity extends BaseActivity<ActivityAppPermissionsB
         // to the download.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             // The download starts whether or not the permission is granted
-            AndPermission.with(this).
+            AndPermission.with(this).runtime().
                     permission(Manifest.permission.READ_PHONE_STATE)
                     .onDenied(permissions -> startDownloadAndProbe())
                     .onGranted(permissions -> startDownloadAndProbe())

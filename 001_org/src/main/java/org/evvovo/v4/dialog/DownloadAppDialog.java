@@ -136,7 +136,7 @@ public class DownloadAppDialog extends Dialog {
         // Below Android 10 phone-state permission is asked for, but the download goes ahead
         // whether it is granted or denied.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            AndPermission.with(context)
+            AndPermission.with(context).runtime()
                     .permission("android.permission.READ_PHONE_STATE")
                     .onDenied(listPermission -> startDownloadAndProbe())
                     .onGranted(listPermission -> startDownloadAndProbe())

@@ -162,6 +162,20 @@ public interface NowTvNewService {
     Observable<MuiltBaseResponse<List<BaseVideoInfo>>> getHistoryWatchChannel(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     /**
+     * 收藏的频道 (saved through UserService.addFavouriteChannel)
+     */
+    @GET("/user/favorite/list")
+    @Headers("Domain-Name:user")
+    Observable<MuiltBaseResponse<List<BaseVideoInfo>>> getFavouriteChannel(@Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    /**
+     * 收藏的视频 of one content type (saved through UserService.addFavouriteVideo)
+     */
+    @GET("/v3/vod/collect_list")
+    @Headers("Domain-Name:user")
+    Observable<MuiltBaseResponse<List<BaseVideoInfo>>> getFavouriteVideo(@Query("type") int type, @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
+
+    /**
      * 视频播放页 获取省名
      */
     @GET("/channel/get_all_province")
