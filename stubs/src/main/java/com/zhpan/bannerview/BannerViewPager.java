@@ -19,7 +19,7 @@ public class BannerViewPager<T> extends FrameLayout {
     void onPageClick(View clickedView, int position);
   }
 
-  private static final long INTERVAL = 3000;
+  private long interval = 3000;
   private final ViewPager2 pager;
   private BaseBannerAdapter<T> adapter;
   private OnPageClickListener clickListener;
@@ -29,7 +29,7 @@ public class BannerViewPager<T> extends FrameLayout {
     public void run() {
       if (looping && adapter != null && adapter.getItemCount() > 1) {
         pager.setCurrentItem((pager.getCurrentItem() + 1) % adapter.getItemCount(), true);
-        postDelayed(this, INTERVAL);
+        postDelayed(this, interval);
       }
     }
   };
@@ -75,6 +75,46 @@ public class BannerViewPager<T> extends FrameLayout {
     return this;
   }
 
+  /** Milliseconds between two automatic page turns. */
+  public BannerViewPager<T> setInterval(int interval) {
+    this.interval = interval;
+    return this;
+  }
+
+  /** The page indicator is not drawn by this stand-in; its settings are taken and left unused. */
+  public BannerViewPager<T> setIndicatorSliderColor(int normalColor, int checkedColor) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorGravity(int gravity) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorStyle(int style) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorSlideMode(int slideMode) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorSliderRadius(int radius) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorHeight(int height) {
+    return this;
+  }
+
+  public BannerViewPager<T> setIndicatorSliderWidth(int normalWidth, int checkedWidth) {
+    return this;
+  }
+
+  /** Builds the banner with its first pages. */
+  public void create(List<T> list) {
+    refreshData(list);
+  }
+
   public void refreshData(List<T> list) {
     adapter.data.clear();
     adapter.data.addAll(list);
@@ -85,7 +125,7 @@ public class BannerViewPager<T> extends FrameLayout {
   private void startLoop() {
     stopLoop();
     looping = true;
-    postDelayed(next, INTERVAL);
+    postDelayed(next, interval);
   }
 
   private void stopLoop() {

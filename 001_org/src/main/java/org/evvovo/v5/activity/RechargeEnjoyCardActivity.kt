@@ -140,7 +140,7 @@ class RechargeEnjoyCardActivity : BaseKtActivity<ActivityRechargeEnjoyCardBindin
 
 			val payDialog = EnjoyCardPayDialog(this)
 
-			payDialog.updateData(priceEntity?.price, priceEntity?.oriPrice)
+			payDialog.updateData(priceEntity?.price ?: "0", priceEntity?.oriPrice ?: "0")
 			payDialog.setPayResultListener(object : EnjoyCardPayDialog.PayResultListener {
 				override fun payResult(result: EnjoyCardRechargePayEvent) {
 					// Only payStatus 1 refreshes the due date and closes the dialog; other results

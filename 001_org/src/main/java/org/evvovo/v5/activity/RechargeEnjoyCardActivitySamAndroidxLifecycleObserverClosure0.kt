@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as an Observer so equal lambdas compare equal, letting removeObserver find the
  * same wrapper.
  */
-internal class RechargeEnjoyCardActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p0: Any?) = function(p0)
+internal class RechargeEnjoyCardActivitySamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(p0: T) = function(p0)
 
     /**
      * Equality and hash both follow the wrapped function, so the two must stay consistent.

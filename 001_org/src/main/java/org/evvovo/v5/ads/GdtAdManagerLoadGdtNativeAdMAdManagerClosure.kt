@@ -21,7 +21,7 @@ class GdtAdManagerLoadGdtNativeAdMAdManagerClosure (private val adsConfItem: Ads
                                   private val pos: String,
                                   private val adLoadListener: AdLoadListener,
                                   private val activity: Activity,
-                                  private val statPos: String,
+                                  private val statPos: String?,
                                   private val isBottom: String,
                                   private val isVoiceOpen: Int,
                                   private val adType: String) : NativeADUnifiedListener {

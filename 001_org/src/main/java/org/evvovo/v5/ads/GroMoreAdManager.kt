@@ -293,7 +293,7 @@ class GroMoreAdManager {
                         AdReportUtil.instance.reportAdLoadFail(adsConfItem,pos,-1,"gromore信息流广告加载成功，但数据为空",adLoadListener)
                         return
                     }
-                    val nativeAdList: MutableList<NativeAds> = mutableListOf()
+                    val nativeAdList: ArrayList<NativeAds> = arrayListOf()
                     p0.forEach{
                         // One item per returned feed ad; all share the same config, position and
                         // bottom flag.

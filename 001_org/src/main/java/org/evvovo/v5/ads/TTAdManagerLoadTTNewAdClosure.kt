@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class TTAdManagerLoadTTNewAdClosure(private val pos: String, private val adsConfItem: AdsConfItem,
                           private val adLoadListener: AdLoadListener,
-                          private val activity: Activity, private val statPos: String,
+                          private val activity: Activity, private val statPos: String?,
                           private val isBottom: String,private val adType:String)
     : TTAdNative.FeedAdListener {
 

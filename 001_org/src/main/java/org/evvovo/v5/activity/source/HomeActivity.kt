@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
     private lateinit var tabUnSelectIcons: Array<Int>
 
     private val reportUpdateDownloadEventObserver = Observer<ReportUpdateDownloadEvent> {
-        EventReportManager.getInstance().reportUpdateDownload(it.versionCode,
+        EventReportManager.instance.reportUpdateDownload(it.versionCode,
             HomeActivityReportUpdateDownloadEventObserverClosure1x1()
         )
     }
@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
         // so nothing is reported on a fresh install.
         if (!MMKVUtils.getInstance().getBoolean("update_active_reported", true)) {
             MMKVUtils.getInstance().putBoolean("app_update_showed", false)
-            EventReportManager.getInstance().reportUpdateActive(HomeActivityInitViewClosure())
+            EventReportManager.instance.reportUpdateActive(HomeActivityInitViewClosure())
         }
         downloadPlugin()
         downloadJs()
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
         ImmersionBar.with(this).reset().statusBarColor(R.color.white, 0.2f).statusBarDarkFont(true)
             .fitsSystemWindows(true).init()
         initTabAndViewpager()
-        TvBus.getInstance().init()
+        TvBus.instance.init()
         if (CommonCache.isCanActiveEnjoyCard()) {
             initEnjoyCardFloatAd()
             binding.vdhLayout.visibility = View.VISIBLE
@@ -486,7 +486,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
         // The report JSON is AES-encrypted and sent as the single "data" field of the request
         // body.
         val encryptStr = AESTool.encrypt("AES_KEY_PLACEHOLDER", "AES_IV_PLACEHOLDER", reportJson)
-        val reqMap = HashMap<String, String>()
+        val reqMap = HashMap<String, Any>()
         reqMap["data"] = encryptStr
         val requestBody = TokenHelper.getInstance().createRequestBody(reqMap)
         NetworkHelper.getInstance()
@@ -765,7 +765,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
             CommonCache.isMainActivityRunning = false
             CommonCache.watchRecord.clear()
             stopService(Intent(applicationContext, TouPingService::class.java))
-            TvBus.getInstance().release()
+            TvBus.instance.release()
             socket?.dispose()
             socket = null
             liveSocket?.dispose()

@@ -6,13 +6,13 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * Wraps a lambda as a LiveData Observer; equality follows the wrapped function.
  */
-internal class SourceDramaCategoryActivitySamAndroidxLifecycleObserverClosure0(
-    private val function: (Any?) -> Unit
-) : Observer<Any?>, FunctionAdapter {
+internal class SourceDramaCategoryActivitySamAndroidxLifecycleObserverClosure0<T>(
+    private val function: (T) -> Unit
+) : Observer<T>, FunctionAdapter {
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(t: Any?) = function(t)
+    override fun onChanged(t: T) = function(t)
 
     /**
      * Two adapters are equal when they wrap the same function, so removeObserver can match a

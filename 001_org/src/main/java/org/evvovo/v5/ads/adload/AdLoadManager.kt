@@ -44,7 +44,7 @@ open class AdLoadManager(private val configs:ArrayList<AdsConfItem>) {
                 // Each config is weighted by nPercent. For example, weights 70 and 30 make the
                 // first config about 70% likely, assuming WeightRandom picks in proportion to
                 // weight.
-                list.add(WeightRandom.ItemWithWeight(item, item.nPercent))
+                list.add(WeightRandom.ItemWithWeight(item, item.nPercent.toDouble()))
             }
             val wightRandom: WeightRandom<AdsConfItem?> = WeightRandom(list)
             //随机到的广告

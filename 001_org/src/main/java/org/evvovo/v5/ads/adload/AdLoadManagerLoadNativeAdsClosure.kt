@@ -11,8 +11,8 @@ import org.evvovo.v3.model.AdsConfItem
  */
 class AdLoadManagerLoadNativeAdsClosure internal constructor(
     private val callbacks: AdLoadListener?, private val manager: AdLoadManager,
-    private val adsConfItem: AdsConfItem, private val activity: Activity,
-    private val tag: String, private val pos: String
+    private val adsConfItem: AdsConfItem, private val activity: Activity?,
+    private val tag: String?, private val pos: String?
 ) : NativeAdsCallbacksNew{
 
     /**

@@ -75,7 +75,7 @@ class AdSplashLoadManager(configs: ArrayList<AdsConfItem>, private val statKey: 
         adsConfItem?.also {
             it.nAdType?.also { adsType ->
                 //上报广告请求
-                AdReportUtil.getInstance().reportAdRequest(pos, CommonCache.getAdCount(pos), it.nId.toString(), if (isBottom()) "Y" else "N")
+                AdReportUtil.getInstance().reportAdRequest(pos, CommonCache.getAdCount(pos), it.nId.toString(), if (it.isBottom) "Y" else "N")
                 when (adsType) {
                     "011" -> {
                         loadTTSplashAd()

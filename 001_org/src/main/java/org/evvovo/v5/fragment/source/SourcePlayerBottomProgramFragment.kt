@@ -191,7 +191,7 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
             // playingDate and selectedDate are both today here, so the live item is highlighted
             // after loading.
             downloadChannelInfo(playingDate)
-            mPortraitDateNaviAdapter.currentPosition = naviSelectPos
+            mPortraitDateNaviAdapter.setCurrentPosition(naviSelectPos)
             mPortraitDateNaviAdapter.notifyDataSetChanged()
             recyclerViewScrollUtil.scrollHorizontalRecyclerViewItem(binding.dateList, naviSelectPos)
         }
@@ -296,7 +296,7 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
     }
 
     private val mDateNaviHListviewOnItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
-        mPortraitDateNaviAdapter.currentPosition = position
+        mPortraitDateNaviAdapter.setCurrentPosition(position)
         mPortraitDateNaviAdapter.notifyDataSetChanged()
         recyclerViewScrollUtil.scrollHorizontalRecyclerViewItem(binding.dateList, position)
 

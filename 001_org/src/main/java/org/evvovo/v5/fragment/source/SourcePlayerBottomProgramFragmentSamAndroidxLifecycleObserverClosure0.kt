@@ -7,8 +7,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a Kotlin function as a LiveData Observer. Equality and hash go through the wrapped
  * function, so two wrappers around the same function count as the same observer.
  */
-internal class SourcePlayerBottomProgramFragmentSamAndroidxLifecycleObserverClosure0(private val function: Function1<Any?, Unit?>) :
-    Observer<Any?>, FunctionAdapter {
+internal class SourcePlayerBottomProgramFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: Function1<T, Unit?>) :
+    Observer<T>, FunctionAdapter {
     override fun equals(other: Any?): Boolean {
         // Equality holds only against another Observer that is also a FunctionAdapter and wraps an
         // equal function.
@@ -20,7 +20,7 @@ internal class SourcePlayerBottomProgramFragmentSamAndroidxLifecycleObserverClos
 
     override fun getFunctionDelegate(): Function<*> = function
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

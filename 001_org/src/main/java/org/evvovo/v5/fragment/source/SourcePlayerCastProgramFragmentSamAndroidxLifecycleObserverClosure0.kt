@@ -8,10 +8,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a function as a LiveData Observer; two wrappers are equal when they hold the same
  * function, so removing by an equal wrapper works.
  */
-internal class SourcePlayerCastProgramFragmentSamAndroidxLifecycleObserverClosure0(private val function: (t: Any?) -> Unit) :
-    Observer<Any?>, FunctionAdapter {
+internal class SourcePlayerCastProgramFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (t: T) -> Unit) :
+    Observer<T>, FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         function.invoke(value)
     }
 

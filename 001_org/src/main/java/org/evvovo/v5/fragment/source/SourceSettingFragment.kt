@@ -105,9 +105,9 @@ class SourceSettingFragment : BaseKtVBFragment<FragmentSourceSettingBinding>() {
                     calendar.add(GregorianCalendar.DAY_OF_MONTH, 1)
                     endDate = calendar.time
                 }
-                // SignUtils.currentTime is in seconds, so it is multiplied by 1000 to get the
+                // SignUtils.getCurrentTime() is in seconds, so it is multiplied by 1000 to get the
                 // milliseconds Date expects.
-                if (Date(SignUtils.currentTime * 1000).after(endDate)) {
+                if (Date(SignUtils.getCurrentTime() * 1000L).after(endDate)) {
                     binding.tvEnjoyCardDue.text = "您的畅享卡已过期"
                 } else {
                     binding.tvEnjoyCardDue.text = "有效期至$due"

@@ -35,6 +35,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     return this;
   }
 
+  public BaseViewHolder setTextColor(int viewId, int textColor) {
+    TextView view = getView(viewId);
+    view.setTextColor(textColor);
+    return this;
+  }
+
   public BaseViewHolder setImageResource(int viewId, int imageResId) {
     ImageView view = getView(viewId);
     view.setImageResource(imageResId);

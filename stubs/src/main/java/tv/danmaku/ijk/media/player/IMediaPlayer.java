@@ -7,6 +7,9 @@ public interface IMediaPlayer {
   int MEDIA_INFO_BUFFERING_END = 702;
   int MEDIA_ERROR_UNKNOWN = 1;
 
+  /** The address being played. */
+  String getDataSource();
+
   interface OnPreparedListener {
     void onPrepared(IMediaPlayer mp);
   }

@@ -45,7 +45,7 @@ class SourceDramaCategoryFragment : BaseKtVBFragment<FragmentSourceDramaCategory
     private lateinit var tabAdapter: TabAdapter
     private lateinit var hotMediaAdapter: HotMediaAdapter
     override fun initView() {
-        banner = getBinding<FragmentSourceDramaCategoryBinding>().banner
+        banner = getBinding().banner as BannerViewPager<SourceDramaBannerEntity.DataBean>
         // Binding the banner to the fragment lifecycle lets it pause and resume its 3000 ms
         // auto-scroll with the fragment.
         banner.registerLifecycleObserver(lifecycle)
@@ -100,7 +100,7 @@ class SourceDramaCategoryFragment : BaseKtVBFragment<FragmentSourceDramaCategory
 
         tabAdapter = TabAdapter(tabList)
 
-        rvCategory = getBinding<FragmentSourceDramaCategoryBinding>().rvCategory
+        rvCategory = getBinding().rvCategory
         rvCategory.layoutManager =
             LinearLayoutManager(rvCategory.context, RecyclerView.HORIZONTAL, false)
         rvCategory.addItemDecoration(
@@ -121,7 +121,7 @@ class SourceDramaCategoryFragment : BaseKtVBFragment<FragmentSourceDramaCategory
             SchemeActivity.start(context, Uri.parse("evvovo://jumpToMediaPlayer?mediaId=$id&mediaItemId="))
         }
 
-        rvContent = getBinding<FragmentSourceDramaCategoryBinding>().rvContent
+        rvContent = getBinding().rvContent
         // Two staggered columns; the spacing decoration below is given the same column count of 2
         // so gaps line up with the layout.
         rvContent.layoutManager = StaggeredGridLayoutManager(2, RecyclerView.VERTICAL)

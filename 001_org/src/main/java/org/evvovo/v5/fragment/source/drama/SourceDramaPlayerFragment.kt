@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import okhttp3.internal.Util
+import okhttp3.internal.toHexString
 import org.brisarex.main.mvvm.BaseKtVBFragment
 import org.evvovo.common.bean.OrderPayParamsResponse
 import org.evvovo.common.core.AppCore
@@ -427,11 +427,9 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
         dramaData?.let {
 
             CommonCache.getDramaConf()?.let { dramaConf ->
-                val algin = Util.toHexString(
-                    BigDecimal(dramaConf.mask.maskColorAlpha).multiply(
+                val algin = BigDecimal(dramaConf.mask.maskColorAlpha).multiply(
                         BigDecimal(256)
-                    ).toInt()
-                )
+                    ).toInt().toHexString()
                 binding.svMaskTop.shapeDrawableBuilder.apply {
                     setSolidGradientColors(
                         Color.parseColor("#FF000000"), Color.parseColor("#${algin}000000")
@@ -590,7 +588,7 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     private fun uploadMediaLoadTime() {
         // The source position is reported 1-based here and in uploadWatchTime, but 0-based in
         // uploadWatchError.
-        EventReportManager.getInstance().uploadMediaLoadTime(
+        EventReportManager.instance.uploadMediaLoadTime(
             mediaId,
             mediaItemId,
             "3",
@@ -602,11 +600,11 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     }
 
     internal fun uploadWatchTime(isFullWatch: Boolean) {
-        EventReportManager.getInstance().uploadWatchTime(
+        EventReportManager.instance.uploadWatchTime(
             mediaId,
             mediaItemId,
             "3",
-            dramaData?.cates,
+            dramaData?.cates ?: "",
             videoView.currentPosition/1000L,
             isFullWatch,
             videoView.duration/1000L,
@@ -617,7 +615,7 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     }
 
     private fun uploadWatchError() {
-        EventReportManager.getInstance().uploadWatchError(
+        EventReportManager.instance.uploadWatchError(
             mediaId,
             mediaItemId,
             "3",

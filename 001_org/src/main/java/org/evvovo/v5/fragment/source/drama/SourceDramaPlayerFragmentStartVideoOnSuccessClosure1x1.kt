@@ -3,7 +3,7 @@ package org.evvovo.v5.fragment.source.drama
 import kotlinx.coroutines.CoroutineScope
 
 internal class SourceDramaPlayerFragmentStartVideoOnSuccessClosure1x1(
-    private val url: Array<String>,
+    private val url: Array<out String>,
     private val fragment: SourceDramaPlayerFragment,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

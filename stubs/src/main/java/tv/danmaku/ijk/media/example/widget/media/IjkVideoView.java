@@ -18,7 +18,12 @@ public class IjkVideoView extends FrameLayout {
   public static final int RENDER_TEXTURE_VIEW = 2;
 
   private final Handler main = new Handler(Looper.getMainLooper());
-  private final IMediaPlayer player = new IMediaPlayer() { };
+  private final IMediaPlayer player = new IMediaPlayer() {
+    @Override
+    public String getDataSource() {
+      return url;
+    }
+  };
   private IMediaPlayer.OnPreparedListener onPrepared;
   private IMediaPlayer.OnCompletionListener onCompletion;
   private IMediaPlayer.OnErrorListener onError;
