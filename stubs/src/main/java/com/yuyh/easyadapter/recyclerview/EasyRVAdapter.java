@@ -30,6 +30,10 @@ public abstract class EasyRVAdapter<T> extends RecyclerView.Adapter<EasyRVHolder
     onBindData(holder, position, mList.get(position));
   }
 
+  public T getData(int position) {
+    return mList.get(position);
+  }
+
   @Override
   public int getItemCount() {
     return mList == null ? 0 : mList.size();

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 import org.evvovo.common.base.swipeback.SwipeBackActivityBase;
 import org.evvovo.common.base.swipeback.SwipeBackLayout;
 import org.melvetor.danmaku.helper.PrefsUtils;
@@ -21,8 +23,16 @@ public class SwipeBackActivity extends FragmentActivity implements SwipeBackActi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (needImmersionBar()) {
+            ImmersionBar.with(this).statusBarDarkFont(true).fitsSystemWindows(true).init();
+        }
         prefs = PrefsUtils.getPrefs(this);
         swipeBackLayout = new SwipeBackLayout(this);
+    }
+
+    /** whether the screen sets up the status bar (ImmersionBar) when created */
+    protected boolean needImmersionBar() {
+        return true;
     }
 
     @Override
