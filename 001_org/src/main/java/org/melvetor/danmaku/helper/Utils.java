@@ -985,7 +985,7 @@ public class Utils {
     /** as above, unless the same app is already downloading */
     public static void downAPK(String url, String name) {
         if (CommonCache.ttDownloadingAds.containsValue(name)) {
-            ToastUtils.showShort("正在下载...");
+            org.melvetor.danmaku.helper.ToastUtils.showShort("正在下载...");
             return;
         }
         downAPK(url, name, true, false);
