@@ -3,9 +3,9 @@ package org.evvovo.rx;
 /**
  * 线程切换接口定义
  */
-public abstract class RxAsyncCallback<T> {
+public interface RxAsyncCallback<T> {
     /** 后台线程 */
-    public abstract T doInBackgroud();
+    abstract T doInBackgroud();
     /** 主线程 */
-    public abstract void onPost(T o);
+    abstract void onPost(T o);
 }

@@ -18,10 +18,8 @@ class TvBus {
     companion object {
         private const val TAG = "TvBus"
 
-        private val sInstance: TvBus by lazy { TvBus() }
-
         @JvmStatic
-        fun getInstance(): TvBus = sInstance
+        val instance by lazy { TvBus() }
 
         const val PreFix_TvBus = "tvbus://"
     }

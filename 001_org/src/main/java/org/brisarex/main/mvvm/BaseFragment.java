@@ -10,6 +10,9 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Fragment base over the layout of {@link #getLayoutId()}: after the view is made it calls
@@ -44,6 +47,11 @@ public abstract class BaseFragment extends Fragment {
 
     public <T extends View> T findViewById(@IdRes int id) {
         return mRootView == null ? null : mRootView.findViewById(id);
+    }
+
+    /** the view model of that class kept by the owner (this fragment, or its activity to share one) */
+    public <T extends ViewModel> T addViewModel(ViewModelStoreOwner owner, Class<T> modelClass) {
+        return new ViewModelProvider(owner).get(modelClass);
     }
 
     protected abstract int getLayoutId();

@@ -4,15 +4,19 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
  * View model base: holds the repository made by {@link #createRepository()} and disposes the
- * requests of its {@link RxObserver}s when it is cleared.
+ * requests of its {@link RxObserver}s when it is cleared. A screen that observes it with its
+ * lifecycle calls {@link #resume()} on each resume and {@link #release()} when it is destroyed.
  */
-public abstract class BaseViewModel<T extends BaseRepository> extends AndroidViewModel {
+public abstract class BaseViewModel<T extends BaseRepository> extends AndroidViewModel implements LifecycleObserver {
 
     protected T mRepository;
 
@@ -27,6 +31,16 @@ public abstract class BaseViewModel<T extends BaseRepository> extends AndroidVie
 
     public void addDisposable(Disposable disposable) {
         disposables.add(disposable);
+    }
+
+    /** the observing screen is resumed */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    public void resume() {
+    }
+
+    /** the observing screen is destroyed */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void release() {
     }
 
     @Override

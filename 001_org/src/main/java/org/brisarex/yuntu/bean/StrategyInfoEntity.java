@@ -9,6 +9,7 @@ public class StrategyInfoEntity implements Serializable {
 
     public String strategyId;
     public String recStyle;
+    public String recStrategy;
     public boolean isBottom;
     /** set once the exposure was reported */
     public boolean isReportExpress;

@@ -16,7 +16,7 @@ public class StringUtils {
     }
 
     /** the number in the text, or 0 when it is no number */
-    public static int parseInt(String str) {
+    public static Integer parseInt(String str) {
         try {
             return Integer.parseInt(str.trim());
         } catch (Exception e) {

@@ -33,10 +33,8 @@ class EventReportManager private constructor() : YuntuReportModel() {
          * A single shared instance created lazily on first access; the private constructor blocks
          * other instances.
          */
-        private val sInstance: EventReportManager by lazy { EventReportManager() }
-
         @JvmStatic
-        fun getInstance(): EventReportManager = sInstance
+        val instance: EventReportManager by lazy { EventReportManager() }
     }
 
     /**

@@ -3,7 +3,7 @@ package org.melvetor.danmaku.swipeback.app;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -14,7 +14,7 @@ import org.melvetor.danmaku.helper.PrefsUtils;
 /**
  * Activity that closes with a swipe from the left edge (see {@link SwipeBackLayout}).
  */
-public class SwipeBackActivity extends FragmentActivity implements SwipeBackActivityBase {
+public class SwipeBackActivity extends AppCompatActivity implements SwipeBackActivityBase {
 
     private SwipeBackLayout swipeBackLayout;
     /** The app's preferences, which the screens built on this class read and write. */
