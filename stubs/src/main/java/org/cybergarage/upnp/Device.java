@@ -8,6 +8,7 @@ public class Device {
   private String friendlyName;
   private String urlBase;
   private String udn;
+  private String deviceType;
 
   public String getFriendlyName() {
     return friendlyName;
@@ -24,5 +25,10 @@ public class Device {
   /** The UDN without its "uuid:" prefix. */
   public String getUUID() {
     return udn != null && udn.startsWith("uuid:") ? udn.substring(5) : udn;
+  }
+
+  /** The UPnP device type URN (e.g. "urn:schemas-upnp-org:device:MediaRenderer:1"). */
+  public String getDeviceType() {
+    return deviceType;
   }
 }

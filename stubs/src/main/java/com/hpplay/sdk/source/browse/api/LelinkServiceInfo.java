@@ -4,6 +4,7 @@ package com.hpplay.sdk.source.browse.api;
 public class LelinkServiceInfo {
   private String name;
   private String ip;
+  private String types;
 
   public String getName() {
     return name;
@@ -11,5 +12,10 @@ public class LelinkServiceInfo {
 
   public String getIp() {
     return ip;
+  }
+
+  /** The protocols the receiver speaks (e.g. "Lelink,DLNA"). */
+  public String getTypes() {
+    return types;
   }
 }
