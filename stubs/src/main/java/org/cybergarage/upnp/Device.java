@@ -27,7 +27,7 @@ public class Device {
     return udn != null && udn.startsWith("uuid:") ? udn.substring(5) : udn;
   }
 
-  /** The UPnP device type URN (e.g. "urn:schemas-upnp-org:device:MediaRenderer:1"). */
+  /** The UPnP device type URN from the description. */
   public String getDeviceType() {
     return deviceType;
   }

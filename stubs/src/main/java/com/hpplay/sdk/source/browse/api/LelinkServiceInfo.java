@@ -14,7 +14,7 @@ public class LelinkServiceInfo {
     return ip;
   }
 
-  /** The protocols the receiver speaks (e.g. "Lelink,DLNA"). */
+  /** The protocols the receiver speaks, as the SDK lists them. */
   public String getTypes() {
     return types;
   }
