@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushCollectControl;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.blankj.utilcode.util.MetaDataUtils;
 import com.blankj.utilcode.util.ProcessUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -62,18 +63,22 @@ import org.brisarex.network.HostManager;
 import org.brisarex.network.interceptor.TokenHelper;
 import org.brisarex.network.retrofit.RxGsonConverterFactory;
 import org.brisarex.yuntu.event.EventMessageHomeReget;
+import org.brisarex.yuntu.event.EventMessageUserChange;
 import org.brisarex.yuntu.receiver.NetworkConnectChangedReceiver;
 import org.evvovo.analytics.feature.AnalyticsCore;
 import org.evvovo.analytics.feature.GeTuiAnalyticsCore;
 import org.evvovo.bugly.BuglyManager;
 import org.evvovo.common.base.BaseApplication;
 import org.evvovo.common.core.AppCore;
+import org.evvovo.common.utils.GsonManager;
+import org.evvovo.common.utils.JSONUtils;
 import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.common.utils.PrefsUtils;
 import org.evvovo.feature.share.EvvovoShareManager;
 import org.evvovo.helpers.Logger;
 import org.evvovo.library_ad_appid.GetAdAppIdUtil;
 import org.evvovo.user.UserSp;
+import org.evvovo.user.UserInfoEntity;
 import org.evvovo.v3.activity.WarmStartAdActivity;
 import org.evvovo.v3.service.LoginService;
 import org.evvovo.v3.thirdParty.ImageLoaderOptions;
@@ -84,12 +89,14 @@ import org.evvovo.v4.manager.SmartOnlineManager;
 import org.evvovo.v5.activity.source.HomeActivity;
 import org.evvovo.v5.utils.ProcessUtil;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.DisplayImageOptions;
 import org.melvetor.danmaku.helper.LoveShowInstallManager;
+import org.melvetor.danmaku.helper.StringHttpResponseHandler;
 import org.melvetor.danmaku.helper.Utils;
 
 import timber.log.Timber;
@@ -578,6 +585,42 @@ public class EvvovoApplication extends BaseApplication {
          */
         registerActivityLifecycleCallbacks(new MyActivityLifecycleCallbacks(this));
         Logger.DEBUG = Utils.getChannel().equals("test");
+    }
+
+    /**
+     * Handler of the init_account answer after a logout (settings screen): error_code 1 brings a
+     * fresh anonymous account, which is stored as the current user.
+     */
+    public AsyncHttpResponseHandler getInitAccountHandler() {
+        return new StringHttpResponseHandler() {
+            @Override
+            public void onSuccess(String content) {
+                JSONObject json = null;
+                try {
+                    json = new JSONObject(content);
+                } catch (Exception e) {
+                    Timber.e(e);
+                }
+                if (JSONUtils.getInt(json, "error_code", -666) != 1) {
+                    return;
+                }
+                Constants.newPoints = JSONUtils.getInt(json, "newPoints", 0);
+                Constants.withdrawalAmount = JSONUtils.getInt(json, "withdrawalAmount", 0);
+                PrefsUtils.getPrefs(EvvovoApplication.this).edit()
+                        .putString("userdefaultname", JSONUtils.getString(json, "default_name", ""))
+                        .putString("userserialid", JSONUtils.getString(json, "serial_id", "-1"))
+                        .putString("usersessionid", JSONUtils.getString(json, "_u", ""))
+                        .apply();
+                UserSp.getInstance().putEntity(GsonManager.getInstance().convert(content, UserInfoEntity.class));
+                UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT);
+                EventBus.getDefault().post(new EventMessageUserChange());
+            }
+
+            @Override
+            public void onFailure(String content, Throwable throwable) {
+                Timber.e(throwable);
+            }
+        };
     }
 
     private boolean intoBackGround = false;
