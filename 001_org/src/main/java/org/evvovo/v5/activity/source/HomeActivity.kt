@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
     private lateinit var tabUnSelectIcons: Array<Int>
 
     private val reportUpdateDownloadEventObserver = Observer<ReportUpdateDownloadEvent> {
-        EventReportManager.instance.reportUpdateDownload(it.versionCode,
+        EventReportManager.getInstance().reportUpdateDownload(it.versionCode,
             HomeActivityReportUpdateDownloadEventObserverClosure1x1()
         )
     }
@@ -146,7 +146,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
         // so nothing is reported on a fresh install.
         if (!MMKVUtils.getInstance().getBoolean("update_active_reported", true)) {
             MMKVUtils.getInstance().putBoolean("app_update_showed", false)
-            EventReportManager.instance.reportUpdateActive(HomeActivityInitViewClosure())
+            EventReportManager.getInstance().reportUpdateActive(HomeActivityInitViewClosure())
         }
         downloadPlugin()
         downloadJs()
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
         ImmersionBar.with(this).reset().statusBarColor(R.color.white, 0.2f).statusBarDarkFont(true)
             .fitsSystemWindows(true).init()
         initTabAndViewpager()
-        TvBus.instance.init()
+        TvBus.getInstance().init()
         if (CommonCache.isCanActiveEnjoyCard()) {
             initEnjoyCardFloatAd()
             binding.vdhLayout.visibility = View.VISIBLE
@@ -765,7 +765,7 @@ class HomeActivity : BaseActivity<ActivitySourceMainBinding>() {
             CommonCache.isMainActivityRunning = false
             CommonCache.watchRecord.clear()
             stopService(Intent(applicationContext, TouPingService::class.java))
-            TvBus.instance.release()
+            TvBus.getInstance().release()
             socket?.dispose()
             socket = null
             liveSocket?.dispose()

@@ -1253,7 +1253,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
     private fun uploadMediaLoadTime() {
         // The source index is reported 1-based. Elapsed time is measured from startLoadTime in
         // milliseconds.
-        EventReportManager.instance.uploadMediaLoadTime(
+        EventReportManager.getInstance().uploadMediaLoadTime(
             mediaId, mediaItemId, "3",
             System.currentTimeMillis() - startLoadTime, currentSourceIndex + 1,
             dramaSourceData[currentSourceIndex].source,
@@ -1268,7 +1268,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
      */
     fun uploadWatchTime(isFullWatch: Boolean) {
         // Position and duration are sent in whole seconds. For example, 90500 ms becomes 90.
-        EventReportManager.instance.uploadWatchTime(
+        EventReportManager.getInstance().uploadWatchTime(
             mediaId, mediaItemId, "3",
             dramaData?.cates ?: "",
             videoView.currentPosition / 1000L,
@@ -1283,7 +1283,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
     private fun uploadWatchError() {
         // Reads dramaSourceData at currentSourceIndex, so the list must be non-empty and the index
         // in range when this runs, or it throws.
-        EventReportManager.instance.uploadWatchError(
+        EventReportManager.getInstance().uploadWatchError(
             mediaId,
             mediaItemId,
             "3",

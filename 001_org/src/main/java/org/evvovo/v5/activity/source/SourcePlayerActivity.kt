@@ -233,7 +233,7 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
                         if (CommonCache.getPlayerPreviewRewardAdCountDown() == 0) {
                             binding.pbLoading.visibility = View.GONE
                             binding.clController.visibility = View.GONE
-                            TvBus.instance.stopPlay()
+                            TvBus.getInstance().stopPlay()
                             binding.videoView.stopPlayback()
                             binding.sclPlayerPreviewRewardTips.visibility = View.GONE
                             binding.sllPlayerPreviewRewardCountdownOver.visibility = View.VISIBLE
@@ -970,7 +970,7 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
         // Casting needs a selected device. A negative position aborts without playing locally
         // either.
         if (checkoutIsTouPing()) {
-            val position = ToupingHelper.getInstance().getCurrentPosition()
+            val position = ToupingHelper.getInstance().currentPosition
             if (position < 0) {
                 Timber.e("yqy error selectedDevice =$position")
                 return
@@ -1063,7 +1063,7 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
     }
 
     private fun checkoutIsTouPing(): Boolean {
-        return ToupingHelper.getInstance().isTouPing()
+        return ToupingHelper.getInstance().isTouPing
     }
 
     private fun togglePlayBtn(isPlaying: Boolean) {
@@ -1449,7 +1449,7 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
         binding.clController.postDelayed({ ScreenUtils.setPortrait(this) }, 50)
 
         var tmpInit = false
-        val isInitTouPingModule = ToupingHelper.getInstance().isInitTouPingModule()
+        val isInitTouPingModule = ToupingHelper.getInstance().isInitTouPingModule
         Timber.tag("Touping: ").e(isInitTouPingModule.toString())
         if (!isInitTouPingModule) {
             val toupinAppkey = this.getString(R.string.toupin_appkey)
@@ -1459,9 +1459,9 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
         }
 
         Timber.tag("Touping: ")
-            .e(checkoutIsTouPing().toString() + "  " + ToupingHelper.getInstance().getSelectName() + " ss")
+            .e(checkoutIsTouPing().toString() + "  " + ToupingHelper.getInstance().selectName + " ss")
         if (checkoutIsTouPing()) {
-            sourcePlayerCastUtil.setCurrentSelectIndex(ToupingHelper.getInstance().getSelectName())
+            sourcePlayerCastUtil.setCurrentSelectIndex(ToupingHelper.getInstance().selectName)
         } else {
             sourcePlayerCastUtil.setCurrentSelectIndex("")
         }
@@ -1600,13 +1600,13 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
             if (ToupingHelper.getInstance().checkIsSameDevice(it.pos)) {
                 ToastUtils.showShort("嗷~当前设备已经投屏")
             } else {
-                ToupingHelper.getInstance().setTouPing(true)
-                ToupingHelper.getInstance().setCurrentPosition(it.pos)
+                ToupingHelper.getInstance().isTouPing = true
+                ToupingHelper.getInstance().currentPosition = it.pos
                 playSource(0)
             }
         } else {
-            ToupingHelper.getInstance().setTouPing(true)
-            ToupingHelper.getInstance().setCurrentPosition(it.pos)
+            ToupingHelper.getInstance().isTouPing = true
+            ToupingHelper.getInstance().currentPosition = it.pos
             playSource(0)
         }
     }

@@ -588,7 +588,7 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     private fun uploadMediaLoadTime() {
         // The source position is reported 1-based here and in uploadWatchTime, but 0-based in
         // uploadWatchError.
-        EventReportManager.instance.uploadMediaLoadTime(
+        EventReportManager.getInstance().uploadMediaLoadTime(
             mediaId,
             mediaItemId,
             "3",
@@ -600,7 +600,7 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     }
 
     internal fun uploadWatchTime(isFullWatch: Boolean) {
-        EventReportManager.instance.uploadWatchTime(
+        EventReportManager.getInstance().uploadWatchTime(
             mediaId,
             mediaItemId,
             "3",
@@ -615,7 +615,7 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
     }
 
     private fun uploadWatchError() {
-        EventReportManager.instance.uploadWatchError(
+        EventReportManager.getInstance().uploadWatchError(
             mediaId,
             mediaItemId,
             "3",

@@ -187,7 +187,7 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
             // device name.
             stvToupingingChangeDevice.setOnClickListener {
                 tvTitle.text = "投屏"
-                ToupingHelper.getInstance().stopTouPing()
+                ToupingHelper.instance.stopTouPing()
                 rlDevices.visibility = View.VISIBLE
                 clToupinging.visibility = View.GONE
             }
@@ -195,7 +195,7 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
                 // While casting, closing first asks for confirmation through the dialog callback.
                 // Otherwise it hides at once and posts the exit event on RxBus with tag
                 // "PLAYER_TOUPING_EXIT".
-                if (ToupingHelper.getInstance().isTouPing()) {
+                if (ToupingHelper.instance.isTouPing) {
                     val dialog = YesOrNoDialog(mContext, false, SourcePlayerCastUtilShowTouPingDialogYesOrNoDialogClosure4x1(this))
                     dialog.setmTitle("温馨提示")
                     dialog.setmContent("正在投屏中,确定要退出投屏么？")
