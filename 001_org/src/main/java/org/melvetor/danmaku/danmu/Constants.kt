@@ -3,11 +3,11 @@ package org.melvetor.danmaku.danmu
 /**
  * Layer types reuse their z-index values, so the meteor layer (2001) sits above rotate (2000).
  */
-const val LAYER_TYPE_METEOR = LAYER_Z_INDEX_METEOR
 const val LAYER_Z_INDEX_METEOR = 2001
+const val LAYER_TYPE_METEOR = LAYER_Z_INDEX_METEOR
 
-const val LAYER_TYPE_ROTATE = LAYER_Z_INDEX_ROTATE
 const val LAYER_Z_INDEX_ROTATE = 2000
+const val LAYER_TYPE_ROTATE = LAYER_Z_INDEX_ROTATE
 
 const val DRAW_TYPE_ADVANCED = 2000
 

@@ -228,7 +228,7 @@ class DanmakuView : FrameLayout {
         textData.textSize = ConvertUtils.sp2px(feature.size.toFloat()).toFloat()
         item.danmaUserId = feature.danmaUserId
         item.textData = textData
-        item.mine = feature.ower
+        item.isMine = feature.ower
         item.bgStyle = feature.bgStyle
         item.danmaUserId = feature.danmaUserId
         // layerType 1001 must match the layer AdvancedDanmakuFactory draws, or the item is not
