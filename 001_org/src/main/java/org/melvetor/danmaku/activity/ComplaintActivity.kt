@@ -263,7 +263,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
 
     private fun copyImages() {
         uploadedUrls.clear()
-        RxAsync.run(object : RxAsyncCallback<List<String>> {
+        RxAsync.run(object : RxAsyncCallback<List<String>>() {
             override fun doInBackgroud(): List<String> {
                 // Runs off the main thread and edits the shared list in place: the add tile and
                 // any file that no longer exists are dropped, so from here on images holds only
