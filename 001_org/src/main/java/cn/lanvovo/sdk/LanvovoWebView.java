@@ -16,9 +16,9 @@ import cn.lanvovo.sdk.bridge.LanvovoJSBridgeWebView;
 
 import com.alipay.sdk.app.PayTask;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class LanvovoWebView extends LanvovoJSBridgeWebView {
 				// 构造PayTask 对象
 				PayTask alipay = new PayTask(LanvovoWebView.this.hostActivity);
 				// 调用支付接口，获取支付结果
-				String resultJustPay = alipay.pay(payInfo);
+				String resultJustPay = alipay.pay(payInfo, true);
 				PayResult payResult = new PayResult(resultJustPay);
 
 				String resultStatus = payResult.getResultStatus();

@@ -30,7 +30,8 @@ public class FanxingScreensTest {
 				"modul.entrance.ui.FXEntranceActivity", "core.modul.liveroom.ui.LiveRoomWeekStarActivity",
 				"core.modul.liveroom.ui.LiveRoomWeekStarIntroduceActivity", "core.modul.browser.ui.BrowserActivity",
 				"core.modul.photo.ui.PhotoListActivity", "core.modul.photo.ui.PhotoCommentListActivity",
-				"core.modul.liveroom.ui.LiveRoomFlyScreenActivity" };
+				"core.modul.liveroom.ui.LiveRoomFlyScreenActivity", "core.modul.liveroom.ui.LiveRoomActivity",
+				"modul.mainframe.ui.FanxingActivity" };
 		StringBuilder sb = new StringBuilder();
 		for (String n : names) {
 			Class<? extends Activity> c = (Class<? extends Activity>) Class.forName("com.zaltatro.fanxing." + n);
@@ -39,6 +40,7 @@ public class FanxingScreensTest {
 			i.putExtra("user_id", 7L);
 			i.putExtra("star_id", 7L);
 			i.putExtra("UserId", 7L);
+			i.putExtra("KEY_ROOMID", "7");
 			i.setData(Uri.parse("http://127.0.0.1/x"));
 			try {
 				Robolectric.buildActivity(c, i).setup();

@@ -1,7 +1,6 @@
 package com.zaltatro.fx.ums;
 
 import android.content.Context;
-import android.util.Log;
 
 /** Event statistics of the module: no analytics service is bundled, so events go to the log. */
 public final class UmsAnalytics {
@@ -10,6 +9,6 @@ public final class UmsAnalytics {
 	}
 
 	public static void onEvent(Context context, String eventId, String value) {
-		Log.d("FxUms", eventId + "=" + value);
+		UmsAgent.onEventValue(context, eventId, value);
 	}
 }

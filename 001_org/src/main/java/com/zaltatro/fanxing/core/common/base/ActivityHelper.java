@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.common.imageloader.ImageLoader;
+import com.zaltatro.fanxing.core.common.share.ShareHelper;
 import com.zaltatro.fanxing.core.common.thirdauth.ThirdAuthHelper;
 import com.zaltatro.fanxing.core.common.utils.DialogUtils2;
 import com.zaltatro.fanxing.core.modul.user.helper.UserInfoHelper;
@@ -140,6 +141,10 @@ public final class ActivityHelper {
 		if (UserSession.isLoggedIn() && context != null) {
 			UserInfoHelper.refresh(context);
 		}
+	}
+
+	public static ShareHelper createShareHelper(Activity activity, int type) {
+		return new ShareHelper(activity, type);
 	}
 
 	public static ThirdAuthHelper getThirdAuthHelper(Activity activity) {

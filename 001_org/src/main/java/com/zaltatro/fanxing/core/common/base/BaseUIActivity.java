@@ -62,6 +62,16 @@ public abstract class BaseUIActivity extends BaseActivity {
 		this.translucent = translucent;
 	}
 
+	private PageStatus pageStatus;
+
+	/** Loading / no-network state shown over the screen's content. */
+	public final PageStatus getPageStatus() {
+		if (pageStatus == null) {
+			pageStatus = new PageStatus(this);
+		}
+		return pageStatus;
+	}
+
 	protected void onPanelSlide(int index, float lastXOffset, int xoffsetPixels) {
 
 	}
