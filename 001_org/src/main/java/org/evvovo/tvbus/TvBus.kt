@@ -18,8 +18,10 @@ class TvBus {
     companion object {
         private const val TAG = "TvBus"
 
+        private val sInstance: TvBus by lazy { TvBus() }
+
         @JvmStatic
-        val instance by lazy { TvBus() }
+        fun getInstance(): TvBus = sInstance
 
         const val PreFix_TvBus = "tvbus://"
     }

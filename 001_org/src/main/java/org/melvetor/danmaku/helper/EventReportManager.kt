@@ -33,8 +33,10 @@ class EventReportManager private constructor() : YuntuReportModel() {
          * A single shared instance created lazily on first access; the private constructor blocks
          * other instances.
          */
+        private val sInstance: EventReportManager by lazy { EventReportManager() }
+
         @JvmStatic
-        val instance: EventReportManager by lazy { EventReportManager() }
+        fun getInstance(): EventReportManager = sInstance
     }
 
     /**

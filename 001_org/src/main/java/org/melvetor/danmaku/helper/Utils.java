@@ -63,6 +63,11 @@ import org.melvetor.danmaku.activity.ConversationNewActivity;
 import org.melvetor.danmaku.activity.WebPlayerActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;
+import org.melvetor.danmaku.db.ContiesItem;
+import org.melvetor.danmaku.db.EventItem;
+import org.melvetor.danmaku.activity.OrderAlarmService;
+import org.melvetor.danmaku.activity.AlarmReceiver;
+import org.evvovo.v5.activity.source.HomeActivity;
 import org.melvetor.danmaku.player.EvvovoPlayerActivity;
 import org.evvovo.common.core.AppCore;
 import org.evvovo.common.utils.SignUtils;
@@ -1026,5 +1031,207 @@ public class Utils {
         if (nm != null) {
             nm.cancel(item.getChannelID());
         }
+    }
+
+    // ---------------------------------------------------------------- more reservations and reminders
+
+    /** arms the reminder of a reserved programme (OrderAlarmService sets the alarm) */
+    public static void sendAlarmIntentNew(Context context, OrderItem item, SharedPreferences prefs) {
+        if (context == null || item == null) {
+            return;
+        }
+        Intent intent = new Intent(context, OrderAlarmService.class);
+        Bundle b = new Bundle();
+        b.putSerializable("dataBean", item);
+        intent.putExtras(b);
+        context.startService(intent);
+    }
+
+    /** stores a reservation of a recommended programme (data1 is its trailer id) and arms its reminder */
+    public static void reserveProgram(Context context, OrderItem item) {
+        try {
+            OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao().createOrUpdate(item);
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+        sendAlarmIntentNew(context, item, PrefsUtils.getPrefs(context));
+    }
+
+    /** takes away the reservations of the trailer id */
+    public static void reserveCancel(Context context, int reserveId) {
+        try {
+            Dao<OrderItem, Integer> dao = OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao();
+            for (OrderItem item : dao.queryForEq("data1", new SelectArg(reserveId))) {
+                closeAlarm(context, item, null);
+            }
+            DeleteBuilder<OrderItem, Integer> delete = dao.deleteBuilder();
+            delete.where().eq("data1", new SelectArg(reserveId));
+            delete.delete();
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+    }
+
+    /** the reminder of a followed event, at its start (keyed by the event, so it can be called off) */
+    public static void sendEventAlarm(Context context, EventItem item) {
+        if (context == null || item == null) {
+            return;
+        }
+        Date start = parseTime(item.getStartTime());
+        android.app.AlarmManager am = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (start == null || am == null || start.getTime() <= System.currentTimeMillis()) {
+            return;
+        }
+        am.set(android.app.AlarmManager.RTC_WAKEUP, start.getTime(), eventAlarmIntent(context, item));
+    }
+
+    /** calls the reminder of an event off */
+    public static void closeEventAlarm(Context context, EventItem item) {
+        if (context == null || item == null) {
+            return;
+        }
+        android.app.AlarmManager am = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (am != null) {
+            am.cancel(eventAlarmIntent(context, item));
+        }
+    }
+
+    private static android.app.PendingIntent eventAlarmIntent(Context context, EventItem item) {
+        Intent intent = new Intent(context, AlarmReceiver.class);
+        intent.setAction("ordertime");
+        intent.putExtra("starttime", item.getStartTime());
+        intent.putExtra("tvname", item.getTitle1());
+        intent.putExtra("programname", item.getTitle());
+        intent.putExtra("tvid", (int) item.getId());
+        return android.app.PendingIntent.getBroadcast(context, (int) item.getId(), intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+    }
+
+    private static Date parseTime(String time) {
+        if (isEmpty(time)) {
+            return null;
+        }
+        for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm"}) {
+            try {
+                return new SimpleDateFormat(pattern, Locale.CHINA).parse(time);
+            } catch (ParseException ignored) {
+            }
+        }
+        try {
+            long t = Long.parseLong(time.trim());
+            return new Date(t < 100000000000L ? t * 1000 : t);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** after a sign-in, the reminder to sign in again a day later (SignInRemindReceiver) */
+    public static void signInAlarmRemind(Context context) {
+        android.app.AlarmManager am = (android.app.AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (am == null) {
+            return;
+        }
+        int remindId = 20160101;
+        // SignInRemindReceiver listens to this action
+        Intent intent = new Intent("signin_remind");
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("remind_id", remindId);
+        android.app.PendingIntent pi = android.app.PendingIntent.getBroadcast(context, remindId, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_IMMUTABLE);
+        am.set(android.app.AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + 24L * 3600_000L, pi);
+    }
+
+    // ---------------------------------------------------------------- search blocks and lists
+
+    /** the channel is kept out of search results */
+    public static boolean isBlockSearch(int tvId) {
+        return CommonCache.copyrightControl.isBlockSearch(tvId);
+    }
+
+    /** a found channel is played through the block rules (true) or straight away */
+    public static boolean isBlockSearchPlay(int tvId) {
+        BlockConfigItem item = CommonCache.copyrightControl.getFitConditionItem(tvId);
+        return item != null;
+    }
+
+    /** the stored guide rows whose tags hold the tag */
+    public static List<EPGItem> getEpgByTag(Context context, String tag) {
+        List<EPGItem> list = new ArrayList<>();
+        try {
+            list.addAll(OpenHelperManager.getHelper(context, DBHelper.class).getEPGItemDao().queryBuilder()
+                    .where().like("tags", new SelectArg("%" + tag + "%")).query());
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+        return list;
+    }
+
+    /** whether the stored channel is a sports channel (its tags hold 体育) */
+    public static boolean isSportChannel(int tvId) {
+        try {
+            EPGItem item = OpenHelperManager.getHelper(AppCore.getApplicationContext(), DBHelper.class)
+                    .getEPGItemDao().queryForId(tvId);
+            return item != null && item.getTags() != null && item.getTags().contains("体育");
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** the provinces of the local-channel screens; with localFirst the user's own province leads */
+    public static List<String> getProvinces(boolean localFirst) {
+        CommonCache.initProvinceData();
+        List<String> list = new ArrayList<>(CommonCache.provinces);
+        if (localFirst && !isEmpty(CommonCache.loginArea)) {
+            for (String p : CommonCache.provinces) {
+                if (CommonCache.loginArea.startsWith(p)) {
+                    list.remove(p);
+                    list.add(0, p);
+                    break;
+                }
+            }
+        }
+        return list;
+    }
+
+    /** a local channel of the provinces list; null without a channel id */
+    public static ContiesItem resolveEachContiesJson(org.json.JSONObject json) {
+        if (json == null) {
+            return null;
+        }
+        int tvId = JSONUtils.getInt(json, "tv_id", JSONUtils.getInt(json, "tvId", -1));
+        if (tvId < 0) {
+            return null;
+        }
+        return new ContiesItem(tvId,
+                JSONUtils.getString(json, "tv_name", JSONUtils.getString(json, "tvName", "")),
+                JSONUtils.getString(json, "provinceName", JSONUtils.getString(json, "province", "")),
+                JSONUtils.getString(json, "url", ""),
+                JSONUtils.getString(json, "second_url", ""),
+                JSONUtils.getString(json, "path", ""),
+                json.optDouble("rating", 0),
+                JSONUtils.getString(json, "tv_name_py", ""),
+                JSONUtils.getString(json, "tv_name_py_abb", ""),
+                JSONUtils.getInt(json, "data1", 0),
+                JSONUtils.getInt(json, "stream_valid", 1),
+                JSONUtils.getString(json, "backUrl", ""));
+    }
+
+    // ---------------------------------------------------------------- more players and navigation
+
+    /** the player for the user's own address */
+    public static void gotoPlayerCustom(Activity activity, String url, String name, int tvType) {
+        gotoPlayer(activity, 0, name, 0, tvType, name, url, name);
+    }
+
+    /** back to the home screen (a screen opened from a push has nothing under it) */
+    public static void goBackToMainFragmentActivity(Activity activity) {
+        Intent intent = new Intent(activity, HomeActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+
+    /** WeChat is there and new enough to share to */
+    public static boolean isWXAppInstalledAndSupported(Context context, IWXAPI api) {
+        return api != null && api.isWXAppInstalled() && api.getWXAppSupportAPI() > 0;
     }
 }
