@@ -18,8 +18,17 @@ class ToupingHelper private constructor() {
      */
     private val useNewScreenCastSdk = CommonCache.useNewScreenCastSdk()
 
-    fun isTouPing() = if (useNewScreenCastSdk) CyberManager.getInstance()
-        .isCasting else LeLinkManager.getInstance().isTouPing
+    var isTouPing: Boolean
+        get() = if (useNewScreenCastSdk) CyberManager.getInstance()
+            .isCasting else LeLinkManager.getInstance().isTouPing
+        /**
+         * The new SDK tracks its casting state itself, so this only updates the old SDK.
+         */
+        set(isTouping) {
+            if (!useNewScreenCastSdk){
+                LeLinkManager.getInstance().setTouPing(isTouping)
+            }
+        }
 
     /**
      * Only the old SDK has a run-back step; with the new SDK this call does nothing.
@@ -60,8 +69,16 @@ class ToupingHelper private constructor() {
         }
     }
 
-    fun getSelectName(): String = if (useNewScreenCastSdk) CyberManager.getInstance().selectName else LeLinkManager.getInstance().selectName
-    fun getCurrentPosition() = if (useNewScreenCastSdk) CyberManager.getInstance().currentPosition else LeLinkManager.getInstance().currentPosition
+    val selectName: String get() = if (useNewScreenCastSdk) CyberManager.getInstance().selectName else LeLinkManager.getInstance().selectName
+    var currentPosition: Int
+        get() = if (useNewScreenCastSdk) CyberManager.getInstance().currentPosition else LeLinkManager.getInstance().currentPosition
+        set(position) {
+            if (useNewScreenCastSdk) {
+                CyberManager.getInstance().currentPosition = position
+            } else {
+                LeLinkManager.getInstance().currentPosition = position
+            }
+        }
     /**
      * lunboOffset is passed through unchanged to whichever SDK is active.
      */
@@ -73,7 +90,7 @@ class ToupingHelper private constructor() {
         }
     }
 
-    fun isInitTouPingModule() = if (useNewScreenCastSdk) CyberManager.getInstance().isBindSuccess else LeLinkManager.getInstance().isInitTouPingModule
+    val isInitTouPingModule: Boolean get() = if (useNewScreenCastSdk) CyberManager.getInstance().isBindSuccess else LeLinkManager.getInstance().isInitTouPingModule
 
     /**
      * appKey and appSecret are used only by the old SDK; the new SDK ignores them.
@@ -96,23 +113,6 @@ class ToupingHelper private constructor() {
 
     fun checkIsSameDevice(position: Int) = if (useNewScreenCastSdk) CyberManager.getInstance().checkIsSameDevice(position) else LeLinkManager.getInstance().checkIsSameDevice(position)
 
-    /**
-     * The new SDK tracks its casting state itself, so this only updates the old SDK.
-     */
-    fun setTouPing(isTouping: Boolean) {
-        if (!useNewScreenCastSdk){
-            LeLinkManager.getInstance().setTouPing(isTouping)
-        }
-    }
-
-    fun setCurrentPosition(position: Int) {
-        if (useNewScreenCastSdk) {
-            CyberManager.getInstance().currentPosition = position
-        } else {
-            LeLinkManager.getInstance().currentPosition = position
-        }
-    }
-
     fun getStreamSource(): String = if (useNewScreenCastSdk) CyberManager.getInstance().streamSource else LeLinkManager.getInstance().streamSource
 
     companion object {
@@ -120,7 +120,8 @@ class ToupingHelper private constructor() {
          * Lazy creation with SYNCHRONIZED means concurrent first calls still get one shared
          * instance.
          */
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        @get:JvmName("instance")
+        val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ToupingHelper()
         }
 
