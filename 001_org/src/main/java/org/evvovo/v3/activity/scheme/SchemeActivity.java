@@ -132,7 +132,7 @@ public class SchemeActivity extends BaseActivity {
             // 传入该字段时播放对应的视频
             String tvid = data.getQueryParameter(KEY_TVID);
             sdboxTvid = StringUtils.parseInt(tvid);
-            int channelTpye = StringUtils.parseInt(data.getQueryParameter("channelType"));
+            int channelTpye = StringUtils.parseInt(data.getQueryParameter("channelType")).intValue();
             if (sdboxTvid > 0) {
                 VideoLiveEntity videoLiveEntity = new VideoLiveEntity(sdboxTvid);
                 JumpManager.getInstance().jumpPlay(this, videoLiveEntity);
