@@ -120,9 +120,9 @@ class RedPacketDialog(private val activity: Activity, private val gain: Int, pri
                         if (isAdReward) {
                             // The claim result opens a new red packet dialog with videoGain 0, so
                             // the follow-up dialog offers the task tab instead of another video.
-                            NetworkHelper.getInstance().obtainRetrofitService(UserService::class.java).taskRewardAdAward("0").subscribe(object : RxObserver<FloatAdRewardResponse>(context) {
+                            NetworkHelper.getInstance().obtainRetrofitService(UserService::class.java).getTaskRewardAdAward("0").subscribe(object : RxObserver<FloatAdRewardResponse>(context) {
                                 override fun onNext(response: FloatAdRewardResponse) {
-                                    Utils.showDialogForRedPackt(context, response.data.addPoints, 0, response.data.pointEvaluationAmount)
+                                    Utils.showDialogForRedPackt(activity, response.data.addPoints, 0, response.data.pointEvaluationAmount)
                                 }
                             })
                         }
