@@ -12,7 +12,7 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.exifinterface.media.ExifInterface
 import com.junt.imagecompressor.ImageCompressManager
 import com.junt.imagecompressor.bean.ImageInstance
@@ -31,7 +31,7 @@ import timber.log.Timber
  * an ImagePickerResult. Each source keeps its own callback, and the forCamera flag carried through
  * saving and compressing decides which one is told.
  */
-class ImagePickerHelper(private val activity: AppCompatActivity) {
+class ImagePickerHelper(private val activity: FragmentActivity) {
 
     private var mGalleryLauncher: ActivityResultLauncher<String>? = null
 
@@ -63,7 +63,7 @@ class ImagePickerHelper(private val activity: AppCompatActivity) {
     /**
      * 从相册选择图片的结果回调
      */
-    private fun handleGalleryResult(activity: AppCompatActivity, imageUri: Uri?) {
+    private fun handleGalleryResult(activity: FragmentActivity, imageUri: Uri?) {
         if (imageUri != null) {
             try {
                 // Orientation is read from the EXIF data before decoding, because the decoded
@@ -114,7 +114,7 @@ class ImagePickerHelper(private val activity: AppCompatActivity) {
         }
     }
 
-    private fun getCapturedImage(activity: AppCompatActivity, selectedPhotoUri: Uri): Bitmap {
+    private fun getCapturedImage(activity: FragmentActivity, selectedPhotoUri: Uri): Bitmap {
         val bitmap = when {
             // MediaStore.Images.Media.getBitmap is used below API 28. From API 28 (P),
             // ImageDecoder is available.
