@@ -78,6 +78,12 @@ public class ProgramItem {
         this.mLunboPid = mLunboPid;
     }
 
+    /** the programme guide passes the looped programme's id as a number */
+    public ProgramItem(String mProgramName, String mShowTime, long mStartTime
+            , long mEndTime, int mTimeby, int mLunboPid) {
+        this(mProgramName, mShowTime, mStartTime, mEndTime, mTimeby, String.valueOf(mLunboPid));
+    }
+
     public ProgramItem() {
     }
 }
