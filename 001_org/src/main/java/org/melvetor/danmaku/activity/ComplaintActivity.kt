@@ -263,7 +263,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
 
     private fun copyImages() {
         uploadedUrls.clear()
-        RxAsync.run(object : RxAsyncCallback<List<String>> {
+        RxAsync.run(object : RxAsyncCallback<List<String>>() {
             override fun doInBackgroud(): List<String> {
                 // Runs off the main thread and edits the shared list in place: the add tile and
                 // any file that no longer exists are dropped, so from here on images holds only
@@ -436,7 +436,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
         // content is never assigned after its empty default, so this event always carries an empty
         // string.
         AnalyticsCore.getInstance().onEvent(this, "submit_report", content)
-        EventReportManager.instance
+        EventReportManager.getInstance()
                 .reportComplaint(UserSp.getInstance().entity.serial_id, reportId, reportInfo,
                         reportType, item?.title, binding.etDesc.text?.toString(),
                         Gson().toJson(uploadedUrls),
