@@ -27,7 +27,8 @@ import java.lang.ref.WeakReference;
  * Horizontal tab strip for a ViewPager. Tabs are laid out at the largest text size and shrunk by
  * scaling, so changing the highlight never changes tab widths or forces a relayout.
  */
-public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPager.Decor {
+@ViewPager.DecorView
+public class PagerSlidingTabStrip extends HorizontalScrollView {
     ViewPager pager;
     LinearLayout tabContainer;
     private final PageChangeListener pageListener;
@@ -347,7 +348,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
         this.attachedToPager = false;
         PagerAdapter adapter = pager.getAdapter();
         pager.setInternalPageChangeListener(this.pageListener);
-        pager.setOnAdapterChangeListener(this.pageListener);
+        pager.removeOnAdapterChangeListener(this.pageListener);
+        pager.addOnAdapterChangeListener(this.pageListener);
         this.pager = pager;
         PagerAdapter oldAdapter = null;
         if (this.adapterRef != null) {
@@ -415,7 +417,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView implements ViewPa
             PagerAdapter adapter = this.pager.getAdapter();
             this.swapAdapter(adapter, null);
             this.pager.setInternalPageChangeListener(null);
-            this.pager.setOnAdapterChangeListener(null);
+            this.pager.removeOnAdapterChangeListener(this.pageListener);
             this.pager = null;
         }
 
