@@ -3,6 +3,7 @@ package org.evvovo.network.host;
 import java.net.URI;
 
 import org.brisarex.network.HostManager;
+import com.zaltatro.fanxing.core.protocol.BaseProtocol;
 import org.melvetor.danmaku.helper.Constants;
 
 /**
@@ -12,7 +13,7 @@ import org.melvetor.danmaku.helper.Constants;
  * system property "evvovo.backend" does the same at start. A port in a base URL also goes to
  * {@link Constants#MAIN_HOST_PORT} / {@link Constants#NOWTV_HOST_PORT}, which the v3 HTTP layer
  * applies to requests it builds from host names; the Retrofit domains of {@link HostManager}
- * follow too.
+ * and the live module's host ({@link BaseProtocol}, under "/fx") follow too.
  */
 public class ServiceHostManager {
 
@@ -80,6 +81,7 @@ public class ServiceHostManager {
         entity.ws_service = ws_service;
         entity.loveshow_service = base;
         HostManager.getInstance().initServer(false);
+        BaseProtocol.setHost(base + "/fx");
     }
 
     public String getUser_service() {

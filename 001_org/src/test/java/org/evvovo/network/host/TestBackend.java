@@ -1,0 +1,58 @@
+package org.evvovo.network.host;
+
+import android.app.Application;
+import android.content.ContentProviderClient;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+
+import java.util.function.BooleanSupplier;
+
+import org.evvovo.backend.BackendServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The back-end replacement for tests: one server a test JVM, with the app's host setting pointed at it. */
+public final class TestBackend {
+    private static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized BackendServer start() throws Exception {
+        installProviders();
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        ServiceHostManager.getInstall().setBackend(server.baseUrl());
+        return server;
+    }
+
+    /**
+     * The manifest's content providers, created on the main thread as a device does at process start
+     * (Robolectric 4.18 leaves them to first use). AndroidUtilCode's UtilsFileProvider initialises Utils
+     * with the app there, before any request thread asks Utils for the app.
+     */
+    private static void installProviders() throws PackageManager.NameNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            ContentProviderClient client = app.getContentResolver().acquireContentProviderClient(provider.authority);
+            if (client != null) {
+                client.close();
+            }
+        }
+    }
+
+    /** Runs the main looper (where the app's answers arrive) until done holds; fails after 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer from the back end");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
