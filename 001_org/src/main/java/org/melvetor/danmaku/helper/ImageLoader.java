@@ -24,6 +24,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import org.evvovo.common.core.AppCore;
+import org.evvovo.fungolive.R;
+import org.evvovo.v4.bean.BaseVideoInfo;
 
 /**
  * The app's image loading, through Glide. The first argument of each load names what the load
@@ -151,6 +153,26 @@ public class ImageLoader {
         RequestManager rm = requestManager(owner, imageView);
         if (rm != null && imageView != null) {
             rm.load(url).apply(RequestOptions.centerCropTransform()).into(imageView);
+        }
+    }
+
+    /**
+     * A channel's cover; a channel that the block rules show as a still frame gets the bundled
+     * block frame instead.
+     */
+    public void loadImageChannel(Object owner, BaseVideoInfo info, ImageView imageView) {
+        if (info == null) {
+            return;
+        }
+        if (info.isStaticFrame()) {
+            RequestManager rm = requestManager(owner, imageView);
+            if (rm != null && imageView != null) {
+                rm.load(R.drawable.live_default_block_frame)
+                        .apply(new RequestOptions().placeholder(R.drawable.live_default).error(R.drawable.live_default))
+                        .into(imageView);
+            }
+        } else {
+            loadImageLive(owner, info.coverUrl, imageView);
         }
     }
 
