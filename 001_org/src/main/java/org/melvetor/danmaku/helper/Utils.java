@@ -365,13 +365,9 @@ public class Utils {
         return date.getTime();
     }
 
-    public static Date longToDate(long time, String pattern) {
+    public static Date longToDate(long time, String pattern) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-        try {
-            return format.parse(format.format(new Date(time)));
-        } catch (ParseException e) {
-            return new Date(time);
-        }
+        return format.parse(format.format(new Date(time)));
     }
 
     public static String longToString(long time, String pattern) {
