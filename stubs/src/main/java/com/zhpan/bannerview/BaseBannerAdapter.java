@@ -19,6 +19,8 @@ public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseView
   @Override
   public BaseViewHolder<T> onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
+    // a banner page fills the banner (the pager takes no other page size)
+    v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     return new BaseViewHolder<>(v);
   }
 
