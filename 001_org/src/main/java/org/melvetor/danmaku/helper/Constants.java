@@ -56,6 +56,7 @@ public class Constants {
     public static String URL_USER;
     public static String URL_EPG_FOR_IDS;
     public static String URL_EPG_WITH_TAG;
+    public static String URL_CHANNEL_PROGRAM;
     public static String URL_CHANNEL_PROGRAM_NEW;
     public static String URL_V3_NAV;
     public static String URL_V3_EVENTS_CURRENT;
@@ -96,6 +97,7 @@ public class Constants {
         URL_USER = userHost + "/";
         URL_EPG_FOR_IDS = nowtvHost + "/epg/ids";
         URL_EPG_WITH_TAG = nowtvHost + "/epg_tvnow_android_with_tag.php";
+        URL_CHANNEL_PROGRAM = nowtvHost + "/epg/program?tvid=";
         URL_CHANNEL_PROGRAM_NEW = nowtvHost + "/epg/program?tvid=";
         URL_V3_NAV = nowtvHost + "/v3/nav";
         URL_V3_EVENTS_CURRENT = nowtvHost + "/v3/events/current";

@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.brisarex.network.HostManager;
 import org.evvovo.feature.share.ShareHandlerCallback;
@@ -365,13 +366,9 @@ public class Utils {
         return date.getTime();
     }
 
-    public static Date longToDate(long time, String pattern) {
+    public static Date longToDate(long time, String pattern) throws ParseException {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-        try {
-            return format.parse(format.format(new Date(time)));
-        } catch (ParseException e) {
-            return new Date(time);
-        }
+        return format.parse(format.format(new Date(time)));
     }
 
     public static String longToString(long time, String pattern) {
@@ -938,6 +935,13 @@ public class Utils {
                 .setShareStatistics(true, umStatistics)
                 .build();
         manager.normalShare(platform);
+    }
+
+    /** the share board of the old share service, with the content the caller set on it */
+    public static void gotoSocialShare(UMSocialService controller, Activity activity) {
+        if (controller != null && activity != null) {
+            controller.openShare(activity, false);
+        }
     }
 
     /** the share dialog for a page; gainYb asks for the share's coins */

@@ -1,5 +1,6 @@
 package com.umeng.socialize.controller;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -40,6 +41,10 @@ public class UMSocialService {
       listener.onStart();
       listener.onComplete(platform, FAILED, null);
     });
+  }
+
+  /** The share board: no platform can be reached here, so it shows nothing. */
+  public void openShare(Activity activity, boolean forceLogin) {
   }
 
   /** Platform sign-in is refused. */
