@@ -937,6 +937,11 @@ public class Utils {
         manager.normalShare(platform);
     }
 
+    /** the icon of the site a video address is on; the app's res hold only the default source icon */
+    public static int getVideoSourceImage(String url) {
+        return org.evvovo.fungolive.R.drawable.souce_icon_default;
+    }
+
     /** the share board of the old share service, with the content the caller set on it */
     public static void gotoSocialShare(UMSocialService controller, Activity activity) {
         if (controller != null && activity != null) {
