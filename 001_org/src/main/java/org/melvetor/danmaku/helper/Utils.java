@@ -48,6 +48,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.controller.UMSocialService;
 
 import org.brisarex.network.HostManager;
 import org.evvovo.feature.share.ShareHandlerCallback;
@@ -934,6 +935,18 @@ public class Utils {
                 .setShareStatistics(true, umStatistics)
                 .build();
         manager.normalShare(platform);
+    }
+
+    /** the icon of the site a video address is on; the app's res hold only the default source icon */
+    public static int getVideoSourceImage(String url) {
+        return org.evvovo.fungolive.R.drawable.souce_icon_default;
+    }
+
+    /** the share board of the old share service, with the content the caller set on it */
+    public static void gotoSocialShare(UMSocialService controller, Activity activity) {
+        if (controller != null && activity != null) {
+            controller.openShare(activity, false);
+        }
     }
 
     /** the share dialog for a page; gainYb asks for the share's coins */
