@@ -71,7 +71,12 @@ public class UpdateUserDetailsResponeHandler extends StringHttpResponseHandler {
             if (error_code == 1) {
                 String key = logoutIntent != null ? logoutIntent.getStringExtra("KEY_PREFS_TO_SAVE") : null;
                 if (sp != null && key != null && item != null) {
-                    sp.edit().putString(key, String.valueOf(item)).apply();
+                    // a Boolean item (the sex flag) is kept as a boolean, as its readers get it
+                    if (item instanceof Boolean) {
+                        sp.edit().putBoolean(key, (Boolean) item).apply();
+                    } else {
+                        sp.edit().putString(key, String.valueOf(item)).apply();
+                    }
                 }
                 if (callback != null) {
                     callback.call();
