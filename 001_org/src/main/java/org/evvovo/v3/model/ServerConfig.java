@@ -209,6 +209,9 @@ public class ServerConfig {
     //随声播apk下载地址
     public String chushoutv_apk_link = "http://cdn.kascend.com/music/install/Kascend_Chushou_407.apk";
 
+    //么么直播apk下载地址 (the Meme show page's download button)
+    public String meme_apk_link = ServiceHostManager.getInstall().getCdn_service() + "/apk/memeshow.apk";
+
     //播放界面banner广告 0表示不是走联运广告，1表示走联运广告
     public int player_banner_own_ad = 0;
 
