@@ -1,5 +1,6 @@
 package org.evvovo.v5.dialog
 
+import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Rect
@@ -247,7 +248,7 @@ class ExitPlayerDialog(context: Context,private val nativeAd:NativeAds,private v
                                             // before the red packet dialog shows the added amount.
                                             UserSp.getInstance().updateNewPoints(t.data.points)
                                             Utils.showDialogForRedPackt(
-                                                context,
+                                                context as Activity,
                                                 t.data.addPoints,
                                                 0,
                                                 t.data.getPointEvaluationAmount()

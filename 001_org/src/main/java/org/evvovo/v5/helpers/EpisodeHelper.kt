@@ -47,6 +47,7 @@ class EpisodeHelper {
                 ToastUtils.showTextToast(
                     context.applicationContext,
                     "嗷~因版权方要求，本节目暂时停止播放",
+                    ToastUtils.LENGTH_SHORT
                 )
             } else {
                 val tvId = item.tvId
