@@ -32,7 +32,7 @@ if [ "$mode" = classes ]; then classes_into $T/aar-main.txt $T/classes; fi
 # The build set: buildset/*.txt name files or folders under src/main/java, one a line (# starts a comment).
 if [ "$mode" = app ] || [ "$mode" = set ]; then
   rm -rf $T/set-src; mkdir -p $T/set-src
-  cat buildset/*.txt buildset/*/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | { grep -v '^$' || true; } | sort -u | while read -r p; do
+  shopt -s nullglob; cat buildset/*.txt buildset/*/*.txt 2>/dev/null | sed 's/#.*//; s/[[:space:]]*$//' | { grep -v '^$' || true; } | sort -u | while read -r p; do
     if [ -e "src/main/java/$p" ]; then
       (cd src/main/java && find "$p" -type f \( -name '*.java' -o -name '*.kt' \) -print0 | xargs -0 cp --parents -t "../../../$T/set-src")
     else
