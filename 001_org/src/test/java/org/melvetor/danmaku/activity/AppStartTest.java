@@ -99,7 +99,15 @@ public class AppStartTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         String seen = shown(main.get().getWindow().getDecorView());
         System.out.println("Home screen shows:" + seen);
-        assertFalse(seen.isEmpty());
+        assertTrue(seen.contains("剧场"));
+        // the drama tab lists the back end's dramas
+        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
+        main.get().getWindow().getDecorView().findViewsWithText(tab, "剧场", View.FIND_VIEWS_WITH_TEXT);
+        ((View) tab.get(tab.size() - 1).getParent()).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        seen = shown(main.get().getWindow().getDecorView());
+        System.out.println("Drama tab shows:" + seen);
+        assertTrue(seen.contains("付费")); // the dramas from the back end, paid episodes marked
 
         // a second start, consent stored: no dialog, straight through
         ActivityController<SplashActivity> again = launch();
