@@ -102,6 +102,7 @@ final class LiveRoutes extends Routes {
             });
         }
         songs();
+        rooms();
         fx("mount/myList", q -> yes(new JsonArray()));
         for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
         for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
@@ -124,6 +125,110 @@ final class LiveRoutes extends Routes {
             }
             return no(3001, "no such order");
         });
+    }
+
+    private List<JsonObject> anchors() {
+        return BackendServer.objects(data.object("config.json").getAsJsonArray("anchors"));
+    }
+
+    private JsonObject anchor(String field, String value) {
+        for (JsonObject a : anchors()) if (str(a, field).equals(value)) return a;
+        return null;
+    }
+
+    /**
+     * The live hall (config.json "anchors", each listed under its categories, live ones first), entering a room,
+     * follows of anchors (kept per account), stars and private messages sent in a room (kept).
+     */
+    private void rooms() {
+        fx("livehall/index", q -> {
+            JsonObject index = new JsonObject();
+            for (String list : new String[]{"recommendList", "girlAndBoyList", "popList", "goodVoiceList", "artShowList", "heartSingList", "newVoiceList"}) {
+                JsonArray out = new JsonArray();
+                for (int live = 1; live >= 0; live--) {
+                    for (JsonObject a : anchors()) {
+                        if (!matches(a, "category", list) || (num(a, "status") == 1) != (live == 1)) continue;
+                        JsonObject info = new JsonObject();
+                        for (String f : new String[]{"userId", "roomId", "status"}) info.addProperty(f, num(a, f));
+                        for (String f : new String[]{"nickName", "userLogo"}) info.addProperty(f, str(a, f));
+                        out.add(info);
+                    }
+                }
+                index.add(list, out);
+            }
+            return yes(index);
+        });
+        fx("room/enter", q -> {
+            JsonObject a = anchor("roomId", q.get("roomId", ""));
+            if (a == null) return no(4001, "房间不存在");
+            String user = user(q);
+            JsonObject room = new JsonObject();
+            room.addProperty("userId", num(a, "userId"));
+            room.addProperty("roomId", num(a, "roomId"));
+            room.addProperty("focus", store.contains(user, "fx_focus", str(a, "userId")) ? 1 : 0);
+            JsonObject live = new JsonObject();
+            live.addProperty("status", num(a, "status"));
+            live.addProperty("liveName", str(a, "liveName"));
+            live.addProperty("publicMesg", str(a, "publicMesg"));
+            live.addProperty("imgPath", str(a, "userLogo"));
+            live.addProperty("getStarNum", starsOf(str(a, "userId")));
+            room.add("liveData", live);
+            JsonObject mm = new JsonObject();
+            mm.addProperty("userId", num(a, "userId"));
+            mm.addProperty("nickName", str(a, "nickName"));
+            mm.addProperty("userLogo", str(a, "userLogo"));
+            mm.addProperty("starLevel", num(a, "starLevel"));
+            mm.addProperty("fansCount", num(a, "fansCount") + followers(str(a, "userId")));
+            room.add("mmInfo", mm);
+            room.add("socketLidy", new JsonArray());
+            return yes(room);
+        });
+        fx("focus/isFollow", q -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("followed", store.contains(user(q), "fx_focus", q.get("userId", "")) ? 1 : 0);
+            return yes(data);
+        });
+        fx("focus/add", q -> {
+            if (anchor("userId", q.get("userId", "")) == null) return no(4002, "没有这个主播");
+            store.add(user(q), "fx_focus", q.get("userId", ""));
+            return yes(null);
+        });
+        fx("focus/cancel", q -> {
+            store.remove(user(q), "fx_focus", q.get("userId", ""));
+            return yes(null);
+        });
+        fx("focus/isNotice", q -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isNotice", store.contains(user(q), "fx_focus", q.get("userId", "")) ? 1 : 0);
+            return yes(data);
+        });
+        fx("liveroom/sendStar", q -> {
+            if (anchor("roomId", q.get("roomId", "")) == null) return no(4001, "房间不存在");
+            if (q.getInt("num", 0) <= 0) return no(4003, "星星数量不对");
+            JsonObject star = new JsonObject();
+            q.params.forEach(star::addProperty);
+            store.receive("fx/liveroom/sendStar", star);
+            return yes(null);
+        });
+        fx("liveroom/privateChat", q -> {
+            if (q.get("content", "").trim().isEmpty()) return no(4004, "消息不能为空");
+            JsonObject message = new JsonObject();
+            q.params.forEach(message::addProperty);
+            store.receive("fx/liveroom/privateChat", message);
+            return yes(null);
+        });
+    }
+
+    /** Stars sent to an anchor so far. */
+    private long starsOf(String starId) {
+        long stars = 0;
+        for (JsonObject s : store.received("fx/liveroom/sendStar")) if (str(s, "starId").equals(starId)) stars += num(s, "num");
+        return stars;
+    }
+
+    /** Accounts that follow an anchor here. */
+    private int followers(String anchorId) {
+        return store.countHolding("fx_focus", anchorId);
     }
 
     /** Songs (config.json "songs"): the preset list, a search by name or singer, and sing requests (kept). */

@@ -228,7 +228,6 @@ class Routes {
             JsonObject answer = profileOf("device:" + device);
             answer.addProperty("isNewUser", isNew);
             answer.addProperty("location", str(conf("device"), "location"));
-            answer.add("blockTvIds", new JsonArray());
             return done(answer);
         });
         // A fresh session for an account, by its serial id.
@@ -281,6 +280,9 @@ class Routes {
         p.addProperty("shortCollectCount", store.list(user, "video_collect").size());
         p.addProperty("attentionAuthorNum", store.list(user, "author_attention").size());
         p.addProperty("favTvs", String.join(",", store.list(user, "channel_favorite")));
+        JsonArray blocked = new JsonArray();
+        store.list(user, "channel_block").forEach(blocked::add);
+        p.add("blockTvIds", blocked);
         int unread = 0;
         for (JsonObject m : store.received(user + "/messages")) if (!m.get("read").getAsBoolean()) unread++;
         for (JsonElement m : data.object("config.json").getAsJsonArray("messages")) {

@@ -109,6 +109,13 @@ final class Store {
         return set != null && set.contains(id);
     }
 
+    /** How many accounts keep an id under a name (an anchor's followers). */
+    int countHolding(String name, String id) {
+        int n = 0;
+        for (Map.Entry<String, Set<String>> e : sets.entrySet()) if (e.getKey().endsWith("/" + name) && e.getValue().contains(id)) n++;
+        return n;
+    }
+
     void add(String user, String name, String ids) {
         Set<String> set = sets.computeIfAbsent(user + "/" + name, k -> Collections.synchronizedSet(new LinkedHashSet<>()));
         synchronized (set) {

@@ -10,6 +10,11 @@ import android.app.Application;
 import com.google.gson.JsonObject;
 import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.global.UserSession;
+import com.zaltatro.fanxing.core.modul.liveroom.entity.LiveRoomInfo;
+import com.zaltatro.fanxing.core.modul.liveroom.hepler.RoomEnterRequest;
+import com.zaltatro.fanxing.core.protocol.DataCallback;
+import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
+import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
 import com.zaltatro.fanxing.core.modul.user.ui.LoginActivity;
 import com.zaltatro.fanxing.core.widget.FXInputEditText;
 
@@ -28,6 +33,7 @@ import org.evvovo.v4.activity.vm.WalletViewModel;
 import org.evvovo.v4.bean.HomeTabsEntity;
 import org.evvovo.v5.viewmodel.EnjoyCardViewModel;
 import org.evvovo.v5.viewmodel.LotteryViewModel;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.helper.WebSocketHandler;
@@ -124,6 +130,45 @@ public class BackendRoundTripTest {
         TestBackend.await(activity::isFinishing);
         assertNotNull(UserSession.getToken());
         assertEquals("13800000000", UserSession.getUserInfo().getUserName());
+    }
+
+    @Test
+    public void liveRoomEnterShowsTheFollowJustSent() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        List<LiveRoomInfo> rooms = new CopyOnWriteArrayList<>();
+        DataCallback<LiveRoomInfo> entered = new DataCallback<LiveRoomInfo>() {
+            @Override
+            public void onSuccess(LiveRoomInfo data) {
+                rooms.add(data);
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMessage) {
+            }
+        };
+        new RoomEnterRequest(app, entered).request(1001);
+        TestBackend.await(() -> rooms.size() == 1);
+        assertEquals("小鹿", rooms.get(0).mmInfo.nickName);
+        assertEquals(0, rooms.get(0).focus);
+
+        AtomicReference<String> followed = new AtomicReference<>();
+        new FollowProtocol(app).follow(rooms.get(0).userId, true, new ProtocolCallback() {
+            @Override
+            public void onSuccess(JSONObject data) {
+                followed.set("ok");
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMessage) {
+                followed.set(errorMessage);
+            }
+        });
+        TestBackend.await(() -> followed.get() != null);
+        assertEquals("ok", followed.get());
+        new RoomEnterRequest(app, entered).request(1001);
+        TestBackend.await(() -> rooms.size() == 2);
+        assertEquals(1, rooms.get(1).focus);
     }
 
     @Test
