@@ -103,6 +103,7 @@ final class LiveRoutes extends Routes {
         }
         songs();
         rooms();
+        board();
         fx("mount/myList", q -> yes(new JsonArray()));
         for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
         for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
@@ -217,6 +218,62 @@ final class LiveRoutes extends Routes {
             store.receive("fx/liveroom/privateChat", message);
             return yes(null);
         });
+    }
+
+    /**
+     * A user's message board (kept per board owner, newest first, paged); one's own profile edits; paid room messages
+     * and the VIP's online visibility refuse (no coins, no VIP).
+     */
+    private void board() {
+        fx("message/list", q -> {
+            List<JsonObject> all = new java.util.ArrayList<>(store.received("fx/board/" + q.get("userId", "")));
+            java.util.Collections.reverse(all);
+            return yes(BackendServer.page(all, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)));
+        });
+        fx("message/add", q -> {
+            String from = store.bySession(q.token);
+            if (from == null) return no(1005, "请先登录");
+            if (q.get("content", "").trim().isEmpty()) return no(4004, "消息不能为空");
+            JsonObject sender = liveUser(from);
+            JsonObject m = new JsonObject();
+            m.addProperty("messageId", store.nextId());
+            m.addProperty("userId", q.getInt("userId", 0));
+            m.addProperty("kugouId", q.getInt("userId", 0));
+            m.addProperty("fromUserId", sender.get("userId").getAsLong());
+            m.addProperty("fromKugouId", sender.get("kugouId").getAsLong());
+            m.addProperty("nickName", str(sender, "nickName"));
+            m.addProperty("userLogo", str(store.account(from), "userLogo"));
+            m.addProperty("content", q.get("content", ""));
+            m.addProperty("addTime", System.currentTimeMillis() / 1000);
+            store.receive("fx/board/" + q.get("userId", ""), m);
+            return yes(m);
+        });
+        fx("message/delete", q -> {
+            String user = store.bySession(q.token);
+            if (user == null) return no(1005, "请先登录");
+            String me = str(store.account(user), "serial_id");
+            boolean[] gone = {false};
+            store.removeRecords("fx/board/" + me, m -> {
+                boolean hit = str(m, "messageId").equals(q.get("messageId", ""));
+                gone[0] |= hit;
+                return hit;
+            });
+            return gone[0] ? yes(null) : no(4005, "只能删除自己留言板上的留言");
+        });
+        fx("user/updateUserInfo", q -> {
+            String user = store.bySession(q.token);
+            if (user == null) return no(1005, "请先登录");
+            JsonObject p = store.account(user);
+            if (q.params.containsKey("nickName")) p.addProperty("nickname", q.get("nickName", ""));
+            for (String f : new String[]{"userLogo", "sex", "location"}) if (q.params.containsKey(f)) p.addProperty(f, q.get(f, ""));
+            return yes(null);
+        });
+        // Photos: nothing the app calls uploads one, so each user's album is what was kept for them (empty).
+        fx("photo/list", q -> yes(BackendServer.page(store.received("fx/photos/" + q.get("userId", "")),
+                q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE))));
+        for (String op : new String[]{"comments", "addComment", "deleteComment", "delete"}) fx("photo/" + op, q -> no(4006, "照片不存在"));
+        fx("user/onlineStatus", q -> no(5001, "仅VIP可设置"));
+        for (String paid : new String[]{"broadcast", "flyScreen"}) fx("liveroom/" + paid, q -> no(5002, "星币不足"));
     }
 
     /** Stars sent to an anchor so far. */

@@ -149,6 +149,12 @@ class Routes {
             return ok(init);
         });
         server.route("ad/query", this::adQuery);
+        // A random user (ConfigService takes the first of the list): the configured users, shuffled.
+        server.route("json/rnd_user1.json", q -> {
+            List<JsonObject> users = new ArrayList<>(BackendServer.objects(data.object("config.json").getAsJsonArray("random_users")));
+            java.util.Collections.shuffle(users);
+            return array(users);
+        });
         // The server's clock (seconds), which the app's request signatures follow.
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
         server.route("conf/get_base_info", q -> {
