@@ -104,6 +104,7 @@ final class LiveRoutes extends Routes {
         songs();
         rooms();
         board();
+        weekStar();
         fx("mount/myList", q -> yes(new JsonArray()));
         for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
         for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
@@ -208,6 +209,7 @@ final class LiveRoutes extends Routes {
             if (q.getInt("num", 0) <= 0) return no(4003, "星星数量不对");
             JsonObject star = new JsonObject();
             q.params.forEach(star::addProperty);
+            star.addProperty("ts", System.currentTimeMillis() / 1000);
             store.receive("fx/liveroom/sendStar", star);
             return yes(null);
         });
@@ -272,8 +274,62 @@ final class LiveRoutes extends Routes {
         fx("photo/list", q -> yes(BackendServer.page(store.received("fx/photos/" + q.get("userId", "")),
                 q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE))));
         for (String op : new String[]{"comments", "addComment", "deleteComment", "delete"}) fx("photo/" + op, q -> no(4006, "照片不存在"));
+        fx("user/starCardGift", q -> no(5003, "没有星卡"));
         fx("user/onlineStatus", q -> no(5001, "仅VIP可设置"));
         for (String paid : new String[]{"broadcast", "flyScreen"}) fx("liveroom/" + paid, q -> no(5002, "星币不足"));
+    }
+
+    /**
+     * The week-star ranking (config.json "week_star"): the awards and super-star gifts, and for an anchor each ranked
+     * gift's count this week (from the stars sent), its rank among the anchors and the gap to the one ranked above.
+     */
+    private void weekStar() {
+        fx("weekstar/intro", q -> {
+            JsonObject conf = data.object("config.json").getAsJsonObject("week_star");
+            JsonObject intro = new JsonObject();
+            intro.addProperty("weekStarAward", num(conf, "weekStarAward"));
+            intro.addProperty("weekStarList", str(conf, "weekStarList"));
+            intro.addProperty("superStarAward", num(conf, "superStarAward"));
+            JsonArray supers = new JsonArray();
+            for (JsonObject g : BackendServer.objects(conf.getAsJsonArray("gifts"))) {
+                if (num(g, "isSuperStarGift") == 1) supers.add(obj("giftIcon", str(g, "giftIcon"), "giftName", str(g, "giftName")));
+            }
+            intro.add("superStarList", supers);
+            return yes(intro);
+        });
+        fx("weekstar/giftList", q -> {
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            long from = monday.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : BackendServer.objects(data.object("config.json").getAsJsonObject("week_star").getAsJsonArray("gifts"))) {
+                java.util.Map<String, Long> counts = new java.util.HashMap<>();
+                for (JsonObject s : store.received("fx/liveroom/sendStar")) {
+                    if (str(s, "giftId").equals(str(g, "giftId")) && Long.parseLong(str(s, "ts")) >= from) counts.merge(str(s, "starId"), (long) num(s, "num"), Long::sum);
+                }
+                long mine = counts.getOrDefault(q.get("starId", ""), 0L);
+                int rank = 0;
+                long above = 0;
+                if (mine > 0) {
+                    rank = 1;
+                    for (long c : counts.values()) {
+                        if (c > mine) {
+                            rank++;
+                            above = above == 0 ? c : Math.min(above, c);
+                        }
+                    }
+                }
+                JsonObject gift = g.deepCopy();
+                gift.addProperty("giftCount", mine);
+                gift.addProperty("rank", rank);
+                gift.addProperty("gapnum", above == 0 ? 0 : above - mine);
+                list.add(gift);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("beginData", monday.toString());
+            out.addProperty("endData", monday.plusDays(6).toString());
+            return yes(out);
+        });
     }
 
     /** Stars sent to an anchor so far. */
