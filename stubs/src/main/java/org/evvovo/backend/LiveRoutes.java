@@ -102,6 +102,9 @@ final class LiveRoutes extends Routes {
             });
         }
         songs();
+        rooms();
+        board();
+        weekStar();
         fx("mount/myList", q -> yes(new JsonArray()));
         for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
         for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
@@ -124,6 +127,221 @@ final class LiveRoutes extends Routes {
             }
             return no(3001, "no such order");
         });
+    }
+
+    private List<JsonObject> anchors() {
+        return BackendServer.objects(data.object("config.json").getAsJsonArray("anchors"));
+    }
+
+    private JsonObject anchor(String field, String value) {
+        for (JsonObject a : anchors()) if (str(a, field).equals(value)) return a;
+        return null;
+    }
+
+    /**
+     * The live hall (config.json "anchors", each listed under its categories, live ones first), entering a room,
+     * follows of anchors (kept per account), stars and private messages sent in a room (kept).
+     */
+    private void rooms() {
+        fx("livehall/index", q -> {
+            JsonObject index = new JsonObject();
+            for (String list : new String[]{"recommendList", "girlAndBoyList", "popList", "goodVoiceList", "artShowList", "heartSingList", "newVoiceList"}) {
+                JsonArray out = new JsonArray();
+                for (int live = 1; live >= 0; live--) {
+                    for (JsonObject a : anchors()) {
+                        if (!matches(a, "category", list) || (num(a, "status") == 1) != (live == 1)) continue;
+                        JsonObject info = new JsonObject();
+                        for (String f : new String[]{"userId", "roomId", "status"}) info.addProperty(f, num(a, f));
+                        for (String f : new String[]{"nickName", "userLogo"}) info.addProperty(f, str(a, f));
+                        out.add(info);
+                    }
+                }
+                index.add(list, out);
+            }
+            return yes(index);
+        });
+        fx("room/enter", q -> {
+            JsonObject a = anchor("roomId", q.get("roomId", ""));
+            if (a == null) return no(4001, "房间不存在");
+            String user = user(q);
+            JsonObject room = new JsonObject();
+            room.addProperty("userId", num(a, "userId"));
+            room.addProperty("roomId", num(a, "roomId"));
+            room.addProperty("focus", store.contains(user, "fx_focus", str(a, "userId")) ? 1 : 0);
+            JsonObject live = new JsonObject();
+            live.addProperty("status", num(a, "status"));
+            live.addProperty("liveName", str(a, "liveName"));
+            live.addProperty("publicMesg", str(a, "publicMesg"));
+            live.addProperty("imgPath", str(a, "userLogo"));
+            live.addProperty("getStarNum", starsOf(str(a, "userId")));
+            room.add("liveData", live);
+            JsonObject mm = new JsonObject();
+            mm.addProperty("userId", num(a, "userId"));
+            mm.addProperty("nickName", str(a, "nickName"));
+            mm.addProperty("userLogo", str(a, "userLogo"));
+            mm.addProperty("starLevel", num(a, "starLevel"));
+            mm.addProperty("fansCount", num(a, "fansCount") + followers(str(a, "userId")));
+            room.add("mmInfo", mm);
+            room.add("socketLidy", new JsonArray());
+            return yes(room);
+        });
+        fx("focus/isFollow", q -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("followed", store.contains(user(q), "fx_focus", q.get("userId", "")) ? 1 : 0);
+            return yes(data);
+        });
+        fx("focus/add", q -> {
+            if (anchor("userId", q.get("userId", "")) == null) return no(4002, "没有这个主播");
+            store.add(user(q), "fx_focus", q.get("userId", ""));
+            return yes(null);
+        });
+        fx("focus/cancel", q -> {
+            store.remove(user(q), "fx_focus", q.get("userId", ""));
+            return yes(null);
+        });
+        fx("focus/isNotice", q -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("isNotice", store.contains(user(q), "fx_focus", q.get("userId", "")) ? 1 : 0);
+            return yes(data);
+        });
+        fx("liveroom/sendStar", q -> {
+            if (anchor("roomId", q.get("roomId", "")) == null) return no(4001, "房间不存在");
+            if (q.getInt("num", 0) <= 0) return no(4003, "星星数量不对");
+            JsonObject star = new JsonObject();
+            q.params.forEach(star::addProperty);
+            star.addProperty("ts", System.currentTimeMillis() / 1000);
+            store.receive("fx/liveroom/sendStar", star);
+            return yes(null);
+        });
+        fx("liveroom/privateChat", q -> {
+            if (q.get("content", "").trim().isEmpty()) return no(4004, "消息不能为空");
+            JsonObject message = new JsonObject();
+            q.params.forEach(message::addProperty);
+            store.receive("fx/liveroom/privateChat", message);
+            return yes(null);
+        });
+    }
+
+    /**
+     * A user's message board (kept per board owner, newest first, paged); one's own profile edits; paid room messages
+     * and the VIP's online visibility refuse (no coins, no VIP).
+     */
+    private void board() {
+        fx("message/list", q -> {
+            List<JsonObject> all = new java.util.ArrayList<>(store.received("fx/board/" + q.get("userId", "")));
+            java.util.Collections.reverse(all);
+            return yes(BackendServer.page(all, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)));
+        });
+        fx("message/add", q -> {
+            String from = store.bySession(q.token);
+            if (from == null) return no(1005, "请先登录");
+            if (q.get("content", "").trim().isEmpty()) return no(4004, "消息不能为空");
+            JsonObject sender = liveUser(from);
+            JsonObject m = new JsonObject();
+            m.addProperty("messageId", store.nextId());
+            m.addProperty("userId", q.getInt("userId", 0));
+            m.addProperty("kugouId", q.getInt("userId", 0));
+            m.addProperty("fromUserId", sender.get("userId").getAsLong());
+            m.addProperty("fromKugouId", sender.get("kugouId").getAsLong());
+            m.addProperty("nickName", str(sender, "nickName"));
+            m.addProperty("userLogo", str(store.account(from), "userLogo"));
+            m.addProperty("content", q.get("content", ""));
+            m.addProperty("addTime", System.currentTimeMillis() / 1000);
+            store.receive("fx/board/" + q.get("userId", ""), m);
+            return yes(m);
+        });
+        fx("message/delete", q -> {
+            String user = store.bySession(q.token);
+            if (user == null) return no(1005, "请先登录");
+            String me = str(store.account(user), "serial_id");
+            boolean[] gone = {false};
+            store.removeRecords("fx/board/" + me, m -> {
+                boolean hit = str(m, "messageId").equals(q.get("messageId", ""));
+                gone[0] |= hit;
+                return hit;
+            });
+            return gone[0] ? yes(null) : no(4005, "只能删除自己留言板上的留言");
+        });
+        fx("user/updateUserInfo", q -> {
+            String user = store.bySession(q.token);
+            if (user == null) return no(1005, "请先登录");
+            JsonObject p = store.account(user);
+            if (q.params.containsKey("nickName")) p.addProperty("nickname", q.get("nickName", ""));
+            for (String f : new String[]{"userLogo", "sex", "location"}) if (q.params.containsKey(f)) p.addProperty(f, q.get(f, ""));
+            return yes(null);
+        });
+        // Photos: nothing the app calls uploads one, so each user's album is what was kept for them (empty).
+        fx("photo/list", q -> yes(BackendServer.page(store.received("fx/photos/" + q.get("userId", "")),
+                q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE))));
+        for (String op : new String[]{"comments", "addComment", "deleteComment", "delete"}) fx("photo/" + op, q -> no(4006, "照片不存在"));
+        fx("user/starCardGift", q -> no(5003, "没有星卡"));
+        fx("user/onlineStatus", q -> no(5001, "仅VIP可设置"));
+        for (String paid : new String[]{"broadcast", "flyScreen"}) fx("liveroom/" + paid, q -> no(5002, "星币不足"));
+    }
+
+    /**
+     * The week-star ranking (config.json "week_star"): the awards and super-star gifts, and for an anchor each ranked
+     * gift's count this week (from the stars sent), its rank among the anchors and the gap to the one ranked above.
+     */
+    private void weekStar() {
+        fx("weekstar/intro", q -> {
+            JsonObject conf = data.object("config.json").getAsJsonObject("week_star");
+            JsonObject intro = new JsonObject();
+            intro.addProperty("weekStarAward", num(conf, "weekStarAward"));
+            intro.addProperty("weekStarList", str(conf, "weekStarList"));
+            intro.addProperty("superStarAward", num(conf, "superStarAward"));
+            JsonArray supers = new JsonArray();
+            for (JsonObject g : BackendServer.objects(conf.getAsJsonArray("gifts"))) {
+                if (num(g, "isSuperStarGift") == 1) supers.add(obj("giftIcon", str(g, "giftIcon"), "giftName", str(g, "giftName")));
+            }
+            intro.add("superStarList", supers);
+            return yes(intro);
+        });
+        fx("weekstar/giftList", q -> {
+            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+            long from = monday.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : BackendServer.objects(data.object("config.json").getAsJsonObject("week_star").getAsJsonArray("gifts"))) {
+                java.util.Map<String, Long> counts = new java.util.HashMap<>();
+                for (JsonObject s : store.received("fx/liveroom/sendStar")) {
+                    if (str(s, "giftId").equals(str(g, "giftId")) && Long.parseLong(str(s, "ts")) >= from) counts.merge(str(s, "starId"), (long) num(s, "num"), Long::sum);
+                }
+                long mine = counts.getOrDefault(q.get("starId", ""), 0L);
+                int rank = 0;
+                long above = 0;
+                if (mine > 0) {
+                    rank = 1;
+                    for (long c : counts.values()) {
+                        if (c > mine) {
+                            rank++;
+                            above = above == 0 ? c : Math.min(above, c);
+                        }
+                    }
+                }
+                JsonObject gift = g.deepCopy();
+                gift.addProperty("giftCount", mine);
+                gift.addProperty("rank", rank);
+                gift.addProperty("gapnum", above == 0 ? 0 : above - mine);
+                list.add(gift);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list", list);
+            out.addProperty("beginData", monday.toString());
+            out.addProperty("endData", monday.plusDays(6).toString());
+            return yes(out);
+        });
+    }
+
+    /** Stars sent to an anchor so far. */
+    private long starsOf(String starId) {
+        long stars = 0;
+        for (JsonObject s : store.received("fx/liveroom/sendStar")) if (str(s, "starId").equals(starId)) stars += num(s, "num");
+        return stars;
+    }
+
+    /** Accounts that follow an anchor here. */
+    private int followers(String anchorId) {
+        return store.countHolding("fx_focus", anchorId);
     }
 
     /** Songs (config.json "songs"): the preset list, a search by name or singer, and sing requests (kept). */

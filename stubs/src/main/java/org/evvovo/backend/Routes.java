@@ -149,6 +149,12 @@ class Routes {
             return ok(init);
         });
         server.route("ad/query", this::adQuery);
+        // A random user (ConfigService takes the first of the list): the configured users, shuffled.
+        server.route("json/rnd_user1.json", q -> {
+            List<JsonObject> users = new ArrayList<>(BackendServer.objects(data.object("config.json").getAsJsonArray("random_users")));
+            java.util.Collections.shuffle(users);
+            return array(users);
+        });
         // The server's clock (seconds), which the app's request signatures follow.
         server.route("time", q -> String.valueOf(System.currentTimeMillis() / 1000));
         server.route("conf/get_base_info", q -> {
@@ -228,7 +234,6 @@ class Routes {
             JsonObject answer = profileOf("device:" + device);
             answer.addProperty("isNewUser", isNew);
             answer.addProperty("location", str(conf("device"), "location"));
-            answer.add("blockTvIds", new JsonArray());
             return done(answer);
         });
         // A fresh session for an account, by its serial id.
@@ -281,6 +286,9 @@ class Routes {
         p.addProperty("shortCollectCount", store.list(user, "video_collect").size());
         p.addProperty("attentionAuthorNum", store.list(user, "author_attention").size());
         p.addProperty("favTvs", String.join(",", store.list(user, "channel_favorite")));
+        JsonArray blocked = new JsonArray();
+        store.list(user, "channel_block").forEach(blocked::add);
+        p.add("blockTvIds", blocked);
         int unread = 0;
         for (JsonObject m : store.received(user + "/messages")) if (!m.get("read").getAsBoolean()) unread++;
         for (JsonElement m : data.object("config.json").getAsJsonArray("messages")) {
