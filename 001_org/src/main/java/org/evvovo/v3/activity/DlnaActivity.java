@@ -1,5 +1,6 @@
 package org.evvovo.v3.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -94,7 +95,7 @@ public class DlnaActivity extends SwipeBackActivity {
 
         @JavascriptInterface
         public void openFeedBackPage() {
-            Utils.giveSuggestion(mContext);
+            Utils.giveSuggestion((Activity) mContext);
             AnalyticsCore.getInstance().onEvent(mContext, "my_head_click", "意见反馈");
         }
     }
