@@ -20,10 +20,15 @@ public final class TestBackend {
 
     public static synchronized BackendServer start() throws Exception {
         installProviders();
+        ServiceHostManager.getInstall().setBackend(server().baseUrl());
+        return server;
+    }
+
+    /** The server alone, started on first use (also before the Application exists). */
+    public static synchronized BackendServer server() throws java.io.IOException {
         if (server == null) {
             server = BackendServer.start(0);
         }
-        ServiceHostManager.getInstall().setBackend(server.baseUrl());
         return server;
     }
 

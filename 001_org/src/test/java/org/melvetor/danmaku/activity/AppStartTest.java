@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import org.evvovo.backend.BackendServer;
 import org.evvovo.fungolive.EvvovoApplication;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.fungolive.R;
@@ -32,11 +31,9 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private BackendServer server;
-
     static { // the host setting is read when the Application starts, before the first test method
         try {
-            System.setProperty("evvovo.backend", BackendServer.start(0).baseUrl());
+            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -45,7 +42,7 @@ public class AppStartTest {
     @Before
     public void startBackend() throws Exception {
         org.robolectric.shadows.ShadowLog.stream = System.out;
-        server = TestBackend.start();
+        TestBackend.start();
     }
 
     private static ActivityController<SplashActivity> launch() {
