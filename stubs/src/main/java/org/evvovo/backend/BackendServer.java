@@ -25,7 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in for the app's back-end servers, which can't be had: one HTTP server on loopback that serves the
  * endpoints the app calls (Routes), answering from the data files under resources/backend and from what the
- * app has sent before (Store), and the realtime websocket (path /websocket) on the same port. Every service host
+ * app has sent before (Store), the realtime websocket (path /websocket) on the same port and the live rooms' chat
+ * sockets (RoomSockets, a port a room). Every service host
  * of the app points here (see README, "The back-end replacement"); the live module's protocols are under /fx.
  *
  * Start: {@code java -cp stubs/target/classes:<gson> org.evvovo.backend.BackendServer [port]}, or
@@ -73,6 +74,7 @@ public final class BackendServer {
     final Store store = new Store();
     final Data data = new Data();
     private final WebSocketServer webSocket = new WebSocketServer(store);
+    final RoomSockets rooms = new RoomSockets(store);
 
     private BackendServer(int port) throws IOException {
         socket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -102,6 +104,7 @@ public final class BackendServer {
             socket.close();
         } catch (IOException ignored) {
         }
+        rooms.stop();
     }
 
     /** Sends a message to every app connected to the websocket. */

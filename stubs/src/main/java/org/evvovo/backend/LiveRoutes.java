@@ -182,7 +182,11 @@ final class LiveRoutes extends Routes {
             mm.addProperty("starLevel", num(a, "starLevel"));
             mm.addProperty("fansCount", num(a, "fansCount") + followers(str(a, "userId")));
             room.add("mmInfo", mm);
-            room.add("socketLidy", new JsonArray());
+            JsonObject lidy = new JsonObject();
+            lidy.addProperty("ip", server.rooms.address(num(a, "roomId")));
+            JsonArray sockets = new JsonArray();
+            sockets.add(lidy);
+            room.add("socketLidy", sockets);
             return yes(room);
         });
         fx("focus/isFollow", q -> {
@@ -211,6 +215,14 @@ final class LiveRoutes extends Routes {
             q.params.forEach(star::addProperty);
             star.addProperty("ts", System.currentTimeMillis() / 1000);
             store.receive("fx/liveroom/sendStar", star);
+            // the room hears of it (StarSendMsg, cmd 401): the sender and the anchor's stars so far
+            JsonObject sender = store.bySession(q.token) == null ? new JsonObject() : liveUser(store.bySession(q.token));
+            JsonObject content = obj("userid", str(sender, "userId"), "nickname", str(sender, "nickName"));
+            content.addProperty("total", starsOf(q.get("starId", "")));
+            JsonObject sent = obj("roomid", q.get("roomId", ""));
+            sent.addProperty("cmd", 401);
+            sent.add("content", content);
+            server.rooms.push(q.getInt("roomId", 0), sent);
             return yes(null);
         });
         fx("liveroom/privateChat", q -> {

@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.modul.liveroom.entity.LiveRoomInfo;
 import com.zaltatro.fanxing.core.modul.liveroom.hepler.RoomEnterRequest;
+import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
+import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
+import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
 import com.zaltatro.fanxing.core.protocol.DataCallback;
 import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
 import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
@@ -40,6 +47,7 @@ import org.melvetor.danmaku.helper.WebSocketHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** The app's callers against the back-end replacement, reached through the host setting: one test a group of endpoints. */
@@ -203,5 +211,54 @@ public class BackendRoundTripTest {
         TestBackend.await(() -> frames.size() > 1);
         assertEquals("{\"msgType\":\"notice\"}", frames.get(1));
         socket[0].release();
+    }
+
+    @Test
+    public void liveRoomChatGoesThroughTheRoomSocketAndAStarIsCounted() throws Exception {
+        BackendServer server = TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        server.registerUser("13800000002", "secret123");
+        AtomicReference<UserInfo> me = new AtomicReference<>();
+        RegisterHelper.login(app, "13800000002", "secret123", new DataCallback<UserInfo>() {
+            @Override
+            public void onSuccess(UserInfo data) {
+                me.set(data);
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMessage) {
+            }
+        });
+        TestBackend.await(() -> me.get() != null);
+
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
+                new Intent().putExtra("KEY_ROOMID", "1001")).setup().get();
+        TextView stars = room.findViewById(R.id.liveroom_title_star_num);
+        ListView chat = room.findViewById(R.id.liveroom_chat_list);
+        String line = me.get().getNickName() + ": 大家好";
+        // the room's socket connects after the room is entered; a line typed before that is not sent
+        for (int i = 0; i < 50 && !shows(chat, line); i++) {
+            ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("大家好");
+            room.findViewById(R.id.liveroom_input_send).performClick();
+            TestBackend.await(() -> true);
+            Thread.sleep(100);
+        }
+        assertTrue(shows(chat, line));
+
+        // a star sent over HTTP is announced in the room (cmd 401): the title's count goes up
+        long before = Long.parseLong(stars.getText().toString());
+        UserSession.setStarCount(1);
+        room.findViewById(R.id.liveroom_send_star_text).performClick();
+        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1);
+        assertEquals(0, UserSession.getStarCount());
+        UserSession.logout();
+    }
+
+    private static boolean shows(ListView list, String text) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return true;
+        }
+        return false;
     }
 }
