@@ -28,6 +28,7 @@ final class ApiRoutes extends Routes {
         profile();
         coins();
         events();
+        games();
         misc();
     }
 
@@ -229,13 +230,214 @@ final class ApiRoutes extends Routes {
         return answer;
     }
 
-    // ---- live quiz events (v3): none ship, so every list is empty and a vote finds no event ----
+    // ---- guessing events (v3, config.json "events"): match guesses (eventType 1-3) and live quizzes (4, in groups) ----
+
+    /** An event's times: its hours from the current hour (fromHours, toHours). */
+    private static java.time.LocalDateTime at(JsonObject e, String hours) {
+        return java.time.LocalDateTime.now().truncatedTo(java.time.temporal.ChronoUnit.HOURS).plusHours(num(e, hours));
+    }
+
+    /** 2 coming, 1 on (open for guesses), 0 over. */
+    private static int state(JsonObject e) {
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        return now.isBefore(at(e, "fromHours")) ? 2 : now.isBefore(at(e, "toHours")) ? 1 : 0;
+    }
+
+    private List<JsonObject> eventList() {
+        return BackendServer.objects(conf("events").getAsJsonArray("items"));
+    }
+
+    private JsonObject event(String id) {
+        for (JsonObject e : eventList()) if (str(e, "id").equals(id)) return e;
+        return null;
+    }
+
+    private List<JsonObject> votes(String eventId) {
+        return filter(store.received("event_votes"), v -> str(v, "eventId").equals(eventId));
+    }
+
+    /** An event as the app reads it: times as text, options as a JSON text, the result once it is over. */
+    private JsonObject eventView(JsonObject e) {
+        java.time.format.DateTimeFormatter f = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"id", "eventType", "title1", "title2", "title3", "pic1", "ptype", "tvIds", "points"}) if (e.has(k)) out.add(k, e.get(k));
+        List<JsonObject> votes = votes(str(e, "id"));
+        out.addProperty("num1", String.valueOf(num(e, "num1") + votes.size()));
+        out.addProperty("bidCount", votes.size());
+        out.addProperty("status", state(e));
+        out.addProperty("startTime", at(e, "fromHours").format(f));
+        out.addProperty("endTime", at(e, "toHours").format(f));
+        if (e.has("options")) out.addProperty("options", e.get("options").toString());
+        if (state(e) == 0 && e.has("results")) out.addProperty("results", str(e, "results"));
+        return out;
+    }
+
+    /** What a right guess wins: the stake times the chosen option's odds (match), or twice the stake (quiz question). */
+    private int winnings(JsonObject e, JsonObject vote) {
+        if (e.has("groups")) {
+            for (JsonObject g : BackendServer.objects(e.getAsJsonArray("groups"))) {
+                if (str(g, "id").equals(str(vote, "optionGroup"))) return str(g, "answer").equals(str(vote, "options")) ? 2 * num(vote, "points") : 0;
+            }
+            return 0;
+        }
+        if (!str(e, "results").equals(str(vote, "options"))) return 0;
+        for (JsonObject o : BackendServer.objects(e.getAsJsonArray("options"))) {
+            if (str(o, "id").equals(str(vote, "options"))) return (int) Math.round(num(vote, "points") * Double.parseDouble(str(o, "odds")));
+        }
+        return 0;
+    }
+
+    /** An account's guesses on an event (or a quiz's group); those of an event that is over are settled once (winnings paid). */
+    private List<JsonObject> myVotes(String user, String eventId) {
+        List<JsonObject> mine = filter(votes(eventId), v -> str(v, "user").equals(user));
+        for (JsonObject v : mine) {
+            JsonObject e = event(eventId);
+            synchronized (v) {
+                if (state(e) == 0 && !v.has("gain")) {
+                    int gain = winnings(e, v);
+                    v.addProperty("gain", gain);
+                    if (gain > 0) addPoints(user, gain, "event");
+                }
+            }
+        }
+        return mine;
+    }
+
+    private JsonObject guess(BackendServer.Request q, boolean quiz) {
+        String user = user(q);
+        JsonObject e = event(q.get("eventId", ""));
+        if (e == null || quiz != e.has("groups")) return error(-2, "没有这个活动");
+        // a match can be guessed until it is over, a quiz's questions while it is on
+        if (state(e) == 0 || quiz && state(e) == 2) return error(-3, state(e) == 2 ? "活动还没开始" : "活动已结束");
+        String group = quiz ? q.get("optionGroup", "") : "";
+        for (JsonObject v : myVotes(user, str(e, "id"))) {
+            if (str(v, "optionGroup").equals(group)) {
+                JsonObject again = error(-104, "已经参与过了");
+                again.add("data", obj("vote", str(v, "options")));
+                return again;
+            }
+        }
+        int points = q.getInt("points", 0);
+        if (points <= 0) return error(-5, "云币数不对");
+        if (num(store.account(user), "newPoints") < points) return error(-4, "云币不足");
+        JsonObject vote = obj("user", user, "eventId", str(e, "id"), "optionGroup", group, "options", q.get("options", ""),
+                "voteTime", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        vote.addProperty("points", points);
+        store.receive("event_votes", vote);
+        JsonObject data = obj("vote", q.get("options", ""));
+        data.addProperty("points", addPoints(user, -points, "event_bid"));
+        return withData(done(null), data);
+    }
 
     private void events() {
-        for (String list : new String[]{"list_current", "list_upcoming", "list_mine", "list_current_group", "list_mine_group"}) {
-            server.route("v3/event/" + list + ".json", q -> withData(done(null), filterArray(conf("events").getAsJsonArray("items"), "state", list)));
-        }
-        for (String vote : new String[]{"vote", "realtime_vote"}) server.route("v3/event/" + vote + ".json", q -> error(-2, "没有这个活动"));
+        // On now: match guesses (data1, paged by offset/rowCount, of a page type or channel when asked) and live quizzes (data2).
+        BackendServer.Handler current = q -> {
+            List<JsonObject> on = filter(eventList(), e -> state(e) == 1 && matches(e, "ptype", q.get("ptype", "")) && matches(e, "tvIds", q.get("tvId", "")));
+            JsonObject answer = done(null);
+            JsonArray matchList = new JsonArray(), quizzes = new JsonArray();
+            List<JsonObject> guesses = filter(on, e -> !e.has("groups"));
+            int from = Math.max(0, q.getInt("offset", 0));
+            for (int i = from; i < Math.min(guesses.size(), from + q.getInt("rowCount", PAGE_SIZE)); i++) matchList.add(eventView(guesses.get(i)));
+            for (JsonObject e : on) if (e.has("groups")) quizzes.add(eventView(e));
+            answer.add("data1", matchList);
+            answer.add("data2", quizzes);
+            return answer;
+        };
+        server.route("v3/event/list_current.json", current);
+        server.route("v3/events/current", current);
+        server.route("v3/event/list_upcoming.json", q -> {
+            JsonObject answer = done(null);
+            JsonArray coming = new JsonArray();
+            for (JsonObject e : eventList()) if (state(e) == 2 && coming.size() < q.getInt("rowCount", PAGE_SIZE)) coming.add(eventView(e));
+            answer.add("data1", coming);
+            return answer;
+        });
+        // An account's match guesses, newest first: the stake, the choice, 1 while open, 0 once settled (with winnings).
+        server.route("v3/event/list_mine.json", q -> {
+            String user = user(q);
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject e : eventList()) {
+                if (e.has("groups")) continue;
+                for (JsonObject v : myVotes(user, str(e, "id"))) {
+                    JsonObject item = eventView(e);
+                    item.addProperty("vote", num(v, "options"));
+                    item.addProperty("bid", num(v, "points"));
+                    item.addProperty("gain", num(v, "gain"));
+                    item.addProperty("voteTime", str(v, "voteTime"));
+                    item.addProperty("status", state(e) == 0 ? 0 : 1);
+                    mine.add(item);
+                }
+            }
+            mine.sort((a, b) -> str(b, "voteTime").compareTo(str(a, "voteTime")));
+            int from = Math.min(mine.size(), Math.max(0, q.getInt("offset", 0)));
+            return withData(done(null), array(mine.subList(from, Math.min(mine.size(), from + q.getInt("rowCount", PAGE_SIZE)))));
+        });
+        server.route("v3/event/vote.json", q -> guess(q, false));
+        server.route("v3/event/realtime_vote.json", q -> guess(q, true));
+        // A live quiz's questions (its groups, answers left out), and an account's answers to them.
+        server.route("v3/event/list_current_group.json", q -> {
+            JsonObject e = event(q.get("eventId", ""));
+            JsonArray out = new JsonArray();
+            if (e == null || !e.has("groups") || state(e) != 1) return out;
+            for (JsonObject g : BackendServer.objects(e.getAsJsonArray("groups"))) {
+                JsonObject question = g.deepCopy();
+                question.remove("answer");
+                question.addProperty("status", 1);
+                out.add(question);
+            }
+            return out;
+        });
+        server.route("v3/event/list_mine_group.json", q -> {
+            JsonObject e = event(q.get("eventId", ""));
+            JsonArray out = new JsonArray();
+            if (e == null || !e.has("groups")) return out;
+            List<JsonObject> mine = myVotes(user(q), str(e, "id"));
+            for (JsonObject g : BackendServer.objects(e.getAsJsonArray("groups"))) {
+                for (JsonObject v : mine) {
+                    if (!str(v, "optionGroup").equals(str(g, "id"))) continue;
+                    JsonObject answered = obj("title", str(g, "title"));
+                    answered.addProperty("id", num(g, "id"));
+                    answered.addProperty("points", num(v, "points"));
+                    answered.addProperty("status", state(e) == 0 ? 0 : 1);
+                    JsonObject bid = obj("vote", str(v, "options"));
+                    bid.addProperty("gain", num(v, "gain"));
+                    answered.add("bid", bid);
+                    out.add(answered);
+                }
+            }
+            return out;
+        });
+    }
+
+    // ---- the game pages' treasure chests (config.json "game_chests": coins a chest) and the partner show lists ----
+
+    private void games() {
+        // A chest (type) opens once a day for an account: its coins are added and a coupon code is given.
+        server.route("v3/coupon/get_coupon", q -> {
+            String user = user(q);
+            int coins = num(conf("game_chests"), q.get("type", ""));
+            if (coins <= 0) return error(-2, "没有这个宝箱");
+            String key = "chest" + q.get("type", "") + "@" + LocalDate.now();
+            if (store.contains(user, "daily", key)) return error(-106, "今日已领取");
+            store.add(user, "daily", key);
+            JsonObject data = obj("code", Store.md5(user + key).substring(0, 8).toUpperCase());
+            data.addProperty("points", coins);
+            addPoints(user, coins, "game_chest");
+            return withData(done(null), data);
+        });
+        // The partner shows' rooms (config.json "shows"), most watched first.
+        server.route("kkshow.json", q -> {
+            List<JsonObject> rooms = new ArrayList<>(BackendServer.objects(conf("shows").getAsJsonArray("kk")));
+            rooms.sort((a, b) -> num(b, "onlineCount") - num(a, "onlineCount"));
+            JsonObject answer = new JsonObject();
+            answer.add("roomList", array(rooms));
+            return answer;
+        });
+        server.route("memeshow.json", q -> {
+            List<JsonObject> stars = new ArrayList<>(BackendServer.objects(conf("shows").getAsJsonArray("meme")));
+            stars.sort((a, b) -> num(b, "audience_num") - num(a, "audience_num"));
+            return withData(new JsonObject(), array(stars));
+        });
     }
 
     // ---- the rest: online parameters (old form), scores, look-back, shares, ad query (v3 form), hot topics ----

@@ -30,6 +30,7 @@ final class MediaRoutes extends Routes {
         videos();
         modules();
         dramas();
+        guides();
     }
 
     // ---- channels and programme guides ----
@@ -120,6 +121,10 @@ final class MediaRoutes extends Routes {
                 program.addProperty("st", epochSeconds(date, str(day.get(i), "start")));
                 program.addProperty("et", epochSeconds(date, str(day.get(i), "end")));
                 program.addProperty("pid", num(day.get(i), "tvId") * 100 + i + 1);
+                // the same programme under the older guide's names (start as HH:mm, end in seconds)
+                program.addProperty("epg_title", str(day.get(i), "title"));
+                program.addProperty("start_time", str(day.get(i), "start"));
+                program.addProperty("end_time", String.valueOf(epochSeconds(date, str(day.get(i), "end"))));
                 out.add(program);
             }
             return out;
@@ -208,6 +213,7 @@ final class MediaRoutes extends Routes {
             return ok(out);
         };
         server.route("epg_tvnow_android_ids.php", epg);
+        server.route("epg/ids", epg);
         server.route("epg_tvnow_android_with_tag.php", epg);
     }
 
@@ -228,6 +234,121 @@ final class MediaRoutes extends Routes {
 
     private static long epochSeconds(LocalDate date, String time) {
         return date.atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    // ---- the v3 pages' guides: hot and coming programmes, the search, local channels, carousel videos ----
+
+    /** The programme on air on a channel now (or null), with its times in seconds. */
+    private JsonObject onAir(JsonObject c) {
+        long now = System.currentTimeMillis() / 1000;
+        for (JsonObject p : programs(str(c, "tvId"))) {
+            long st = epochSeconds(LocalDate.now(), str(p, "start"));
+            long et = epochSeconds(LocalDate.now(), str(p, "end"));
+            if (st <= now && now < et) {
+                JsonObject on = p.deepCopy();
+                on.addProperty("st", st);
+                on.addProperty("et", et);
+                return on;
+            }
+        }
+        return null;
+    }
+
+    private void guides() {
+        // Hot programmes: the channels most watched now with what they show (and how far it is), most watched first.
+        server.route("v3/program/hot", q -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : byOnline(channelList())) {
+                JsonObject on = onAir(c);
+                if (on == null) continue;
+                JsonObject hot = obj("tv_id", str(c, "tvId"), "tv_name", str(c, "tvName"), "epg_title", str(on, "title"),
+                        "frameurl", str(c, "coverUrl"), "watch_num", str(c, "onlineNum"));
+                long st = on.get("st").getAsLong(), et = on.get("et").getAsLong();
+                hot.addProperty("start_time", st);
+                hot.addProperty("end_time", et);
+                hot.addProperty("percent", (int) ((System.currentTimeMillis() / 1000 - st) * 100 / Math.max(1, et - st)));
+                out.add(hot);
+            }
+            return out;
+        });
+        // Coming programmes (today's later ones, then tomorrow's), soonest first, with how many reserved each.
+        server.route("v3/program/trailer", q -> {
+            long now = System.currentTimeMillis() / 1000;
+            List<JsonObject> coming = new ArrayList<>();
+            for (int d = 0; d <= 1; d++) {
+                LocalDate date = LocalDate.now().plusDays(d);
+                for (JsonObject c : channelList()) {
+                    List<JsonObject> day = programs(str(c, "tvId"));
+                    for (int i = 0; i < day.size(); i++) {
+                        long st = epochSeconds(date, str(day.get(i), "start"));
+                        if (st <= now) continue;
+                        String id = String.valueOf(num(c, "tvId") * 1000 + d * 100 + i + 1);
+                        JsonObject t = obj("id", id, "tvId", str(c, "tvId"), "tvName", str(c, "tvName"), "title", str(day.get(i), "title"),
+                                "image", str(c, "coverUrl"), "tag", str(c, "tagIds"), "info", str(c, "tvName") + " " + str(day.get(i), "start"));
+                        t.addProperty("startTime", st);
+                        t.addProperty("endTime", epochSeconds(date, str(day.get(i), "end")));
+                        t.addProperty("appointment_nubmer", store.list("programme:" + id, "users").size());
+                        coming.add(t);
+                    }
+                }
+            }
+            coming.sort(Comparator.comparingLong(t -> t.get("startTime").getAsLong()));
+            return array(coming);
+        });
+        // The v3 search ("q"): channels by name (stype 1), programmes on air by title (2), short videos by title (3).
+        server.route("v3/search/general_search.json", q -> {
+            String word = q.get("q", "").trim();
+            JsonArray out = new JsonArray();
+            if (word.isEmpty()) return out;
+            for (JsonObject c : channelList()) {
+                JsonObject on = onAir(c);
+                boolean byName = str(c, "tvName").contains(word), byProgramme = on != null && str(on, "title").contains(word);
+                if (!byName && !byProgramme) continue;
+                JsonObject hit = obj("tvName", str(c, "tvName"), "title", on == null ? "" : str(on, "title"), "image", str(c, "coverUrl"));
+                hit.addProperty("stype", byName ? 1 : 2);
+                hit.addProperty("tvId", c.get("tvId").getAsInt());
+                hit.addProperty("id", c.get("tvId").getAsInt());
+                hit.addProperty("tvType", 1);
+                hit.addProperty("startTime", on == null ? 0 : on.get("st").getAsLong());
+                hit.addProperty("endTime", on == null ? 0 : on.get("et").getAsLong());
+                out.add(hit);
+            }
+            for (JsonObject v : videoList()) {
+                if (!str(v, "title").contains(word)) continue;
+                JsonObject hit = obj("title", str(v, "title"), "info1", str(v, "showDuration"), "info2", str(v, "coverUrl"));
+                hit.addProperty("stype", 3);
+                hit.addProperty("id", v.get("contentId").getAsInt());
+                hit.addProperty("itemId", v.get("contentId").getAsInt());
+                hit.addProperty("topicId", num(v, "cateId"));
+                out.add(hit);
+            }
+            return out;
+        });
+        // Local channels (those with a province), for the local-channel screen's table, in the file's order.
+        server.route("conties.txt", q -> {
+            JsonArray out = new JsonArray();
+            int rating = 0;
+            for (JsonObject c : channelList()) {
+                if (str(c, "province").isEmpty()) continue;
+                JsonObject local = obj("tv_name", str(c, "tvName"), "provinceName", str(c, "province"),
+                        "url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source"));
+                local.addProperty("tv_id", c.get("tvId").getAsInt());
+                local.addProperty("rating", ++rating);
+                out.add(local);
+            }
+            return out;
+        });
+        // A carousel programme's videos (pid as the guide numbers it: tvId * 100 + n): the channel's sources.
+        server.route("p/get_carousel_video", q -> {
+            int pid = q.getInt("pid", 0);
+            JsonObject c = channel(String.valueOf(pid / 100));
+            if (c == null || pid % 100 < 1 || pid % 100 > programs(str(c, "tvId")).size()) return fail(404, "no such programme");
+            JsonArray videos = new JsonArray();
+            for (JsonElement e : c.getAsJsonArray("sources")) videos.add(obj("tag", str(e.getAsJsonObject(), "tag"), "url", str(e.getAsJsonObject(), "source")));
+            JsonObject answer = obj("videoHtml", "");
+            answer.add("videos", videos);
+            return answer;
+        });
     }
 
     // ---- what an account keeps: channel history and favourites, video favourites, follows ----
@@ -450,16 +571,23 @@ final class MediaRoutes extends Routes {
         server.route("navigation/home", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", q.get("ptype", ""))));
         server.route("navigation/home_child", q -> ok(filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "child")));
         // The v3 channel page's banners: a plain list of navigation items (typ, url2 = picture, info1..7).
-        server.route("navigation.php", q -> {
+        // The v3 program page's banners likewise, for its page type (ptype).
+        BackendServer.Handler banners = q -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "1")) {
+            for (JsonElement e : filterArray(conf("navigation").getAsJsonArray("items"), "ptype", q.path.equals("v3/nav") ? q.get("ptype", "1") : "1")) {
                 JsonObject item = e.getAsJsonObject().deepCopy();
                 item.add("typ", item.remove("type"));
                 item.add("url2", item.remove("pic_url"));
                 out.add(item);
             }
             return out;
-        });
+        };
+        server.route("navigation.php", banners);
+        server.route("v3/nav", banners);
+        // The game pages' banners (type 1 chess and card games, 2 the treasure chests): navigation items as they are.
+        BackendServer.Handler games = q -> filterArray(conf("navigation").getAsJsonArray("items"), "ptype", "game" + q.get("type", "1"));
+        server.route("navigation_game.php", games);
+        server.route("navigation/game", games);
         // Teen mode's home: the channel groups its config names.
         server.route("module_rec/home_child_v2", q -> {
             JsonArray groups = new JsonArray();

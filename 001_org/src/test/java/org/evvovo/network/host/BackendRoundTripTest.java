@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,7 +17,12 @@ import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.modul.liveroom.entity.LiveRoomInfo;
 import com.zaltatro.fanxing.core.modul.liveroom.hepler.RoomEnterRequest;
+import com.zaltatro.fanxing.core.modul.information.entity.MessageInfo;
+import com.zaltatro.fanxing.core.modul.information.ui.MessageListActivity;
+import com.zaltatro.fanxing.core.modul.liveroom.entity.WeekStarGiftListEntity;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
+import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomWeekStarActivity;
+import com.zaltatro.fanxing.modul.mainframe.ui.FanxingActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
 import com.zaltatro.fanxing.core.protocol.DataCallback;
@@ -28,12 +34,16 @@ import com.zaltatro.fanxing.core.widget.FXInputEditText;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.brisarex.network.HostManager;
 import org.brisarex.yuntu.report.StrategyReportManager;
 import org.evvovo.backend.BackendServer;
 import org.evvovo.common.utils.SignUtils;
+import org.evvovo.v3.model.EventRealtime;
+import org.evvovo.v3.model.EventsModel;
+import org.evvovo.v3.network.EventsResultManager;
 import org.evvovo.v4.activity.model.HomeRepository;
 import org.evvovo.v4.activity.model.VipViewModel;
 import org.evvovo.v4.activity.vm.WalletViewModel;
@@ -43,10 +53,12 @@ import org.evvovo.v5.viewmodel.LotteryViewModel;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melvetor.danmaku.db.EventItem;
 import org.melvetor.danmaku.helper.WebSocketHandler;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -213,13 +225,11 @@ public class BackendRoundTripTest {
         socket[0].release();
     }
 
-    @Test
-    public void liveRoomChatGoesThroughTheRoomSocketAndAStarIsCounted() throws Exception {
-        BackendServer server = TestBackend.start();
-        Application app = RuntimeEnvironment.getApplication();
-        server.registerUser("13800000002", "secret123");
+    /** Signs the live module in with an account the test registers (RegisterHelper starts the session). */
+    private static UserInfo signIn(BackendServer server, String phone) throws Exception {
+        server.registerUser(phone, "secret123");
         AtomicReference<UserInfo> me = new AtomicReference<>();
-        RegisterHelper.login(app, "13800000002", "secret123", new DataCallback<UserInfo>() {
+        RegisterHelper.login(RuntimeEnvironment.getApplication(), phone, "secret123", new DataCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo data) {
                 me.set(data);
@@ -230,28 +240,88 @@ public class BackendRoundTripTest {
             }
         });
         TestBackend.await(() -> me.get() != null);
+        return me.get();
+    }
 
+    @Test
+    public void liveHallRoomChatStarAndWeekStar() throws Exception {
+        UserInfo me = signIn(TestBackend.start(), "13800000002");
+        FanxingActivity hallScreen = Robolectric.buildActivity(FanxingActivity.class).setup().get();
+        ListView hall = (ListView) ((ViewGroup) hallScreen.findViewById(android.R.id.content)).getChildAt(0);
+        TestBackend.await(() -> hall.getAdapter().getCount() > 0);
+        assertEquals("小鹿", hall.getAdapter().getItem(0));
+        hall.performItemClick(null, 0, 0);
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class,
-                new Intent().putExtra("KEY_ROOMID", "1001")).setup().get();
-        TextView stars = room.findViewById(R.id.liveroom_title_star_num);
-        ListView chat = room.findViewById(R.id.liveroom_chat_list);
-        String line = me.get().getNickName() + ": 大家好";
+                Shadows.shadowOf(hallScreen).getNextStartedActivity()).setup().get();
+
         // the room's socket connects after the room is entered; a line typed before that is not sent
+        ListView chat = room.findViewById(R.id.liveroom_chat_list);
+        String line = me.getNickName() + ": 大家好";
         for (int i = 0; i < 50 && !shows(chat, line); i++) {
             ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("大家好");
             room.findViewById(R.id.liveroom_input_send).performClick();
-            TestBackend.await(() -> true);
             Thread.sleep(100);
         }
         assertTrue(shows(chat, line));
 
-        // a star sent over HTTP is announced in the room (cmd 401): the title's count goes up
+        // five minutes watched earn a star; sent, it is announced in the room (cmd 401) and counts for the week star
+        TextView stars = room.findViewById(R.id.liveroom_title_star_num);
         long before = Long.parseLong(stars.getText().toString());
-        UserSession.setStarCount(1);
+        ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
+        assertEquals(1, UserSession.getStarCount());
         room.findViewById(R.id.liveroom_send_star_text).performClick();
         TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1);
         assertEquals(0, UserSession.getStarCount());
+
+        LiveRoomWeekStarActivity week = Robolectric.buildActivity(LiveRoomWeekStarActivity.class,
+                new Intent().putExtra("star_id", 880001L)).setup().get();
+        ListView gifts = week.findViewById(R.id.fx_common_pulltorefresh_layout);
+        TestBackend.await(() -> gifts.getAdapter().getCount() > 0);
+        WeekStarGiftListEntity.WeekStarGiftEntity star = (WeekStarGiftListEntity.WeekStarGiftEntity) gifts.getAdapter().getItem(0);
+        assertEquals("星星", star.giftName);
+        assertEquals(1, star.rank);
+        assertTrue(star.giftCount >= 1);
         UserSession.logout();
+    }
+
+    @Test
+    public void liveMessageBoardKeepsAMessage() throws Exception {
+        signIn(TestBackend.start(), "13800000003");
+        Intent board = new Intent().putExtra("UserId", 880002L);
+        MessageListActivity first = Robolectric.buildActivity(MessageListActivity.class, board).setup().get();
+        first.findViewById(R.id.add_message_btn).performClick();
+        ViewGroup input = (ViewGroup) ((ViewGroup) first.findViewById(R.id.input_root_layout)).getChildAt(0);
+        ((EditText) input.getChildAt(0)).setText("主播加油");
+        input.getChildAt(1).performClick();
+        ListView list = first.findViewById(R.id.fx_message_list);
+        TestBackend.await(() -> list.getAdapter().getCount() > 0);
+
+        // kept: the board opened again lists it
+        ListView again = Robolectric.buildActivity(MessageListActivity.class, board).setup().get().findViewById(R.id.fx_message_list);
+        TestBackend.await(() -> again.getAdapter().getCount() > 0);
+        assertEquals("主播加油", ((MessageInfo) again.getAdapter().getItem(0)).content);
+        UserSession.logout();
+    }
+
+    @Test
+    public void guessingEventsOnNowAndComing() throws Exception {
+        TestBackend.start();
+        List<String> answers = new CopyOnWriteArrayList<>();
+        EventsResultManager current = new EventsResultManager(RuntimeEnvironment.getApplication(), EventsResultManager.STAT_LIST_CURRENT);
+        current.setCallback(answers::add);
+        current.connect(0, 10);
+        TestBackend.await(() -> answers.size() == 1);
+        List<EventsModel> matches = EventsResultManager.makeEventsList(answers.get(0), "data1");
+        assertEquals(1, matches.size());
+        assertEquals("中国 vs 日本", ((EventItem) matches.get(0)).getTitle2());
+        assertEquals(3, ((EventItem) matches.get(0)).getOptions().size());
+        assertTrue(EventsResultManager.makeEventsList(answers.get(0), "data2").get(0) instanceof EventRealtime);
+
+        EventsResultManager upcoming = new EventsResultManager(RuntimeEnvironment.getApplication(), EventsResultManager.STAT_LIST_UPCOMING);
+        upcoming.setCallback(answers::add);
+        upcoming.connectForUpcoming();
+        TestBackend.await(() -> answers.size() == 2);
+        assertEquals("湖人 vs 勇士", ((EventItem) EventsResultManager.makeEventsList(answers.get(1), "data1").get(0)).getTitle2());
     }
 
     private static boolean shows(ListView list, String text) {
