@@ -39,7 +39,7 @@ import java.util.Random;
 import master.flame.danmaku.controller.DrawHandler;
 import master.flame.danmaku.controller.IDanmakuView;
 import master.flame.danmaku.danmaku.model.DanmakuTimer;
-import master.flame.danmaku.danmaku.model.android.DanmakuGlobalConfig;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -97,6 +97,7 @@ public class PlayerDanmakuViewHolder {
 	};
 
 	private BaseDanmakuParser mParser;
+	private DanmakuContext mDanmakuContext = DanmakuContext.create();
 
 	private Handler postHandler = new Handler();
 
@@ -158,7 +159,7 @@ public class PlayerDanmakuViewHolder {
 		mInputOptionsViewHolder.setColorGroupButtonChecked(prefs.getString("danmupickcolorbuttonidnew", ""));
 		mInputOptionsViewHolder.setTextSizeGroupButtonChecked(prefs.getString("danmutextsizebuttonidnew", ""));
 
-		DanmakuGlobalConfig.DEFAULT.setDanmakuStyle(2, 3).setDuplicateMergingEnabled(false);
+		mDanmakuContext.setDanmakuStyle(2, 3).setDuplicateMergingEnabled(false);
 
 		// Start the fetch window two minutes in the past so the first load shows recent comments;
 		// only comments newer than lastFetchTime are drawn.
@@ -180,7 +181,7 @@ public class PlayerDanmakuViewHolder {
 				}
 			});
 
-			danmuView.prepare(this.mParser);
+			danmuView.prepare(this.mParser, mDanmakuContext);
 		}
 
 		// Visibility follows the saved switch, which defaults to on.
@@ -237,11 +238,11 @@ public class PlayerDanmakuViewHolder {
 		// In landscape every user sees their own danmaku; in portrait only logged-in users do,
 		// matching how portrait filters guest comments from others.
 		if (Utils.getActivityOrientation(mActivity) != Configuration.ORIENTATION_PORTRAIT) {
-			DanmuUtils.addOneDanmu(danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF, 0, buffer.toString());
+			DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF, 0, DanmuUtils.getFeatureFromCy(buffer.toString()));
 		} else {
 			if (Utils.isLogin(prefs))
-				DanmuUtils.addOneDanmu(danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF_VERTICAL, 0,
-						buffer.toString());
+				DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF_VERTICAL, 0,
+						DanmuUtils.getFeatureFromCy(buffer.toString()));
 		}
 		long time = new Date().getTime();
 		boolean shouldPost = false;
@@ -320,7 +321,7 @@ public class PlayerDanmakuViewHolder {
 
 	public void sendVerticalSelfDanmu(String content) {
 		if (Utils.isLogin(prefs))
-			DanmuUtils.addOneDanmu(danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF_VERTICAL, 0, "");
+			DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, content, mParser, DanmuUtils.DANMUTYPE_SELF_VERTICAL, 0, DanmuUtils.getFeatureFromCy(""));
 	}
 
 	public void setDanmuViewGone() {
@@ -416,22 +417,22 @@ public class PlayerDanmakuViewHolder {
 									if (!lastSendDanmuText.equals(comment.content)) {
 										if (Utils.getActivityOrientation(mActivity) != Configuration.ORIENTATION_PORTRAIT) {
 											if (comment.passport.is_official)
-												DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-														DanmuUtils.DANMUTYPE_YUNTU, 0, comment.metadata);
+												DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+														DanmuUtils.DANMUTYPE_YUNTU, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 											else
-												DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-														DanmuUtils.DANMUTYPE_NORMAL, 0, comment.metadata);
+												DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+														DanmuUtils.DANMUTYPE_NORMAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 										} else {
 											// In portrait, non-official comments from the guest
 											// nickname are not drawn; in landscape every comment
 											// is drawn.
 											if (comment.passport.is_official)
-												DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-														DanmuUtils.DANMUTYPE_VERTICAL, 0, comment.metadata);
+												DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+														DanmuUtils.DANMUTYPE_VERTICAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 											else if (comment.passport != null && comment.passport.nickname != null
 													&& !comment.passport.nickname.equals("游客"))
-												DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-														DanmuUtils.DANMUTYPE_NORMAL_VERTICAL, 0, comment.metadata);
+												DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+														DanmuUtils.DANMUTYPE_NORMAL_VERTICAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 										}
 									}
 								}
@@ -486,19 +487,19 @@ public class PlayerDanmakuViewHolder {
 								if (!lastSendDanmuText.equals(comment.content)) {
 									if (Utils.getActivityOrientation(mActivity) != Configuration.ORIENTATION_PORTRAIT) {
 										if (comment.passport.is_official)
-											DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-													DanmuUtils.DANMUTYPE_YUNTU, 0, comment.metadata);
+											DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+													DanmuUtils.DANMUTYPE_YUNTU, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 										else
-											DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-													DanmuUtils.DANMUTYPE_NORMAL, 0, comment.metadata);
+											DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+													DanmuUtils.DANMUTYPE_NORMAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 									} else {
 										if (comment.passport.is_official)
-											DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-													DanmuUtils.DANMUTYPE_VERTICAL, 0, comment.metadata);
+											DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+													DanmuUtils.DANMUTYPE_VERTICAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 										else if (comment.passport != null && comment.passport.nickname != null
 												&& !comment.passport.nickname.equals("游客"))
-											DanmuUtils.addOneDanmu(danmuView, comment.content, mParser,
-													DanmuUtils.DANMUTYPE_NORMAL_VERTICAL, 0, comment.metadata);
+											DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, comment.content, mParser,
+													DanmuUtils.DANMUTYPE_NORMAL_VERTICAL, 0, DanmuUtils.getFeatureFromCy(comment.metadata));
 									}
 									// Any drawn user comment postpones the next system danmaku, so
 									// those only fill quiet periods.
@@ -544,7 +545,7 @@ public class PlayerDanmakuViewHolder {
 				SystemDanmaku d = dao.queryForId(n);
 				int type = Utils.getActivityOrientation(mActivity) != Configuration.ORIENTATION_PORTRAIT ? DanmuUtils.DANMUTYPE_NORMAL
 						: DanmuUtils.DANMUTYPE_NORMAL_VERTICAL;
-				DanmuUtils.addOneDanmu(danmuView, d.getValue(), mParser, type, 0, "");
+				DanmuUtils.addOneDanmu(mDanmakuContext, danmuView, d.getValue(), mParser, type, 0, DanmuUtils.getFeatureFromCy(""));
 				lastSystemDanmakuTime = new Date();
 				MobclickAgent.onEvent(mActivity, "send_system_danmaku");
 			}

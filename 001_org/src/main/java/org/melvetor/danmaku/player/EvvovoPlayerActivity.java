@@ -13,7 +13,11 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.qq.e.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.melvetor.danmaku.helper.Utils;
 
 import java.util.ArrayList;
 
@@ -25,6 +29,9 @@ import java.util.ArrayList;
  */
 public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlayer.OnErrorListener,
         MediaPlayer.OnCompletionListener {
+
+    /** the interstitial the live player shows when it is paused */
+    public InterstitialAd iad;
 
     private VideoView mVideoView;
     private final ArrayList<String> mPlayList = new ArrayList<String>();
@@ -75,6 +82,20 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         mVideoView.setOnCompletionListener(this);
         play();
         MobclickAgent.onEvent(this, "evvovo_player_open", String.valueOf(intent.getIntExtra("player_type", 0)));
+    }
+
+    /** the share board for the channel and its programme */
+    public void shareLiveToSocial(String title, String tvName) {
+        Utils.showShareDialog(this, "", "", tvName, shareContent(title, tvName), false, true, "live_share");
+    }
+
+    /** shares the channel and its programme to one platform */
+    public void directShare(SHARE_MEDIA media, String title, String tvName) {
+        Utils.shareToSocial(media, this, tvName, "", "", shareContent(title, tvName), "live_share", media.toString());
+    }
+
+    private static String shareContent(String title, String tvName) {
+        return "我正在看" + tvName + "：" + title;
     }
 
     private void play() {

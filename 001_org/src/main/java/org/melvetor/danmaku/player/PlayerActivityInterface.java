@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 /**
  * Implemented by the player screen so that fragments and helpers can reach its views, audio and
@@ -43,7 +43,7 @@ public interface PlayerActivityInterface {
 
     TextView getPlayTimeView();
 
-    TextView getFavImageButton();
+    ImageView getFavImageButton();
 
     TextView getTvSourceViewV();
 
@@ -72,6 +72,8 @@ public interface PlayerActivityInterface {
     String getChannelTag();
 
     void pauseVideo();
+
+    void reload(String url);
 
 
 

@@ -33,6 +33,10 @@ public class PlayerPopupSourceVertical {
     private PopupWindow mPopupWindow;
     private ListView mListView;
 
+    public PlayerPopupSourceVertical(Context context, CallBack callBack) {
+        this(context, null, callBack);
+    }
+
     public PlayerPopupSourceVertical(Context context, String tvId, CallBack callBack) {
         mContext = context;
         mTvId = tvId;
@@ -72,6 +76,18 @@ public class PlayerPopupSourceVertical {
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mPopupWindow.setOutsideTouchable(true);
         mPopupWindow.showAsDropDown(anchor, 0, -height);
+    }
+
+    /** as above, for the live player: its sources' labels, whether the channel is a guide channel or a carousel */
+    public void show(View anchor, ArrayList<SourceItem.SourceLabelsBean> sources, ArrayList<String> labels, int selected,
+                     boolean isLiveChannel, boolean isVideo) {
+        if (labels != null && sources != null) {
+            for (int i = 0; i < sources.size() && i < labels.size(); i++) {
+                sources.get(i).tag = labels.get(i);
+                sources.get(i).from = "";
+            }
+        }
+        show(anchor, sources, selected, isVideo ? LivePlayType.carouse : LivePlayType.live, isLiveChannel, isVideo);
     }
 
     public void refreshSelection(int selected) {

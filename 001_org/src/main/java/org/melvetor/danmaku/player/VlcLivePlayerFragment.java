@@ -2730,6 +2730,26 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 	public String getTvName() {
 		return mTvName;
 	}
+
+	@Override
+	public String getChannelTag() {
+		return mBundle == null ? null : mBundle.getString("channeltag");
+	}
+
+	// This player has one source view and one portrait title, and draws no watermark.
+	@Override
+	public TextView getTvSourceViewV() {
+		return mTVSourceView;
+	}
+
+	@Override
+	public TextView getVerticalTvNameView2() {
+		return mVerticalTitleView;
+	}
+
+	@Override
+	public void setWatermark(int type) {
+	}
 	
 	@Override
 	public TextView getVerticalTvNameView() {
@@ -2906,7 +2926,7 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 				public void onFloatWindowClick() {
 				}
 				@Override
-				public void onMediaCodec() {
+				public void onCodecClick(int codec) {
 				}
 				
 			});
