@@ -3,8 +3,8 @@ package com.shizhefei.view.viewpager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-/** Stand-in for ViewPagerIndicator (LuckyJayce/shizhefei, not served): the pager the indicator drives (a support-library ViewPager). */
-public class ViewPager extends android.support.v4.view.ViewPager {
+/** Stand-in for ViewPagerIndicator (LuckyJayce/shizhefei, not served): the pager the indicator drives (an AndroidX ViewPager: the app's activities are AndroidX). */
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
   public ViewPager(Context context) {
     super(context);
   }

@@ -30,6 +30,10 @@ public class SwipeBackActivity extends AppCompatActivity implements SwipeBackAct
         swipeBackLayout = new SwipeBackLayout(this);
     }
 
+    public SharedPreferences getPrefs() {
+        return prefs;
+    }
+
     /** whether the screen sets up the status bar (ImmersionBar) when created */
     protected boolean needImmersionBar() {
         return true;
