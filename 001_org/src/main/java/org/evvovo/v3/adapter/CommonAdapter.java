@@ -44,5 +44,13 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         return viewHolder.getConvertView();
     }
 
+    /** empties the list and redraws */
+    public void clear() {
+        if (mDatas != null) {
+            mDatas.clear();
+        }
+        notifyDataSetChanged();
+    }
+
     public abstract void convert(CommonViewHolder helper, T item);
 }

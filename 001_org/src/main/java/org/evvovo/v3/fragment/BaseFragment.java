@@ -1,17 +1,23 @@
 package org.evvovo.v3.fragment;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import org.melvetor.danmaku.helper.PrefsUtils;
+
 /**
  * Base of the v3 fragments: a subclass builds its view in onCreateView(Bundle) with
- * setContentView(layout) and looks views up with findViewById / getContentView.
+ * setContentView(layout) and looks views up with findViewById / getContentView; prefs are the
+ * app's preferences, ready when onCreateView(Bundle) runs.
  */
 public class BaseFragment extends Fragment {
     protected LayoutInflater inflater;
+    protected SharedPreferences prefs;
     private View contentView;
     private ViewGroup container;
 
@@ -19,6 +25,7 @@ public class BaseFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         this.container = container;
+        prefs = PrefsUtils.getPrefs(getActivity());
         onCreateView(savedInstanceState);
         return contentView;
     }
@@ -40,6 +47,10 @@ public class BaseFragment extends Fragment {
 
     public void setContentView(View view) {
         contentView = view;
+    }
+
+    public Context getApplicationContext() {
+        return getActivity().getApplicationContext();
     }
 
     public View getContentView() {

@@ -78,7 +78,7 @@ public class AsyncHandlerManager {
     }
 
     /** hands the programme list's text to the callback; an empty text when the request failed */
-    public TextHttpResponseHandler getAsyncProgramResponseHandler(final Context context, final String ptype,
+    public TextHttpResponseHandler getAsyncProgramResponseHandler(final Context context, final int ptype,
                                                                  final int type, final String uid,
                                                                  final CallbackWithContent callback) {
         return new TextHttpResponseHandler() {

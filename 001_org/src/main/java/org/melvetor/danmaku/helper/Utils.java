@@ -371,7 +371,7 @@ public class Utils {
         return format.parse(format.format(new Date(time)));
     }
 
-    public static String longToString(long time, String pattern) {
+    public static String longToString(long time, String pattern) throws ParseException {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
     }
 
