@@ -409,14 +409,17 @@ final class ApiRoutes extends Routes {
         });
     }
 
-    // ---- the game pages' treasure chests (config.json "game_chests": coins a chest) and the partner show lists ----
+    // ---- the game pages' treasure chests (config.json "game_chests": coins a chest, the VIP's) and the partner show lists ----
 
     private void games() {
         // A chest (type) opens once a day for an account: its coins are added and a coupon code is given.
         server.route("v3/coupon/get_coupon", q -> {
             String user = user(q);
-            int coins = num(conf("game_chests"), q.get("type", ""));
-            if (coins <= 0) return error(-2, "没有这个宝箱");
+            JsonElement chest = conf("game_chests").get(q.get("type", ""));
+            if (chest == null) return error(-2, "没有这个宝箱");
+            // the VIP chest stays shut for an account that is not VIP
+            if (chest.getAsJsonObject().has("vipOnly") && !"Y".equals(str(profileOf(user), "vipFlag"))) return error(-3, "仅限VIP会员");
+            int coins = num(chest.getAsJsonObject(), "coins");
             String key = "chest" + q.get("type", "") + "@" + LocalDate.now();
             if (store.contains(user, "daily", key)) return error(-106, "今日已领取");
             store.add(user, "daily", key);
