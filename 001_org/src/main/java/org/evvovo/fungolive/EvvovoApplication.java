@@ -18,6 +18,8 @@ import cn.jiguang.api.utils.JCollectionAuth;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushCollectControl;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.blankj.utilcode.util.MetaDataUtils;
@@ -81,7 +83,6 @@ import org.evvovo.user.UserSp;
 import org.evvovo.user.UserInfoEntity;
 import org.evvovo.v3.activity.WarmStartAdActivity;
 import org.evvovo.v3.service.LoginService;
-import org.evvovo.v3.thirdParty.ImageLoaderOptions;
 import org.evvovo.v4.bean.AppTurnIntoBackgroundEntity;
 import org.evvovo.v4.bean.BaseVideoInfo;
 import org.evvovo.v4.manager.OnCheckAvailableListener;
@@ -94,7 +95,6 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.Constants;
-import org.melvetor.danmaku.helper.DisplayImageOptions;
 import org.melvetor.danmaku.helper.LoveShowInstallManager;
 import org.melvetor.danmaku.helper.StringHttpResponseHandler;
 import org.melvetor.danmaku.helper.Utils;
@@ -152,13 +152,28 @@ public class EvvovoApplication extends BaseApplication {
     private static EvvovoApplication instance;
     public boolean isFirstOpen;
 
-    /** Display options the list adapters read from the Application; shared with ImageLoaderOptions. */
-    public final DisplayImageOptions optionsChannel = ImageLoaderOptions.getOptionsChannel();
-    public final DisplayImageOptions optionsTrue = ImageLoaderOptions.getOptionsTrue();
-    public final DisplayImageOptions optionsFalse = ImageLoaderOptions.getOptionsFalse();
-    public final DisplayImageOptions optionsHome = ImageLoaderOptions.getOptionsHome();
-    public final DisplayImageOptions optionGridView = ImageLoaderOptions.getOptionGridView();
-    public final DisplayImageOptions optionEvent = ImageLoaderOptions.getOptionEvent();
+    /**
+     * Display options the older list adapters pass to Universal Image Loader, with the placeholders
+     * of ImageLoaderOptions' options of the same names.
+     */
+    public final DisplayImageOptions optionsChannel = uilOptions(R.drawable.live_default, true);
+    public final DisplayImageOptions optionsTrue = uilOptions(R.drawable.live_default, true);
+    public final DisplayImageOptions optionsFalse = uilOptions(R.drawable.live_default, true);
+    public final DisplayImageOptions optionsHome = uilOptions(R.drawable.live_default, true);
+    public final DisplayImageOptions optionGridView = uilOptions(R.drawable.live_default, false);
+    public final DisplayImageOptions optionEvent = uilOptions(R.drawable.event_default_img, true);
+
+    private static DisplayImageOptions uilOptions(int resId, boolean whileLoading) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+                .showImageForEmptyUri(resId)
+                .showImageOnFail(resId)
+                .cacheInMemory(true)
+                .cacheOnDisk(true);
+        if (whileLoading) {
+            builder.showImageOnLoading(resId);
+        }
+        return builder.build();
+    }
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -181,6 +196,12 @@ public class EvvovoApplication extends BaseApplication {
         // both paths.
         GlobalConfiguration.getInstance().isDnsOpen = false;
         instance = this;
+        // The older lists show their images through Universal Image Loader, which must be set up
+        // before its first use.
+        if (!com.nostra13.universalimageloader.core.ImageLoader.getInstance().isInited()) {
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance()
+                    .init(ImageLoaderConfiguration.createDefault(this));
+        }
         // A missing preference counts as first open, so until consent is stored only the
         // privacy-related pre-initialisation runs.
         isFirstOpen = PrefsUtils.getPrefs(this)

@@ -14,6 +14,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 /**
  * Fragment base over the layout of {@link #getLayoutId()}: after the view is made it calls
  * initViewModel, initView and initData in that order; {@link #findViewById} looks in that view.
@@ -52,6 +54,10 @@ public abstract class BaseFragment extends Fragment {
     /** the view model of that class kept by the owner (this fragment, or its activity to share one) */
     public <T extends ViewModel> T addViewModel(ViewModelStoreOwner owner, Class<T> modelClass) {
         return new ViewModelProvider(owner).get(modelClass);
+    }
+
+    public void showMessage(String message) {
+        ToastUtils.showShort(message);
     }
 
     protected abstract int getLayoutId();

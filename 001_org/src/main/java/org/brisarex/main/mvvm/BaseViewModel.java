@@ -8,6 +8,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.blankj.utilcode.util.ToastUtils;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -19,6 +21,14 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseViewModel<T extends BaseRepository> extends AndroidViewModel implements LifecycleObserver {
 
     protected T mRepository;
+
+    /** shows the model's messages: a short toast, as the base screens' showMessage does */
+    protected IBaseView iBaseView = new IBaseView() {
+        @Override
+        public void showMessage(String message) {
+            ToastUtils.showShort(message);
+        }
+    };
 
     private final CompositeDisposable disposables = new CompositeDisposable();
 

@@ -152,6 +152,12 @@ public class BaseDialog extends DialogFragment {
             return this;
         }
 
+        /** visible: shown, else invisible (keeps its place) */
+        public ViewHolder setVisible(@IdRes int id, boolean visible) {
+            getView(id).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+            return this;
+        }
+
         public View getConvertView() {
             return root;
         }

@@ -315,6 +315,23 @@ public class ServerConfig {
 
     public int init_left_second = 12;
 
+    /** 频道列表原生广告的展示几率(0-100) */
+    public int ch_list_native_ads = 0;
+
+    /** 地方台列表返回时插屏广告的展示几率(0-100) */
+    public int ch_list_ads = 0;
+
+    /** 播放页评论区banner广告的展示几率(0-100) */
+    public int player_comment_banner = 0;
+
+    /** 无人发弹幕多少分钟后补一条系统弹幕 */
+    public int system_danmaku_interval = 5;
+
+    /** 半屏一元抢: 开关("true"), 展示几率(0-100), 以及 "标题|地址" */
+    public String show_yiyuanqiang = "false";
+    public int show_yiyuanqiang_rand = 0;
+    public String yiyuan_duobao = "";
+
     /**
      * 控制 是否使用 新的wifi宽带检测模式
      */

@@ -470,6 +470,18 @@ public class CommonCache {
         return Utils.isAppInstalled(context, packageName) || installedApks.contains(packageName);
     }
 
+    /**
+     * isReplaceEvvovo: the apps asked about are ones that would replace this app, so this app's
+     * own package does not count as such an installed app.
+     */
+    public static boolean checkIsInstall(String packageName, boolean isReplaceEvvovo) {
+        Context context = AppCore.getApplicationContext();
+        if (isReplaceEvvovo && context != null && context.getPackageName().equals(packageName)) {
+            return false;
+        }
+        return checkIsInstall(packageName);
+    }
+
     /** remembers the installed packages */
     public static void initInstallApk(Context context) {
         Set<String> set = new HashSet<>();

@@ -271,6 +271,24 @@ public class Utils {
         return params;
     }
 
+    /**
+     * The URL with the market, version and device of the app in its query; first: the URL has no
+     * query yet (the first parameter comes after '?').
+     */
+    public static String addMarketInfo(String url, boolean first, Context context) {
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
+        sb.append(first ? '?' : '&');
+        try {
+            sb.append("market=").append(URLEncoder.encode(String.valueOf(getMarketInfo(context)), "UTF-8"))
+                    .append("&version=").append(URLEncoder.encode(String.valueOf(getVersionNameTiny(context)), "UTF-8"))
+                    .append("&device_model=").append(URLEncoder.encode(String.valueOf(getDeviceModel()), "UTF-8"))
+                    .append("&os_version=").append(URLEncoder.encode(String.valueOf(getReleaseVersionNumber()), "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            if (Constants.Debug) e.printStackTrace();
+        }
+        return sb.toString();
+    }
+
     /** adds the request time and its signature */
     public static RequestParams encodeParams(RequestParams params) {
         int time = SignUtils.getCurrentTime();
@@ -827,6 +845,45 @@ public class Utils {
         context.startActivity(intent);
     }
 
+    /** the video player for a video of an album (topic, album and video ids; bannerUrl may be empty) */
+    public static void gotoVideoPlayer2(Activity activity, int topicId, int albumId, int videoId, String bannerUrl,
+                                        String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_mode", 6);
+        bundle.putInt("topicId", topicId);
+        bundle.putInt("albumId", albumId);
+        bundle.putInt("videoId", videoId);
+        bundle.putString("bannerUrl", bannerUrl);
+        bundle.putString("albumTitle", title);
+        gotoVideoPlayer(activity, bundle);
+    }
+
+    /** the video player for one video */
+    public static void gotoVideoPlayer3(Activity activity, int videoId, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("play_mode", 1);
+        bundle.putInt("videoId", videoId);
+        bundle.putString("album_title", title);
+        gotoVideoPlayer(activity, bundle);
+    }
+
+    private static void gotoVideoPlayer(Activity activity, Bundle bundle) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, EvvovoPlayerActivity.class);
+        intent.putExtra("player_bundle", bundle);
+        intent.putExtra("player_type", 2);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The Domob offer wall. Its SDK is not in the checkout (as the Dianle wall's stand-in, it
+     * has no offers), so nothing opens.
+     */
+    public static void gotoDmOfferWall(Activity activity) {
+    }
+
     /** the player straight away, past the block rules (the user's own channels: type 5) */
     public static void gotoPlayerDirectly(Context context, int tvId, int tvType, String title) {
         gotoPlayer(context, 0, title, tvId, tvType, title, "", "");
@@ -1200,6 +1257,19 @@ public class Utils {
             }
         }
         return list;
+    }
+
+    /** the provinces list as the server sends it (Base64 of the JSON text); null when it is no Base64 */
+    public static String resoveContiesBase64String(String content) {
+        if (isEmpty(content)) {
+            return null;
+        }
+        try {
+            return new String(android.util.Base64.decode(content.trim(), android.util.Base64.DEFAULT), "UTF-8");
+        } catch (Exception e) {
+            if (Constants.Debug) e.printStackTrace();
+            return null;
+        }
     }
 
     /** a local channel of the provinces list; null without a channel id */
