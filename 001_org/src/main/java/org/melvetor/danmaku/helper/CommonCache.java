@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.evvovo.v3.service.LoginService;
 import org.evvovo.common.core.AppCore;
 import org.evvovo.common.utils.JSONUtils;
 import org.evvovo.common.utils.Logger;
@@ -468,6 +469,14 @@ public class CommonCache {
             return false;
         }
         return Utils.isAppInstalled(context, packageName) || installedApks.contains(packageName);
+    }
+
+    /**
+     * What the tabs ask of the main screen: the account's calls (getUserInfoDetails brings the
+     * signed-in user's profile in), over the app.
+     */
+    public static LoginService getMainActivity() {
+        return new LoginService(AppCore.getApplicationContext());
     }
 
     /**

@@ -275,6 +275,10 @@ public class Utils {
      * The URL with the market, version and device of the app in its query; first: the URL has no
      * query yet (the first parameter comes after '?').
      */
+    public static String addMarketInfo(String url, boolean first) {
+        return addMarketInfo(url, first, AppCore.getApplicationContext());
+    }
+
     public static String addMarketInfo(String url, boolean first, Context context) {
         StringBuilder sb = new StringBuilder(url == null ? "" : url);
         sb.append(first ? '?' : '&');
