@@ -73,7 +73,7 @@ import org.melvetor.danmaku.activity.LoginActivity;
 import org.melvetor.danmaku.activity.MessageActivity;
 import org.melvetor.danmaku.activity.NewSettingsActivity;
 import org.melvetor.danmaku.activity.OrderActivity;
-import org.melvetor.danmaku.activity.RechargeActivity;
+import com.zaltatro.fanxing.core.modul.recharge.ui.RechargeActivity;
 import org.melvetor.danmaku.activity.VIPActivity;
 import org.melvetor.danmaku.db.ContiesItem;
 import org.melvetor.danmaku.db.DBHelper;
