@@ -428,6 +428,18 @@ final class ApiRoutes extends Routes {
             addPoints(user, coins, "game_chest");
             return withData(done(null), data);
         });
+        // The coin shop page (a web page the app shows): the account's coins and the goods (config.json "store"), those it can afford marked.
+        server.route("v3/store/index", q -> {
+            String user = user(q);
+            int coins = num(store.account(user), "newPoints");
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>云币商城</title></head><body><p>我的云币：")
+                    .append(coins).append("</p><ul>");
+            for (JsonObject item : BackendServer.objects(conf("store").getAsJsonArray("goods"))) {
+                page.append("<li>").append(str(item, "name")).append(" ").append(num(item, "price")).append("云币")
+                        .append(coins >= num(item, "price") ? "" : "（云币不足）").append("</li>");
+            }
+            return page.append("</ul></body></html>").toString();
+        });
         // The partner shows' rooms (config.json "shows"), most watched first.
         server.route("kkshow.json", q -> {
             List<JsonObject> rooms = new ArrayList<>(BackendServer.objects(conf("shows").getAsJsonArray("kk")));

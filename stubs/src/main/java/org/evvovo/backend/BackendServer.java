@@ -212,7 +212,7 @@ public final class BackendServer {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         boolean json = text.startsWith("{") || text.startsWith("[");
         String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
-                + "Content-Type: " + (json ? "application/json" : "text/plain") + "; charset=utf-8\r\n"
+                + "Content-Type: " + (json ? "application/json" : text.startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8\r\n"
                 + "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(bytes);

@@ -223,6 +223,18 @@ final class LiveRoutes extends Routes {
             sent.addProperty("cmd", 401);
             sent.add("content", content);
             server.rooms.push(q.getInt("roomId", 0), sent);
+            // and of the anchor's week-star place for that gift (cmd 315), once ranked
+            for (JsonObject g : weekGifts()) {
+                int rank = str(g, "giftId").equals(q.get("giftId", "")) ? num(weekGift(g, q.get("starId", "")), "rank") : 0;
+                if (rank > 0) {
+                    JsonObject ranked = obj("roomid", q.get("roomId", ""));
+                    ranked.addProperty("cmd", 315);
+                    JsonObject place = new JsonObject();
+                    place.addProperty("rank", rank);
+                    ranked.add("content", place);
+                    server.rooms.push(q.getInt("roomId", 0), ranked);
+                }
+            }
             return yes(null);
         });
         fx("liveroom/privateChat", q -> {
@@ -310,38 +322,48 @@ final class LiveRoutes extends Routes {
             return yes(intro);
         });
         fx("weekstar/giftList", q -> {
-            java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
-            long from = monday.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
             JsonArray list = new JsonArray();
-            for (JsonObject g : BackendServer.objects(data.object("config.json").getAsJsonObject("week_star").getAsJsonArray("gifts"))) {
-                java.util.Map<String, Long> counts = new java.util.HashMap<>();
-                for (JsonObject s : store.received("fx/liveroom/sendStar")) {
-                    if (str(s, "giftId").equals(str(g, "giftId")) && Long.parseLong(str(s, "ts")) >= from) counts.merge(str(s, "starId"), (long) num(s, "num"), Long::sum);
-                }
-                long mine = counts.getOrDefault(q.get("starId", ""), 0L);
-                int rank = 0;
-                long above = 0;
-                if (mine > 0) {
-                    rank = 1;
-                    for (long c : counts.values()) {
-                        if (c > mine) {
-                            rank++;
-                            above = above == 0 ? c : Math.min(above, c);
-                        }
-                    }
-                }
-                JsonObject gift = g.deepCopy();
-                gift.addProperty("giftCount", mine);
-                gift.addProperty("rank", rank);
-                gift.addProperty("gapnum", above == 0 ? 0 : above - mine);
-                list.add(gift);
-            }
+            for (JsonObject g : weekGifts()) list.add(weekGift(g, q.get("starId", "")));
             JsonObject out = new JsonObject();
             out.add("list", list);
-            out.addProperty("beginData", monday.toString());
-            out.addProperty("endData", monday.plusDays(6).toString());
+            out.addProperty("beginData", monday().toString());
+            out.addProperty("endData", monday().plusDays(6).toString());
             return yes(out);
         });
+    }
+
+    private static java.time.LocalDate monday() {
+        return java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+    }
+
+    private List<JsonObject> weekGifts() {
+        return BackendServer.objects(data.object("config.json").getAsJsonObject("week_star").getAsJsonArray("gifts"));
+    }
+
+    /** A ranked gift for an anchor: how many it got this week, its rank among the anchors, the gap to the one above. */
+    private JsonObject weekGift(JsonObject g, String starId) {
+        long from = monday().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        java.util.Map<String, Long> counts = new java.util.HashMap<>();
+        for (JsonObject s : store.received("fx/liveroom/sendStar")) {
+            if (str(s, "giftId").equals(str(g, "giftId")) && Long.parseLong(str(s, "ts")) >= from) counts.merge(str(s, "starId"), (long) num(s, "num"), Long::sum);
+        }
+        long mine = counts.getOrDefault(starId, 0L);
+        int rank = 0;
+        long above = 0;
+        if (mine > 0) {
+            rank = 1;
+            for (long c : counts.values()) {
+                if (c > mine) {
+                    rank++;
+                    above = above == 0 ? c : Math.min(above, c);
+                }
+            }
+        }
+        JsonObject gift = g.deepCopy();
+        gift.addProperty("giftCount", mine);
+        gift.addProperty("rank", rank);
+        gift.addProperty("gapnum", above == 0 ? 0 : above - mine);
+        return gift;
     }
 
     /** Stars sent to an anchor so far. */

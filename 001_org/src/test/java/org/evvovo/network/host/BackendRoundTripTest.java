@@ -264,7 +264,7 @@ public class BackendRoundTripTest {
         }
         assertTrue(shows(chat, line));
 
-        // five minutes watched earn a star; sent, it is announced in the room (cmd 401) and counts for the week star
+        // five minutes watched earn a star; sent, it is announced in the room (cmd 401, then the week-star place, 315)
         TextView stars = room.findViewById(R.id.liveroom_title_star_num);
         long before = Long.parseLong(stars.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
@@ -272,6 +272,8 @@ public class BackendRoundTripTest {
         room.findViewById(R.id.liveroom_send_star_text).performClick();
         TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1);
         assertEquals(0, UserSession.getStarCount());
+        TextView rank = room.findViewById(R.id.liveroom_title_week_star);
+        TestBackend.await(() -> "周星第1名".equals(rank.getText().toString()));
 
         LiveRoomWeekStarActivity week = Robolectric.buildActivity(LiveRoomWeekStarActivity.class,
                 new Intent().putExtra("star_id", 880001L)).setup().get();
