@@ -245,7 +245,8 @@ public class BackendRoundTripTest {
 
     @Test
     public void liveHallRoomChatStarAndWeekStar() throws Exception {
-        UserInfo me = signIn(TestBackend.start(), "13800000002");
+        BackendServer server = TestBackend.start();
+        UserInfo me = signIn(server, "13800000002");
         FanxingActivity hallScreen = Robolectric.buildActivity(FanxingActivity.class).setup().get();
         ListView hall = (ListView) ((ViewGroup) hallScreen.findViewById(android.R.id.content)).getChildAt(0);
         TestBackend.await(() -> hall.getAdapter().getCount() > 0);
@@ -257,12 +258,23 @@ public class BackendRoundTripTest {
         // the room's socket connects after the room is entered; a line typed before that is not sent
         ListView chat = room.findViewById(R.id.liveroom_chat_list);
         String line = me.getNickName() + ": 大家好";
-        for (int i = 0; i < 50 && !shows(chat, line); i++) {
+        for (int i = 0; i < 50 && indexOf(chat, line) < 0; i++) {
             ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("大家好");
             room.findViewById(R.id.liveroom_input_send).performClick();
             Thread.sleep(100);
         }
-        assertTrue(shows(chat, line));
+        assertTrue(indexOf(chat, line) >= 0);
+
+        // a private message to the line's sender (the user here) from the sender's card: the server keeps it
+        chat.performItemClick(null, indexOf(chat, line), 0);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.liveroom_panel_action).performClick();
+        ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("悄悄话");
+        room.findViewById(R.id.liveroom_input_send).performClick();
+        TestBackend.await(() -> !server.received("fx/liveroom/privateChat").isEmpty());
+        JsonObject secret = server.received("fx/liveroom/privateChat").get(0);
+        assertEquals("悄悄话", secret.get("content").getAsString());
+        assertEquals(me.getKugouId(), secret.get("receiverId").getAsLong());
 
         // five minutes watched earn a star; sent, it is announced in the room (cmd 401, then the week-star place, 315)
         TextView stars = room.findViewById(R.id.liveroom_title_star_num);
@@ -326,11 +338,11 @@ public class BackendRoundTripTest {
         assertEquals("湖人 vs 勇士", ((EventItem) EventsResultManager.makeEventsList(answers.get(1), "data1").get(0)).getTitle2());
     }
 
-    private static boolean shows(ListView list, String text) {
+    private static int indexOf(ListView list, String text) {
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return true;
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
         }
-        return false;
+        return -1;
     }
 }
