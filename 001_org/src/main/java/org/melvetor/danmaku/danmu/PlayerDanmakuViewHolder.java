@@ -21,7 +21,8 @@ import android.widget.Toast;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
-import com.rockerhieu.emojicon.EmojiconsFragment;
+import com.rockerhieu.emojicon.EmojiconView;
+import com.rockerhieu.emojicon.emoji.Emojicon;
 import com.sohu.cyan.android.sdk.api.CyanSdk;
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.sohu.cyan.android.sdk.exception.CyanException;
@@ -376,8 +377,22 @@ public class PlayerDanmakuViewHolder {
 
 	private void setEmojiconFragment(boolean useSystemDefault) {
 		isEmojiCreated = true;
-		mAcInterface.getPlayerFragmentManager().beginTransaction()
-				.replace(R.id.emojicons, EmojiconsFragment.newInstance(useSystemDefault)).commit();
+		// The view form of the library's EmojiconsFragment, a support-library fragment that the
+		// AndroidX player's fragment manager cannot host; a pick goes into the danmaku text.
+		EmojiconView emojiconView = new EmojiconView(mActivity);
+		emojiconView.setmOnEmojiconClickedListener(new EmojiconView.OnEmojiconClickedListener() {
+			@Override
+			public void onEmojiconClicked(Emojicon emojicon) {
+				EmojiconView.input(danmuText, emojicon);
+			}
+		});
+		emojiconView.setmOnEmojiconBackspaceClickedListener(new EmojiconView.OnEmojiconBackspaceClickedListener() {
+			@Override
+			public void onEmojiconBackspaceClicked(View v) {
+				EmojiconView.backspace(danmuText);
+			}
+		});
+		mEmojFrameLayout.addView(emojiconView);
 	}
 
 	public void toggleDanmuView() {

@@ -11,7 +11,7 @@ import android.widget.MediaController;
 import android.widget.Toast;
 import android.widget.VideoView;
 
-import android.support.v4.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.qq.e.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * When one address fails the next one plays; with none left, or none given, it says so and
  * closes.
  */
-public class EvvovoPlayerActivity extends FragmentActivity implements MediaPlayer.OnErrorListener,
+public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlayer.OnErrorListener,
         MediaPlayer.OnCompletionListener {
 
     /** the interstitial the live player shows when it is paused */
