@@ -198,6 +198,10 @@ public final class BackendServer {
             int status = 200;
             try {
                 Object result = handler.handle(new Request(path, params, body, token));
+                if (result instanceof byte[]) {
+                    sendFile(out, (byte[]) result);
+                    return;
+                }
                 answer = result instanceof String ? (String) result : GSON.toJson(result);
             } catch (Exception e) {
                 status = 500;
@@ -214,6 +218,14 @@ public final class BackendServer {
         String head = "HTTP/1.1 " + status + (status == 200 ? " OK" : " Error") + "\r\n"
                 + "Content-Type: " + (json ? "application/json" : text.startsWith("<") ? "text/html" : "text/plain") + "; charset=utf-8\r\n"
                 + "Content-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+        out.write(head.getBytes(StandardCharsets.US_ASCII));
+        out.write(bytes);
+        out.flush();
+    }
+
+    /** A stored picture (the app uploads JPEG only). */
+    private static void sendFile(OutputStream out, byte[] bytes) throws IOException {
+        String head = "HTTP/1.1 200 OK\r\nContent-Type: image/jpeg\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(bytes);
         out.flush();

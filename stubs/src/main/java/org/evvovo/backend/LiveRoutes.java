@@ -13,6 +13,10 @@ import java.util.List;
  */
 final class LiveRoutes extends Routes {
 
+    /** Uploads under way (account/file) and the pictures kept (by id). */
+    private final java.util.Map<String, java.io.ByteArrayOutputStream> uploads = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<Integer, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
+
     LiveRoutes(BackendServer server) {
         super(server);
     }
@@ -294,10 +298,97 @@ final class LiveRoutes extends Routes {
             for (String f : new String[]{"userLogo", "sex", "location"}) if (q.params.containsKey(f)) p.addProperty(f, q.get(f, ""));
             return yes(null);
         });
-        // Photos: nothing the app calls uploads one, so each user's album is what was kept for them (empty).
-        fx("photo/list", q -> yes(BackendServer.page(store.received("fx/photos/" + q.get("userId", "")),
-                q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE))));
-        for (String op : new String[]{"comments", "addComment", "deleteComment", "delete"}) fx("photo/" + op, q -> no(4006, "照片不存在"));
+        // Photo uploads (PhotoUploadProtocol, in chunks: uuid, position, fileSize, imageModel, filePart as ISO-8859-1
+        // text), put together per account and file; the last chunk keeps the picture (served under fx/photo/file/<id>):
+        // an album picture (imageModel 2) joins the account's album, newest first; an avatar (1) becomes its logo.
+        fx("PhotoUploadProtocol", q -> {
+            String user = store.bySession(q.token);
+            if (user == null) return no(1005, "请先登录");
+            String key = user + "/" + q.get("uuid", "");
+            java.io.ByteArrayOutputStream file = uploads.computeIfAbsent(key, k -> new java.io.ByteArrayOutputStream());
+            synchronized (file) {
+                if (q.getInt("position", 0) != file.size()) return no(4007, "上传位置不对");
+                file.write(q.get("filePart", "").getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                if (file.size() < q.getInt("fileSize", 0)) return yes(null);
+            }
+            uploads.remove(key);
+            int id = store.nextId();
+            files.put(id, file.toByteArray());
+            String url = server.baseUrl() + "/fx/photo/file/" + id;
+            if (q.getInt("imageModel", 0) == 2) {
+                JsonObject photo = obj("url", url, "urlThumb", url, "photoName", q.get("uuid", ""));
+                photo.addProperty("photoId", id);
+                photo.addProperty("discussCount", 0);
+                photo.addProperty("ownerId", str(store.account(user), "serial_id"));
+                store.receive("fx/photos", photo);
+            } else if (q.getInt("imageModel", 0) == 1) {
+                store.account(user).addProperty("userLogo", url);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("url", url);
+            return yes(data);
+        });
+        fx("photo/file/*", q -> {
+            byte[] file = files.get(Integer.parseInt(q.path.substring(q.path.lastIndexOf('/') + 1)));
+            return file != null ? file : no(4006, "照片不存在");
+        });
+        // An album: a user's, or (userId -1, as the own album asks) the signed-in account's.
+        fx("photo/list", q -> {
+            String owner = q.get("userId", "-1").equals("-1") ? me(q) : q.get("userId", "");
+            List<JsonObject> album = filter(store.received("fx/photos"), p -> str(p, "ownerId").equals(owner));
+            java.util.Collections.reverse(album);
+            return yes(BackendServer.page(album, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)));
+        });
+        // A picture's owner deletes it; its comments are listed newest first (with their count), added by a signed-in
+        // user (to the picture or in reply: parentId), deleted by their writer or the picture's owner.
+        fx("photo/delete", q -> {
+            JsonObject photo = photo(q.get("photoId", ""));
+            if (photo == null) return no(4006, "照片不存在");
+            if (!str(photo, "ownerId").equals(me(q))) return no(4008, "只能删除自己的照片");
+            store.removeRecords("fx/photos", p -> p == photo);
+            return yes(null);
+        });
+        fx("photo/comments", q -> {
+            if (photo(q.get("photoId", "")) == null) return no(4006, "照片不存在");
+            List<JsonObject> all = filter(store.received("fx/photo_comments"), c -> str(c, "photoId").equals(q.get("photoId", "")));
+            java.util.Collections.reverse(all);
+            JsonObject out = new JsonObject();
+            out.add("list", BackendServer.page(all, q.getInt("page", 1), q.getInt("pageSize", PAGE_SIZE)));
+            out.addProperty("count", all.size());
+            return yes(out);
+        });
+        fx("photo/addComment", q -> {
+            JsonObject photo = photo(q.get("photoId", ""));
+            if (photo == null) return no(4006, "照片不存在");
+            if (me(q).isEmpty()) return no(1005, "请先登录");
+            if (q.get("content", "").trim().isEmpty()) return no(4004, "评论不能为空");
+            JsonObject writer = liveUser(store.bySession(q.token));
+            JsonObject comment = obj("nickName", str(writer, "nickName"), "userLogo", str(store.account(store.bySession(q.token)), "userLogo"),
+                    "content", q.get("content", ""));
+            comment.addProperty("photoDiscussId", store.nextId());
+            comment.addProperty("photoId", num(photo, "photoId"));
+            comment.addProperty("parentId", q.getInt("parentId", 0));
+            comment.addProperty("userId", writer.get("userId").getAsLong());
+            comment.addProperty("addTime", System.currentTimeMillis() / 1000);
+            store.receive("fx/photo_comments", comment);
+            synchronized (photo) {
+                photo.addProperty("discussCount", num(photo, "discussCount") + 1);
+            }
+            return yes(comment);
+        });
+        fx("photo/deleteComment", q -> {
+            for (JsonObject c : store.received("fx/photo_comments")) {
+                if (!str(c, "photoDiscussId").equals(q.get("photoDiscussId", ""))) continue;
+                JsonObject photo = photo(str(c, "photoId"));
+                if (!str(c, "userId").equals(me(q)) && (photo == null || !str(photo, "ownerId").equals(me(q)))) return no(4009, "不能删除这条评论");
+                store.removeRecords("fx/photo_comments", x -> x == c);
+                if (photo != null) synchronized (photo) {
+                    photo.addProperty("discussCount", Math.max(0, num(photo, "discussCount") - 1));
+                }
+                return yes(null);
+            }
+            return no(4010, "评论不存在");
+        });
         fx("user/starCardGift", q -> no(5003, "没有星卡"));
         fx("user/onlineStatus", q -> no(5001, "仅VIP可设置"));
         for (String paid : new String[]{"broadcast", "flyScreen"}) fx("liveroom/" + paid, q -> no(5002, "星币不足"));
@@ -364,6 +455,17 @@ final class LiveRoutes extends Routes {
         gift.addProperty("rank", rank);
         gift.addProperty("gapnum", above == 0 ? 0 : above - mine);
         return gift;
+    }
+
+    private JsonObject photo(String photoId) {
+        for (JsonObject p : store.received("fx/photos")) if (str(p, "photoId").equals(photoId)) return p;
+        return null;
+    }
+
+    /** The signed-in account's live user id (its serial), or "" without a session. */
+    private String me(BackendServer.Request q) {
+        String user = store.bySession(q.token);
+        return user == null ? "" : str(store.account(user), "serial_id");
     }
 
     /** Stars sent to an anchor so far. */

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.fanxing.R;
@@ -22,6 +26,8 @@ import com.zaltatro.fanxing.core.modul.information.ui.MessageListActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.entity.WeekStarGiftListEntity;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomWeekStarActivity;
+import com.zaltatro.fanxing.core.modul.photo.adapter.PhotoAdapter;
+import com.zaltatro.fanxing.core.modul.photo.ui.PhotoListActivity;
 import com.zaltatro.fanxing.modul.mainframe.ui.FanxingActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
@@ -282,8 +288,7 @@ public class BackendRoundTripTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertEquals(1, UserSession.getStarCount());
         room.findViewById(R.id.liveroom_send_star_text).performClick();
-        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1);
-        assertEquals(0, UserSession.getStarCount());
+        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1 && UserSession.getStarCount() == 0);
         TextView rank = room.findViewById(R.id.liveroom_title_week_star);
         TestBackend.await(() -> "周星第1名".equals(rank.getText().toString()));
 
@@ -315,6 +320,32 @@ public class BackendRoundTripTest {
         TestBackend.await(() -> again.getAdapter().getCount() > 0);
         assertEquals("主播加油", ((MessageInfo) again.getAdapter().getItem(0)).content);
         UserSession.logout();
+    }
+
+    @Test
+    public void liveAlbumKeepsAnUploadedPhoto() throws Exception {
+        BackendServer server = TestBackend.start();
+        signIn(server, "13800000004");
+        int before = server.received("fx/photos").size();
+        Robolectric.buildActivity(PhotoListActivity.class).setup().get().uploadPhoto(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        TestBackend.await(() -> server.received("fx/photos").size() > before);
+
+        // the album opened again shows it, its picture served back
+        PhotoListActivity album = Robolectric.buildActivity(PhotoListActivity.class).setup().get();
+        RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
+        TestBackend.await(() -> grid.getAdapter().getItemCount() > 0);
+        String url = ((PhotoAdapter) grid.getAdapter()).getPhotos().get(0).url;
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        UserSession.logout();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
