@@ -27,6 +27,10 @@ public class MessageComReplyBean {
             return read;
         }
 
+        public void setRead(boolean read) {
+            this.read = read;
+        }
+
         public long getSendDate() {
             return sendDate;
         }

@@ -204,6 +204,9 @@ public class ServerConfig {
 
     public String xiaoai_download_url = "http://track1.tvcloud.example/get_guide_link?app=1&channelCode=qudao1&platform=android";
 
+    //半屏主播列表的小爱下载配置(ServerConfigForLoveAncho)：downloadAppId, downloadUrl, downloadApkName, downloadApkPackage, hasUserCheck, hasUserCheckForAudit
+    public String love_ancho_config = "";
+
     public int show_h5_percent = 50;
 
     //随声播apk下载地址
