@@ -170,7 +170,7 @@ public class NavigationItem {
                 intent.putExtra("share", item.info4);
                 break;
             case 15:
-                intent = screen(context, "org.evvovo.v3.activity.WebResourceActivity");
+                intent = screen(context, "org.melvetor.danmaku.activity.WebResourceActivity");
                 intent.putExtra("prefix", item.info1);
                 intent.putExtra("titlename", item.info3);
                 break;
