@@ -409,14 +409,17 @@ final class ApiRoutes extends Routes {
         });
     }
 
-    // ---- the game pages' treasure chests (config.json "game_chests": coins a chest) and the partner show lists ----
+    // ---- the game pages' treasure chests (config.json "game_chests": coins a chest, the VIP's) and the partner show lists ----
 
     private void games() {
         // A chest (type) opens once a day for an account: its coins are added and a coupon code is given.
         server.route("v3/coupon/get_coupon", q -> {
             String user = user(q);
-            int coins = num(conf("game_chests"), q.get("type", ""));
-            if (coins <= 0) return error(-2, "没有这个宝箱");
+            JsonElement chest = conf("game_chests").get(q.get("type", ""));
+            if (chest == null) return error(-2, "没有这个宝箱");
+            // the VIP chest stays shut for an account that is not VIP
+            if (chest.getAsJsonObject().has("vipOnly") && !"Y".equals(str(profileOf(user), "vipFlag"))) return error(-3, "仅限VIP会员");
+            int coins = num(chest.getAsJsonObject(), "coins");
             String key = "chest" + q.get("type", "") + "@" + LocalDate.now();
             if (store.contains(user, "daily", key)) return error(-106, "今日已领取");
             store.add(user, "daily", key);
@@ -424,6 +427,18 @@ final class ApiRoutes extends Routes {
             data.addProperty("points", coins);
             addPoints(user, coins, "game_chest");
             return withData(done(null), data);
+        });
+        // The coin shop page (a web page the app shows): the account's coins and the goods (config.json "store"), those it can afford marked.
+        server.route("v3/store/index", q -> {
+            String user = user(q);
+            int coins = num(store.account(user), "newPoints");
+            StringBuilder page = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>云币商城</title></head><body><p>我的云币：")
+                    .append(coins).append("</p><ul>");
+            for (JsonObject item : BackendServer.objects(conf("store").getAsJsonArray("goods"))) {
+                page.append("<li>").append(str(item, "name")).append(" ").append(num(item, "price")).append("云币")
+                        .append(coins >= num(item, "price") ? "" : "（云币不足）").append("</li>");
+            }
+            return page.append("</ul></body></html>").toString();
         });
         // The partner shows' rooms (config.json "shows"), most watched first.
         server.route("kkshow.json", q -> {
