@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -17,21 +18,28 @@ import com.qq.e.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.Utils;
 
 import java.util.ArrayList;
 
 /**
- * The full-screen player of a video: a local file (the intent's data, from
- * LocalPlayerVideoActivity) or the addresses in "player_bundle" ("playlist", shown under "name").
- * When one address fails the next one plays; with none left, or none given, it says so and
+ * The full-screen player. A live channel (player_type 1 with a "tvid" in "player_bundle", as
+ * Utils.gotoPlayer opens it) plays in the live player fragment, VlcLivePlayerFragment, which takes
+ * the bundle as its arguments; in portrait the channel's programme guide (PortraitProgramFragment)
+ * shows under its 16:9 video. Otherwise it plays a video: a local file (the intent's data, from
+ * LocalPlayerVideoActivity) or the addresses in "player_bundle" ("playlist", shown under "name");
+ * when one address fails the next one plays; with none left, or none given, it says so and
  * closes.
  */
 public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlayer.OnErrorListener,
-        MediaPlayer.OnCompletionListener {
+        MediaPlayer.OnCompletionListener, PlayerPortraitViewInterface {
 
     /** the interstitial the live player shows when it is paused */
     public InterstitialAd iad;
+    private int mLiveTvId;
+    private FrameLayout mTabsArea;
+    private PortraitProgramFragment mProgram;
 
     private VideoView mVideoView;
     private final ArrayList<String> mPlayList = new ArrayList<String>();
@@ -47,6 +55,10 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
             mPlayList.add(intent.getData().toString());
         }
         Bundle bundle = intent.getBundleExtra("player_bundle");
+        if (bundle != null && intent.getIntExtra("player_type", 0) == 1 && bundle.containsKey("tvid")) {
+            startLivePlayer(bundle);
+            return;
+        }
         if (bundle != null) {
             ArrayList<String> list = bundle.getStringArrayList("playlist");
             if (list != null) {
@@ -82,6 +94,68 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         mVideoView.setOnCompletionListener(this);
         play();
         MobclickAgent.onEvent(this, "evvovo_player_open", String.valueOf(intent.getIntExtra("player_type", 0)));
+    }
+
+    @Override
+    public void startLivePlayer(Bundle bundle) {
+        mLiveTvId = bundle.getInt("tvid", 0);
+        FrameLayout root = new FrameLayout(this);
+        FrameLayout playerArea = new FrameLayout(this);
+        playerArea.setId(View.generateViewId());
+        root.addView(playerArea, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        mTabsArea = new FrameLayout(this);
+        mTabsArea.setId(View.generateViewId());
+        mTabsArea.setVisibility(View.GONE);
+        root.addView(mTabsArea, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        setContentView(root);
+        iad = AdsHelper.initInterstitialAd(this, "YOUR_AD_PLACEMENT_ID", "v3_ads_player_pause");
+        VlcLivePlayerFragment fragment = VlcLivePlayerFragment.newInstance();
+        fragment.setArguments(bundle);
+        fragment.addPortraitCallback(this);
+        getSupportFragmentManager().beginTransaction().replace(playerArea.getId(), fragment).commit();
+    }
+
+    @Override
+    public void startVodPlayer(Bundle bundle) {
+        Intent intent = new Intent(this, EvvovoPlayerActivity.class);
+        intent.putExtra("player_bundle", bundle);
+        intent.putExtra("player_type", 2);
+        startActivity(intent);
+    }
+
+    /** the channel's programme guide under the portrait video (a 16:9 box across the width) */
+    @Override
+    public void showPortraitBottomView(Bundle bundle) {
+        if (mTabsArea == null || !bundle.containsKey("tvid")) {
+            return;
+        }
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mTabsArea.getLayoutParams();
+        lp.topMargin = getResources().getDisplayMetrics().widthPixels * 9 / 16;
+        mTabsArea.setLayoutParams(lp);
+        mTabsArea.setVisibility(View.VISIBLE);
+        if (mProgram == null) {
+            mProgram = PortraitProgramFragment.newInstance();
+            mProgram.setArguments(bundle);
+            mProgram.addPortraitCallback(this);
+            getSupportFragmentManager().beginTransaction().replace(mTabsArea.getId(), mProgram).commit();
+        } else if (mProgram.getView() != null) {
+            mProgram.notifyDataChanged(bundle);
+        }
+    }
+
+    @Override
+    public void hidePortraitBottomView() {
+        if (mTabsArea != null) {
+            mTabsArea.setVisibility(View.GONE);
+        }
+    }
+
+    /** no video ad is shown over this player */
+    @Override
+    public boolean isShowYoumiVideoAD() {
+        return false;
     }
 
     /** the share board for the channel and its programme */

@@ -1,0 +1,80 @@
+package org.melvetor.danmaku.player;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.TestBackend;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.EPGItem;
+import org.melvetor.danmaku.db.SourceItem;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.*;
+
+/** The live player (EvvovoPlayerActivity with VlcLivePlayerFragment) as Utils.gotoPlayer opens it, on the local tables. */
+@RunWith(RobolectricTestRunner.class)
+public class LivePlayerTest {
+    static {
+        try {
+            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    private static EvvovoPlayerActivity open(Bundle bundle) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvvovoPlayerActivity.class)
+                .putExtra("player_bundle", bundle).putExtra("player_type", 1);
+        EvvovoPlayerActivity activity = Robolectric.buildActivity(EvvovoPlayerActivity.class, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Bundle channel(int tvId, int type) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("tvid", tvId);
+        bundle.putInt("channeltype", type);
+        return bundle;
+    }
+
+    @Test
+    public void guideChannelPlaysItsSourcesAndBecomesFavourite() throws Exception {
+        DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+        db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-1", 1, "新闻联播", "", 0, 0, 0, "",
+                "http://127.0.0.1:9/1.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
+        db.getSourceItemDao().createOrUpdate(new SourceItem(1, "http://127.0.0.1:9/1.m3u8",
+                "http://127.0.0.1:9/1b.m3u8#http://127.0.0.1:9/1c.m3u8", ""));
+
+        EvvovoPlayerActivity activity = open(channel(1, 1));
+
+        assertEquals("CCTV-1", ((TextView) activity.findViewById(R.id.player_tvname)).getText().toString());
+        assertNotNull("the programme guide shows under the portrait video", activity.findViewById(R.id.programlist));
+        activity.findViewById(R.id.player_button_change_source).performClick();
+        ViewGroup panel = (ViewGroup) activity.findViewById(R.id.player_channel_view);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals("three sources listed", 3, ((ListView) panel.getChildAt(0)).getAdapter().getCount());
+
+        activity.findViewById(R.id.favourite).performClick();
+        assertTrue(db.getFavouriteDao().idExists(1));
+        activity.findViewById(R.id.favourite).performClick();
+        assertFalse(db.getFavouriteDao().idExists(1));
+    }
+
+    @Test
+    public void channelWithoutAddressCloses() {
+        assertTrue(open(channel(77, 1)).isFinishing());
+    }
+}
