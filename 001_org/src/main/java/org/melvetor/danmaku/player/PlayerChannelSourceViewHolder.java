@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -18,12 +20,15 @@ import com.umeng.analytics.MobclickAgent;
 import org.brisarex.yuntu.report.YuntuReportModel;
 import org.evvovo.epg.entity.SourceItem.SourceLabelsBean;
 import org.evvovo.fungolive.R;
+import org.evvovo.v3.model.EventRealtimeGroupItem;
+import org.evvovo.v3.model.EventRealtimeResult;
 import org.melvetor.danmaku.adapter.SubContiesAdapter3;
 import org.melvetor.danmaku.db.ContiesFavouriteItem;
 import org.melvetor.danmaku.db.ContiesItem;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.FavouriteItem;
+import org.melvetor.danmaku.db.MyEventsMulti;
 import org.melvetor.danmaku.db.SourceItem;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.Utils;
@@ -31,12 +36,15 @@ import org.melvetor.danmaku.helper.Utils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The channel and source side of the live player (VlcLivePlayerFragment): the channel's play
  * sources and the one selected, the local database (programme guide, local channels,
  * favourites), the carousel state, the side panel listing the channels of the tag (1), the
- * sources (2) or the interaction page (3), and the reports of failing sources.
+ * sources (2) or the interaction page (3), and the reports of failing sources. The interaction
+ * page mirrors the realtime question of the portrait AnswerEventFragment, which updates it through
+ * the event members below.
  */
 public class PlayerChannelSourceViewHolder {
 
@@ -82,6 +90,17 @@ public class PlayerChannelSourceViewHolder {
     private int mTvId;
     private ListView mPanelList;
     private int mPanelType;
+    /** the options of the landscape interaction page; set once the page exists */
+    public ArrayAdapter<String> eventListAdapter;
+    /** the landscape interaction page */
+    public View vQuestionArea;
+    private TextView mEventTitle;
+    private TextView mEventDesc;
+    private ListView mEventOptions;
+    private TextView mEventSubmit;
+    private TextView mEventNext;
+    private TextView mEventHistory;
+    private final List<Integer> mEventOptionIds = new ArrayList<Integer>();
     private final android.os.Handler mPostHandler = new android.os.Handler();
     private YuntuReportModel mReporter;
 
@@ -100,6 +119,7 @@ public class PlayerChannelSourceViewHolder {
                 onPanelItemClick(position);
             }
         });
+        initEventArea(root);
         root.setVisibility(View.GONE);
     }
 
@@ -314,8 +334,13 @@ public class PlayerChannelSourceViewHolder {
         } else if (type == 2) {
             names.addAll(mSourceLabelArray);
         } else {
-            names.add("暂无互动");
+            mPanelList.setVisibility(View.GONE);
+            vQuestionArea.setVisibility(View.VISIBLE);
+            mRootView.setVisibility(View.VISIBLE);
+            return;
         }
+        vQuestionArea.setVisibility(View.GONE);
+        mPanelList.setVisibility(View.VISIBLE);
         mPanelList.setChoiceMode(type == 2 ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_NONE);
         mPanelList.setAdapter(new ArrayAdapter<String>(mActivity,
                 type == 2 ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, names));
@@ -469,6 +494,131 @@ public class PlayerChannelSourceViewHolder {
                 e.printStackTrace();
             }
         }
+    }
+
+    // ---------------------------------------------------------------- the interaction page
+
+    private void initEventArea(ViewGroup root) {
+        LinearLayout area = new LinearLayout(mActivity);
+        area.setOrientation(LinearLayout.VERTICAL);
+        area.setBackgroundColor(Color.argb(0xCC, 0, 0, 0));
+        mEventTitle = eventText(area, "暂无互动");
+        mEventDesc = eventText(area, "");
+        mEventOptions = new ListView(mActivity);
+        mEventOptions.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+        eventListAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_list_item_single_choice,
+                new ArrayList<String>());
+        mEventOptions.setAdapter(eventListAdapter);
+        area.addView(mEventOptions, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout buttons = new LinearLayout(mActivity);
+        area.addView(buttons);
+        mEventSubmit = eventText(buttons, "确定");
+        mEventNext = eventText(buttons, "下一题");
+        mEventHistory = eventText(buttons, "历史");
+        vQuestionArea = area;
+        area.setVisibility(View.GONE);
+        root.addView(area, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        playerNoneEvent();
+    }
+
+    private TextView eventText(ViewGroup parent, String text) {
+        TextView view = new TextView(mActivity);
+        view.setTextColor(Color.WHITE);
+        view.setPadding(16, 8, 16, 8);
+        view.setText(text);
+        parent.addView(view);
+        return view;
+    }
+
+    /** no event on the channel */
+    public void playerNoneEvent() {
+        mEventTitle.setText("暂无互动");
+        mEventDesc.setText("");
+        eventListAdapter.clear();
+        mEventOptionIds.clear();
+        mEventOptions.setVisibility(View.GONE);
+        setSubmitState(false);
+        setNextBtnState(false);
+    }
+
+    /** between questions: the next group comes in about n minutes */
+    public void playerEventIdle(int n) {
+        mEventTitle.setText("下一题即将开始");
+        mEventDesc.setText(n > 0 ? "约" + n + "分钟后出题" : "");
+        mEventOptions.setVisibility(View.GONE);
+        setSubmitState(false);
+    }
+
+    public void setCurrentGroup(EventRealtimeGroupItem item, List<Map<String, Object>> list) {
+        mEventTitle.setText(item.getTitle());
+        mEventDesc.setText("参与需要花费" + item.getPoints() + "云币，猜对得到" + item.getGain() + "云币");
+        eventListAdapter.clear();
+        mEventOptionIds.clear();
+        for (Map<String, Object> m : list) {
+            eventListAdapter.add(String.valueOf(m.get("title")));
+            mEventOptionIds.add((Integer) m.get("id"));
+        }
+        mEventOptions.clearChoices();
+        mEventOptions.setEnabled(true);
+    }
+
+    public void showOptionArea() {
+        mEventOptions.setVisibility(View.VISIBLE);
+    }
+
+    /** the option at the portrait list's position (one header row before the options) */
+    public void setSel(int position) {
+        if (position - 1 >= 0 && position - 1 < eventListAdapter.getCount()) {
+            mEventOptions.setItemChecked(position - 1, true);
+        }
+    }
+
+    /** the option with this id is the one chosen */
+    public void updateSelectState(int selectedId) {
+        int index = mEventOptionIds.indexOf(selectedId);
+        if (index >= 0) {
+            mEventOptions.setItemChecked(index, true);
+        }
+    }
+
+    /** the answer is sent: the options are closed */
+    public void updateStautsAfterAnswer() {
+        mEventOptions.setEnabled(false);
+        setSubmitState(false);
+    }
+
+    public void updateFromResult(EventRealtimeResult er) {
+        if (er.getGainPoints() > 0) {
+            mEventDesc.setText("恭喜你答对了，获得" + er.getGainPoints() + "云币");
+        } else {
+            mEventDesc.setText("很遗憾，你刚刚答错了，获得" + er.getGainPoints() + "云币");
+        }
+    }
+
+    public void showResultTips(String msg) {
+        mEventDesc.setText(msg);
+    }
+
+    public void showNewGroupTips() {
+        Toast.makeText(mActivity, "新的题目来了，快来参与互动吧", Toast.LENGTH_SHORT).show();
+    }
+
+    public void setSubmitState(boolean enabled) {
+        mEventSubmit.setEnabled(enabled);
+        mEventSubmit.setAlpha(enabled ? 1f : 0.4f);
+    }
+
+    public void setNextBtnState(boolean enabled) {
+        mEventNext.setEnabled(enabled);
+        mEventNext.setAlpha(enabled ? 1f : 0.4f);
+    }
+
+    /** the history button is live when the user has answered before */
+    public void setHistoryBtnStateH(List<MyEventsMulti> history) {
+        boolean enabled = history != null && history.size() > 0;
+        mEventHistory.setEnabled(enabled);
+        mEventHistory.setAlpha(enabled ? 1f : 0.4f);
     }
 
     /** stops the stream service of the sources that start one; none of the sources here does */
