@@ -100,7 +100,7 @@ public class Constants {
         URL_CHANNEL_PROGRAM = nowtvHost + "/epg/program?tvid=";
         URL_CHANNEL_PROGRAM_NEW = nowtvHost + "/epg/program?tvid=";
         URL_V3_NAV = nowtvHost + "/v3/nav";
-        URL_V3_EVENTS_CURRENT = nowtvHost + "/v3/events/current";
+        URL_V3_EVENTS_CURRENT = "v3/events/current"; // a path: its caller hands it to PostClientWithCookie.probeGet
         URL_HOT_ONTIME = nowtvHost + "/hot/ontime";
         URL_STRING_CONTIES = resourceHost + "/conties.txt";
         URL_NAVIGATION_GAME = userHost + "/navigation/game";
