@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zaltatro.fanxing.R;
@@ -22,6 +26,8 @@ import com.zaltatro.fanxing.core.modul.information.ui.MessageListActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.entity.WeekStarGiftListEntity;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomWeekStarActivity;
+import com.zaltatro.fanxing.core.modul.photo.adapter.PhotoAdapter;
+import com.zaltatro.fanxing.core.modul.photo.ui.PhotoListActivity;
 import com.zaltatro.fanxing.modul.mainframe.ui.FanxingActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
@@ -245,7 +251,8 @@ public class BackendRoundTripTest {
 
     @Test
     public void liveHallRoomChatStarAndWeekStar() throws Exception {
-        UserInfo me = signIn(TestBackend.start(), "13800000002");
+        BackendServer server = TestBackend.start();
+        UserInfo me = signIn(server, "13800000002");
         FanxingActivity hallScreen = Robolectric.buildActivity(FanxingActivity.class).setup().get();
         ListView hall = (ListView) ((ViewGroup) hallScreen.findViewById(android.R.id.content)).getChildAt(0);
         TestBackend.await(() -> hall.getAdapter().getCount() > 0);
@@ -257,12 +264,23 @@ public class BackendRoundTripTest {
         // the room's socket connects after the room is entered; a line typed before that is not sent
         ListView chat = room.findViewById(R.id.liveroom_chat_list);
         String line = me.getNickName() + ": 大家好";
-        for (int i = 0; i < 50 && !shows(chat, line); i++) {
+        for (int i = 0; i < 50 && indexOf(chat, line) < 0; i++) {
             ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("大家好");
             room.findViewById(R.id.liveroom_input_send).performClick();
             Thread.sleep(100);
         }
-        assertTrue(shows(chat, line));
+        assertTrue(indexOf(chat, line) >= 0);
+
+        // a private message to the line's sender (the user here) from the sender's card: the server keeps it
+        chat.performItemClick(null, indexOf(chat, line), 0);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.liveroom_panel_action).performClick();
+        ((EditText) room.findViewById(R.id.liveroom_input_edit)).setText("悄悄话");
+        room.findViewById(R.id.liveroom_input_send).performClick();
+        TestBackend.await(() -> !server.received("fx/liveroom/privateChat").isEmpty());
+        JsonObject secret = server.received("fx/liveroom/privateChat").get(0);
+        assertEquals("悄悄话", secret.get("content").getAsString());
+        assertEquals(me.getKugouId(), secret.get("receiverId").getAsLong());
 
         // five minutes watched earn a star; sent, it is announced in the room (cmd 401, then the week-star place, 315)
         TextView stars = room.findViewById(R.id.liveroom_title_star_num);
@@ -270,8 +288,7 @@ public class BackendRoundTripTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
         assertEquals(1, UserSession.getStarCount());
         room.findViewById(R.id.liveroom_send_star_text).performClick();
-        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1);
-        assertEquals(0, UserSession.getStarCount());
+        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1 && UserSession.getStarCount() == 0);
         TextView rank = room.findViewById(R.id.liveroom_title_week_star);
         TestBackend.await(() -> "周星第1名".equals(rank.getText().toString()));
 
@@ -306,6 +323,32 @@ public class BackendRoundTripTest {
     }
 
     @Test
+    public void liveAlbumKeepsAnUploadedPhoto() throws Exception {
+        BackendServer server = TestBackend.start();
+        signIn(server, "13800000004");
+        int before = server.received("fx/photos").size();
+        Robolectric.buildActivity(PhotoListActivity.class).setup().get().uploadPhoto(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        TestBackend.await(() -> server.received("fx/photos").size() > before);
+
+        // the album opened again shows it, its picture served back
+        PhotoListActivity album = Robolectric.buildActivity(PhotoListActivity.class).setup().get();
+        RecyclerView grid = find(album.getWindow().getDecorView(), RecyclerView.class);
+        TestBackend.await(() -> grid.getAdapter().getItemCount() > 0);
+        String url = ((PhotoAdapter) grid.getAdapter()).getPhotos().get(0).url;
+        assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        UserSession.logout();
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
     public void guessingEventsOnNowAndComing() throws Exception {
         TestBackend.start();
         List<String> answers = new CopyOnWriteArrayList<>();
@@ -326,11 +369,11 @@ public class BackendRoundTripTest {
         assertEquals("湖人 vs 勇士", ((EventItem) EventsResultManager.makeEventsList(answers.get(1), "data1").get(0)).getTitle2());
     }
 
-    private static boolean shows(ListView list, String text) {
+    private static int indexOf(ListView list, String text) {
         ShadowLooper.idleMainLooper();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return true;
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
         }
-        return false;
+        return -1;
     }
 }
