@@ -423,6 +423,8 @@ class Routes {
     private JsonObject records(BackendServer.Request q, String kind) {
         List<JsonObject> list = store.received(user(q) + "/" + kind);
         java.util.Collections.reverse(list);
+        // The app's record lists (TaskPointRecordsResponse) read ts as milliseconds.
+        list.replaceAll(r -> { JsonObject c = r.deepCopy(); c.addProperty("ts", r.get("ts").getAsLong() * 1000); return c; });
         JsonObject data = new JsonObject();
         data.addProperty("count", list.size());
         data.add("records", BackendServer.page(list, q.getInt("pageNum", 1), 20));
