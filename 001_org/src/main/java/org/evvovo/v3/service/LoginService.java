@@ -538,4 +538,23 @@ public class LoginService {
         }
         return fromStr;
     }
+
+    /** The channel ids of the local favourites table. */
+    public java.util.Set<String> getFavSet() throws java.sql.SQLException {
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (org.melvetor.danmaku.db.FavouriteItem item : dbHelper.getFavouriteDao().queryForAll()) {
+            ids.add(String.valueOf(item.getChannelID()));
+        }
+        return ids;
+    }
+
+    /** Saves the given favourite channels to the signed-in account (comma separated, as the favourites service takes them). */
+    public void updateFavToServer(java.util.Set<String> ids) {
+        NetworkHelper.getInstance().obtainRetrofitService(org.evvovo.v4.service.UserService.class)
+                .addFavouriteChannel(TextUtils.join(",", ids)).subscribe(new RxObserver<org.evvovo.bean.BaseResponse>(this) {
+                    @Override
+                    public void onNext(org.evvovo.bean.BaseResponse response) {
+                    }
+                });
+    }
 }

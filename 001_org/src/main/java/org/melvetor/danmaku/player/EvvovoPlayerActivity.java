@@ -14,11 +14,20 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.dao.Dao;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.TextHttpResponseHandler;
 import com.qq.e.ads.InterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.apache.http.Header;
+import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.MyEvents;
 import org.melvetor.danmaku.helper.AdsHelper;
+import org.melvetor.danmaku.helper.Constants;
+import org.melvetor.danmaku.helper.PostClient;
 import org.melvetor.danmaku.helper.Utils;
 
 import java.util.ArrayList;
@@ -26,8 +35,8 @@ import java.util.ArrayList;
 /**
  * The full-screen player. A live channel (player_type 1 with a "tvid" in "player_bundle", as
  * Utils.gotoPlayer opens it) plays in the live player fragment, VlcLivePlayerFragment, which takes
- * the bundle as its arguments; in portrait the channel's programme guide (PortraitProgramFragment)
- * shows under its 16:9 video. Otherwise it plays a video: a local file (the intent's data, from
+ * the bundle as its arguments; in portrait the channel's tabs (LivePortraitTabFragments) show
+ * under its 16:9 video. Otherwise it plays a video: a local file (the intent's data, from
  * LocalPlayerVideoActivity) or the addresses in "player_bundle" ("playlist", shown under "name");
  * when one address fails the next one plays; with none left, or none given, it says so and
  * closes.
@@ -37,9 +46,11 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
 
     /** the interstitial the live player shows when it is paused */
     public InterstitialAd iad;
+    /** the user's answers to events, read by the interaction pages */
+    public Dao<MyEvents, Long> myEventsDao;
     private int mLiveTvId;
     private FrameLayout mTabsArea;
-    private PortraitProgramFragment mProgram;
+    private LivePortraitTabFragments mTabs;
 
     private VideoView mVideoView;
     private final ArrayList<String> mPlayList = new ArrayList<String>();
@@ -99,6 +110,13 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
     @Override
     public void startLivePlayer(Bundle bundle) {
         mLiveTvId = bundle.getInt("tvid", 0);
+        try {
+            myEventsDao = OpenHelperManager.getHelper(this, DBHelper.class).getMyEventsDao();
+        } catch (Exception e) {
+            if (Constants.Debug) {
+                e.printStackTrace();
+            }
+        }
         FrameLayout root = new FrameLayout(this);
         FrameLayout playerArea = new FrameLayout(this);
         playerArea.setId(View.generateViewId());
@@ -125,7 +143,7 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         startActivity(intent);
     }
 
-    /** the channel's programme guide under the portrait video (a 16:9 box across the width) */
+    /** the channel's tabs under the portrait video (a 16:9 box across the width) */
     @Override
     public void showPortraitBottomView(Bundle bundle) {
         if (mTabsArea == null || !bundle.containsKey("tvid")) {
@@ -135,13 +153,12 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         lp.topMargin = getResources().getDisplayMetrics().widthPixels * 9 / 16;
         mTabsArea.setLayoutParams(lp);
         mTabsArea.setVisibility(View.VISIBLE);
-        if (mProgram == null) {
-            mProgram = PortraitProgramFragment.newInstance();
-            mProgram.setArguments(bundle);
-            mProgram.addPortraitCallback(this);
-            getSupportFragmentManager().beginTransaction().replace(mTabsArea.getId(), mProgram).commit();
-        } else if (mProgram.getView() != null) {
-            mProgram.notifyDataChanged(bundle);
+        if (mTabs == null) {
+            mTabs = LivePortraitTabFragments.newInstance(bundle);
+            mTabs.addPortraitCallback(this);
+            getSupportFragmentManager().beginTransaction().replace(mTabsArea.getId(), mTabs).commit();
+        } else {
+            mTabs.notifyDataChanged(bundle);
         }
     }
 
@@ -156,6 +173,23 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
     @Override
     public boolean isShowYoumiVideoAD() {
         return false;
+    }
+
+    /** the channel's current events, handed to the interaction page of the tabs */
+    public void getEventList() {
+        RequestParams params = new RequestParams("tvid", String.valueOf(mLiveTvId));
+        PostClient.get(Constants.URL_V3_EVENTS_CURRENT, params, new TextHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, String content) {
+                if (LivePortraitTabFragments.peFg != null && !isFinishing()) {
+                    LivePortraitTabFragments.peFg.buildFg(content);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
+            }
+        });
     }
 
     /** the share board for the channel and its programme */

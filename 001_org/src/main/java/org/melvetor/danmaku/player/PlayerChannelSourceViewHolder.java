@@ -20,6 +20,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.brisarex.yuntu.report.YuntuReportModel;
 import org.evvovo.epg.entity.SourceItem.SourceLabelsBean;
 import org.evvovo.fungolive.R;
+import org.evvovo.v3.fragment.realtime.AnswerEventFragment;
 import org.evvovo.v3.model.EventRealtimeGroupItem;
 import org.evvovo.v3.model.EventRealtimeResult;
 import org.melvetor.danmaku.adapter.SubContiesAdapter3;
@@ -43,8 +44,8 @@ import java.util.Map;
  * sources and the one selected, the local database (programme guide, local channels,
  * favourites), the carousel state, the side panel listing the channels of the tag (1), the
  * sources (2) or the interaction page (3), and the reports of failing sources. The interaction
- * page mirrors the realtime question of the portrait AnswerEventFragment, which updates it through
- * the event members below.
+ * page mirrors the realtime question of the portrait AnswerEventFragment (which updates it through
+ * the event members below) and hands choices, submit and next back to it.
  */
 public class PlayerChannelSourceViewHolder {
 
@@ -509,12 +510,40 @@ public class PlayerChannelSourceViewHolder {
         eventListAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_list_item_single_choice,
                 new ArrayList<String>());
         mEventOptions.setAdapter(eventListAdapter);
+        mEventOptions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                AnswerEventFragment page = answerPage();
+                if (page != null) {
+                    // The portrait list has one header row before the options.
+                    page.setSel(position + 1);
+                }
+            }
+        });
         area.addView(mEventOptions, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout buttons = new LinearLayout(mActivity);
         area.addView(buttons);
         mEventSubmit = eventText(buttons, "确定");
         mEventNext = eventText(buttons, "下一题");
         mEventHistory = eventText(buttons, "历史");
+        mEventSubmit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnswerEventFragment page = answerPage();
+                if (page != null && v.isEnabled()) {
+                    page.submit();
+                }
+            }
+        });
+        mEventNext.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AnswerEventFragment page = answerPage();
+                if (page != null && v.isEnabled()) {
+                    page.nextGroup();
+                }
+            }
+        });
         vQuestionArea = area;
         area.setVisibility(View.GONE);
         root.addView(area, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -529,6 +558,11 @@ public class PlayerChannelSourceViewHolder {
         view.setText(text);
         parent.addView(view);
         return view;
+    }
+
+    /** the realtime question page of the portrait tabs, if one is on screen */
+    private static AnswerEventFragment answerPage() {
+        return LivePortraitTabFragments.peFg == null ? null : LivePortraitTabFragments.peFg.aeFg;
     }
 
     /** no event on the channel */

@@ -1,0 +1,63 @@
+package org.evvovo.v3.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.shizhefei.view.indicator.FixedIndicatorView;
+
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.TestBackend;
+import org.evvovo.v3.model.EventsModel;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The interaction list (its running events from the back end) and the sports and game tab screens. */
+@RunWith(RobolectricTestRunner.class)
+public class EventAndSportScreensTest {
+
+    private static String titles(ListView list) {
+        StringBuilder titles = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof EventsModel) {
+                titles.append(((EventsModel) item).getTitle()).append('|');
+            }
+        }
+        return titles.toString();
+    }
+
+    private static String tab(FixedIndicatorView tabs, int i) {
+        return ((TextView) tabs.getChildAt(i)).getText().toString();
+    }
+
+    @Test
+    public void eventListShowsTheRunningEventsOfTheBackEnd() throws Exception {
+        TestBackend.start();
+        EventListActivity events = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FixedIndicatorView tabs = events.findViewById(R.id.find_eventlist_indicator);
+        assertEquals("正在进行", tab(tabs, 0));
+        assertEquals("我参与的", tab(tabs, 2));
+        ListView list = events.findViewById(R.id.events_list);
+        // the running football event of config.json (the list's header and footer rows carry no event)
+        TestBackend.await(() -> titles(list).contains("中国 vs 日本"));
+    }
+
+    @Test
+    public void sportAndGameScreensOpenOnTheirTabs() throws Exception {
+        TestBackend.start();
+        FindSportActivity sport = Robolectric.buildActivity(FindSportActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        FixedIndicatorView tabs = sport.findViewById(R.id.find_eventlist_indicator);
+        assertEquals(2, tabs.getChildCount());
+
+        GameChannelActivity games = Robolectric.buildActivity(GameChannelActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, ((FixedIndicatorView) games.findViewById(R.id.find_eventlist_indicator)).getChildCount());
+    }
+}
