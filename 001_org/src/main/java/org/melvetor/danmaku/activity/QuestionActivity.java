@@ -3,7 +3,7 @@ package org.melvetor.danmaku.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
