@@ -48,7 +48,7 @@ public class QuestionActivity extends SwipeBackActivity{
 			
 		});
 		mWebView = (WebView) findViewById(R.id.wv);
-		PostClient.get("http://203.0.113.5:3553/tv/question.html", asyncHttpResponseHandler);
+		PostClient.nowtvGet("tv/question.html", asyncHttpResponseHandler); // the nowtv host setting (ServiceHostManager), not a fixed address
 	}
 	
 	private AsyncHttpResponseHandler asyncHttpResponseHandler = new TextHttpResponseHandler(){
