@@ -1,0 +1,121 @@
+package org.evvovo.v3.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.TestBackend;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvetor.danmaku.activity.ChannelListActivity;
+import org.melvetor.danmaku.activity.YunbiActivity;
+import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.EPGItem;
+import org.melvetor.danmaku.helper.PrefsUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import java.util.HashMap;
+
+/** The v3 search, hot videos, today's pick, the coin screen and a channel list. */
+@RunWith(RobolectricTestRunner.class)
+public class V3ScreensTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        A a = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** What a list shows: the texts of its rows. */
+    private static String shown(AdapterView<?> list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            android.view.View row = list.getAdapter().getView(i, null, list);
+            texts(row, out);
+        }
+        return out.toString();
+    }
+
+    private static void texts(android.view.View v, StringBuilder out) {
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void searchShowsTheBackEndsMatchingChannel() throws Exception {
+        SearchActivity search = open(SearchActivity.class, null);
+        ((EditText) search.findViewById(R.id.edittext_search)).setText("CCTV-5");
+        AdapterView<?> results = search.findViewById(R.id.searchlist);
+        TestBackend.await(() -> shown(results).contains("CCTV-5 体育"));
+    }
+
+    @Test
+    public void hotVideosShowTheTopicsItems() throws Exception {
+        HotVideoActivity hot = open(HotVideoActivity.class, null);
+        AdapterView<?> grid = hot.findViewById(R.id.gridview_hot);
+        TestBackend.await(() -> shown(grid).contains("进球集锦"));
+    }
+
+    @Test
+    public void todaysPickShowsAndIsReserved() throws Exception {
+        HashMap<String, Object> pick = new HashMap<>();
+        pick.put("tv_id", 2);
+        pick.put("program_name", "足球之夜");
+        pick.put("tv_name", "CCTV-5 体育");
+        pick.put("start_time", (int) (System.currentTimeMillis() / 1000) + 3600);
+        pick.put("appointment_nubmer", 7);
+        pick.put("info", "本周联赛回顾");
+        pick.put("screenshot", "");
+        pick.put("trailer_id", 501);
+        TodayRecActivity today = open(TodayRecActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TodayRecActivity.class).putExtra("data", pick));
+        assertEquals("足球之夜", ((TextView) today.findViewById(R.id.program_name)).getText().toString());
+        assertEquals("本周联赛回顾", ((TextView) today.findViewById(R.id.desc)).getText().toString());
+
+        today.findViewById(R.id.reserve_box).performClick();
+        assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
+        DBHelper db = OpenHelperManager.getHelper(today, DBHelper.class);
+        assertEquals(1, db.getOrderItemDao().queryForEq("data1", 501).size());
+    }
+
+    @Test
+    public void coinScreenShowsTheUsersCoins() {
+        PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("totalmoney", 320).commit();
+        YunbiActivity coins = open(YunbiActivity.class, null);
+        assertEquals("320", ((TextView) coins.findViewById(R.id.yunbi_count)).getText().toString());
+    }
+
+    @Test
+    public void channelListShowsTheTagsChannels() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelListActivity.class)
+                .putExtra("tag", "1").putExtra("name", "央视频道");
+        ChannelListActivity list = open(ChannelListActivity.class, intent);
+        AdapterView<?> grid = list.findViewById(R.id.channelgridlist);
+        TestBackend.await(() -> {
+            for (int i = 0; grid.getAdapter() != null && i < grid.getAdapter().getCount(); i++) {
+                Object item = grid.getAdapter().getItem(i);
+                if (item instanceof EPGItem && "CCTV-1 综合".equals(((EPGItem) item).getTvName())) return true;
+            }
+            return false;
+        });
+    }
+}
