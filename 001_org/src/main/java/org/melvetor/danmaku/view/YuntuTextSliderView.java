@@ -19,6 +19,7 @@ public class YuntuTextSliderView extends TextSliderView {
         this.context = context;
         // A blank name becomes "none", so the analytics event below never gets a blank label.
         this.name = StringUtils.isBlank(name) ? "none" : name;
+        bundle(new android.os.Bundle()); // its callers put the slide's extras in getBundle()
     }
 
     @Override
