@@ -1,6 +1,7 @@
 package org.evvovo.v3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.melvetor.danmaku.helper.PrefsUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,7 +30,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.HashMap;
 
-/** The v3 search, hot videos, today's pick, the coin screen and a channel list. */
+/** The v3 search, hot videos, today's pick, the coin screen, a channel list and the game chests. */
 @RunWith(RobolectricTestRunner.class)
 public class V3ScreensTest {
 
@@ -117,5 +119,15 @@ public class V3ScreensTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void chestBannersShowAndTheVipChestAsksForVip() throws Exception {
+        GameChestActivity chests = open(GameChestActivity.class, null);
+        TestBackend.await(() -> chests.findViewById(R.id.slider).getVisibility() == android.view.View.VISIBLE);
+        chests.findViewById(R.id.chest3).performClick();
+        StringBuilder dialog = new StringBuilder();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString(), dialog.toString().contains("开通VIP会员并试玩云图德州"));
     }
 }
