@@ -194,7 +194,8 @@ final class MediaRoutes extends Routes {
         // The guide of several channels (ids) or of a channel tag: each channel's programme on air now.
         BackendServer.Handler epg = q -> {
             List<String> ids = Store.split(q.get("ids", ""));
-            List<JsonObject> channels = filter(channelList(), c -> ids.isEmpty() ? matches(c, "tagIds", q.get("tag", "")) : ids.contains(str(c, "tvId")));
+            String tag = tagId(q.get("tag", ""));
+            List<JsonObject> channels = filter(channelList(), c -> ids.isEmpty() ? matches(c, "tagIds", tag) : ids.contains(str(c, "tvId")));
             JsonArray out = new JsonArray();
             long now = System.currentTimeMillis() / 1000;
             for (JsonObject c : channels) {
@@ -373,6 +374,14 @@ final class MediaRoutes extends Routes {
         // The favourite lists (channels; short videos by type), most recent first.
         server.route("user/favorite/list", q -> ok(page(byIds(channelList(), "tvId", store.list(user(q), "channel_favorite"), user(q)), q, "pageNum")));
         server.route("v3/vod/collect_list", q -> ok(page(byIds(videoList(), "contentId", store.list(user(q), "video_collect"), user(q)), q, "pageNum")));
+    }
+
+    /** A tag given by its category's title (the channel boxes send their short name) stands for that category's id. */
+    private String tagId(String tag) {
+        for (JsonElement e : conf("home_tabs").getAsJsonArray("cateList")) {
+            if (str(e.getAsJsonObject(), "title").equals(tag)) return str(e.getAsJsonObject(), "id");
+        }
+        return tag;
     }
 
     private void keep(String path, String list, String idParam, boolean add) {

@@ -109,7 +109,7 @@ public class V3ScreensTest {
     @Test
     public void channelListShowsTheTagsChannels() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChannelListActivity.class)
-                .putExtra("tag", "1").putExtra("name", "央视频道");
+                .putExtra("tag", "央视").putExtra("name", "央视频道");
         ChannelListActivity list = open(ChannelListActivity.class, intent);
         AdapterView<?> grid = list.findViewById(R.id.channelgridlist);
         TestBackend.await(() -> {
