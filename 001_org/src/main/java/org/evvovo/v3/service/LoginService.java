@@ -10,6 +10,9 @@ import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.sql.SQLException;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.brisarex.main.mvvm.RxObserver;
 import org.brisarex.network.NetworkHelper;
@@ -17,6 +20,7 @@ import org.brisarex.yuntu.event.EventMessageSwitchMainTab;
 import org.brisarex.yuntu.event.EventMessageUserBlockChange;
 import org.brisarex.yuntu.event.EventMessageUserChange;
 import org.evvovo.analytics.feature.AnalyticsCore;
+import org.evvovo.bean.BaseResponse;
 import org.evvovo.bean.MuiltBaseResponse;
 import org.evvovo.bugly.BuglyManager;
 import org.evvovo.common.core.AppCore;
@@ -35,12 +39,14 @@ import org.evvovo.user.UserSp;
 import org.evvovo.v3.model.UserDetailsInfo;
 import org.evvovo.v3.network.AsyncRespHandlerCallback;
 import org.evvovo.v3.network.HttpUtil;
+import org.evvovo.v4.service.UserService;
 import org.evvovo.v4.user.DeviceUserManager;
 import org.evvovo.v5.utils.source.tvbox.LiveConfigUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.FavouriteItem;
 import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.Utils;
@@ -540,20 +546,20 @@ public class LoginService {
     }
 
     /** The channel ids of the local favourites table. */
-    public java.util.Set<String> getFavSet() throws java.sql.SQLException {
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (org.melvetor.danmaku.db.FavouriteItem item : dbHelper.getFavouriteDao().queryForAll()) {
+    public Set<String> getFavSet() throws SQLException {
+        Set<String> ids = new HashSet<>();
+        for (FavouriteItem item : dbHelper.getFavouriteDao().queryForAll()) {
             ids.add(String.valueOf(item.getChannelID()));
         }
         return ids;
     }
 
     /** Saves the given favourite channels to the signed-in account (comma separated, as the favourites service takes them). */
-    public void updateFavToServer(java.util.Set<String> ids) {
-        NetworkHelper.getInstance().obtainRetrofitService(org.evvovo.v4.service.UserService.class)
-                .addFavouriteChannel(TextUtils.join(",", ids)).subscribe(new RxObserver<org.evvovo.bean.BaseResponse>(this) {
+    public void updateFavToServer(Set<String> ids) {
+        NetworkHelper.getInstance().obtainRetrofitService(UserService.class)
+                .addFavouriteChannel(TextUtils.join(",", ids)).subscribe(new RxObserver<BaseResponse>(this) {
                     @Override
-                    public void onNext(org.evvovo.bean.BaseResponse response) {
+                    public void onNext(BaseResponse response) {
                     }
                 });
     }
