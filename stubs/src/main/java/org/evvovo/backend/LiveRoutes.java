@@ -144,7 +144,8 @@ final class LiveRoutes extends Routes {
 
     /**
      * The live hall (config.json "anchors", each listed under its categories, live ones first), entering a room,
-     * follows of anchors (kept per account), stars and private messages sent in a room (kept).
+     * follows of anchors (kept per account), stars and private messages sent in a room (kept; a private one is pushed
+     * to the receiver's room socket).
      */
     private void rooms() {
         fx("livehall/index", q -> {
@@ -246,6 +247,13 @@ final class LiveRoutes extends Routes {
             JsonObject message = new JsonObject();
             q.params.forEach(message::addProperty);
             store.receive("fx/liveroom/privateChat", message);
+            // the receiver hears of it on its connection in that room, as a secret ChatMsg from the signed-in sender
+            String sender = store.bySession(q.token);
+            String receiver = store.bySerial(q.get("receiverId", ""));
+            if (sender != null && receiver != null) {
+                server.rooms.pushTo(q.getInt("roomId", 0), receiver, server.rooms.chatMsg(q.getInt("roomId", 0), sender,
+                        q.get("content", ""), 1, q.get("receiverId", ""), q.get("receiverName", "")));
+            }
             return yes(null);
         });
     }

@@ -20,12 +20,16 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * message a line each way, as the live module's SocketClient speaks. A chat line (cmd 501) from a signed-in session
  * goes to everyone in the room as the room's ChatMsg (sender from the session's account) and is kept under
  * "fx/room/<roomId>/chat"; an unknown session is answered with a failed request response (cmd 901, errorno 610).
+ * A connection says who it is with the enter information it sends first (cmd 201, with its session's token); a
+ * private message (liveroom/privateChat) goes to the receiver's connections in that room ({@link #pushTo}).
  */
 final class RoomSockets {
 
     private final Store store;
     private final Map<Integer, ServerSocket> ports = new ConcurrentHashMap<>();
     private final Map<Integer, List<OutputStream>> members = new ConcurrentHashMap<>();
+    /** The account each connection entered with. */
+    private final Map<OutputStream, String> users = new ConcurrentHashMap<>();
 
     RoomSockets(Store store) {
         this.store = store;
@@ -48,10 +52,16 @@ final class RoomSockets {
 
     /** Sends one message to everyone in the room. */
     void push(int roomId, JsonObject message) {
+        pushTo(roomId, null, message);
+    }
+
+    /** Sends one message to the account's connections in the room (everyone's when user is null). */
+    void pushTo(int roomId, String user, JsonObject message) {
         List<OutputStream> room = members.get(roomId);
         if (room == null) return;
         byte[] line = (message + "\n").getBytes(StandardCharsets.UTF_8);
         for (OutputStream out : room) {
+            if (user != null && !user.equals(users.get(out))) continue;
             try {
                 synchronized (out) {
                     out.write(line);
@@ -98,11 +108,16 @@ final class RoomSockets {
                 } catch (RuntimeException e) {
                     continue;
                 }
+                String user = store.bySession(Routes.str(message, "token"));
+                if (Routes.num(message, "cmd") == 201 && user != null) users.put(out, user);
                 if (Routes.num(message, "cmd") == 501) chat(roomId, message, out);
             }
         } catch (IOException ignored) {
         } finally {
-            if (out != null) members.get(roomId).remove(out);
+            if (out != null) {
+                members.get(roomId).remove(out);
+                users.remove(out);
+            }
         }
     }
 
@@ -120,23 +135,29 @@ final class RoomSockets {
             }
             return;
         }
+        JsonObject chat = chatMsg(roomId, user, text, 0, Routes.str(message, "receiverid"), Routes.str(message, "receivername"));
+        store.receive("fx/room/" + roomId + "/chat", chat);
+        push(roomId, chat);
+    }
+
+    /** A chat message (ChatMsg, cmd 501) from the account, public or secret (issecrect 1), to a receiver or to all. */
+    JsonObject chatMsg(int roomId, String user, String text, int secret, String receiverId, String receiverName) {
         JsonObject account = store.account(user);
         long senderId = Long.parseLong(Routes.str(account, "serial_id"));
         JsonObject content = new JsonObject();
         content.addProperty("chatmsg", text);
-        content.addProperty("issecrect", 0);
+        content.addProperty("issecrect", secret);
         content.addProperty("senderid", senderId);
         content.addProperty("sendername", Routes.str(account, "nickname"));
-        content.addProperty("receiverid", Routes.num(message, "receiverid"));
-        content.addProperty("receivername", Routes.str(message, "receivername"));
+        content.addProperty("receiverid", receiverId.matches("\\d+") ? Long.parseLong(receiverId) : 0);
+        content.addProperty("receivername", receiverName);
         JsonObject chat = new JsonObject();
         chat.addProperty("cmd", 501);
         chat.addProperty("roomid", String.valueOf(roomId));
         chat.addProperty("senderid", String.valueOf(senderId));
-        chat.addProperty("receiverid", Routes.str(message, "receiverid"));
+        chat.addProperty("receiverid", receiverId);
         chat.addProperty("time", System.currentTimeMillis());
         chat.add("content", content);
-        store.receive("fx/room/" + roomId + "/chat", chat);
-        push(roomId, chat);
+        return chat;
     }
 }

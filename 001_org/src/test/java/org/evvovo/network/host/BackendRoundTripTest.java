@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.modul.liveroom.entity.LiveRoomInfo;
+import com.zaltatro.fanxing.core.modul.liveroom.hepler.LiveRoomDataManager;
 import com.zaltatro.fanxing.core.modul.liveroom.hepler.RoomEnterRequest;
 import com.zaltatro.fanxing.core.modul.information.entity.MessageInfo;
 import com.zaltatro.fanxing.core.modul.information.ui.MessageListActivity;
@@ -33,6 +34,7 @@ import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
 import com.zaltatro.fanxing.core.protocol.DataCallback;
 import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
+import com.zaltatro.fanxing.core.protocol.liveroom.PrivateChatProtocol;
 import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
 import com.zaltatro.fanxing.core.modul.user.ui.LoginActivity;
 import com.zaltatro.fanxing.core.widget.FXInputEditText;
@@ -300,6 +302,13 @@ public class BackendRoundTripTest {
         assertEquals("星星", star.giftName);
         assertEquals(1, star.rank);
         assertTrue(star.giftCount >= 1);
+
+        // another account's private message is pushed to the user's room socket: the room's private tab shows it
+        UserInfo other = signIn(server, "13800000003");
+        new PrivateChatProtocol(room).sendMessage(other.getKugouId(), (int) me.getKugouId(), "你好",
+                LiveRoomDataManager.getRoomInfo().roomId, other.getNickName(), me.getNickName(), null);
+        room.findViewById(R.id.liveroom_chat_tab_private).performClick();
+        TestBackend.await(() -> indexOf(chat, other.getNickName() + " 对 " + me.getNickName() + " 说: 你好") >= 0);
         UserSession.logout();
     }
 

@@ -24,6 +24,9 @@ import de.greenrobot.event.EventBus;
  */
 public class SocketClient {
 
+	/** The enter information's command. */
+	static final int CMD_ENTER = 201;
+
 	private final Context context;
 	private final RoomInfo roomInfo;
 	private volatile Socket socket;
@@ -59,6 +62,12 @@ public class SocketClient {
 				Socket s = new Socket();
 				s.connect(new InetSocketAddress(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1))), 10000);
 				socket = s;
+				// the enter information: who connects (send adds senderid and token), so the room can reach this user
+				RoomMessage enter = new RoomMessage();
+				enter.roomId = roomInfo.roomId;
+				enter.cmd = CMD_ENTER;
+				enter.senderName = roomInfo.nickName;
+				send(enter);
 				BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
 				String line;
 				while (!closed && (line = reader.readLine()) != null) {
