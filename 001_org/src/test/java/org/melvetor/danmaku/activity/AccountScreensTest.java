@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
-/** The sign-in screens: the login screen's "forgot password" opens SignInActivity as the reset form; the register form refuses empty fields. */
+/**
+ * The sign-in screens: the login screen's "forgot password" opens SignInActivity as the reset form; the register form
+ * refuses empty fields. The feedback sheet opens the feedback conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Test
@@ -34,5 +37,22 @@ public class AccountScreensTest {
         assertEquals("注册", ((TextView) register.findViewById(R.id.appname)).getText().toString());
         register.findViewById(R.id.signinbtn).performClick();
         assertEquals("昵称、密码和验证码都不能为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackSheetOpensConversationScreen() {
+        androidx.fragment.app.FragmentActivity host =
+                Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        org.evvovo.v4.dialog.FeedBackDialog sheet = new org.evvovo.v4.dialog.FeedBackDialog();
+        sheet.show(host);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        sheet.getDialog().findViewById(R.id.tv_hot_feedback).performClick();
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+
+        ConversationNewActivity conversation = Robolectric.buildActivity(ConversationNewActivity.class, opened).setup().get();
+        assertTrue(conversation.getSupportFragmentManager().findFragmentById(R.id.umeng_fb_container)
+                instanceof com.umeng.fb.fragment.FeedbackFragment);
+        conversation.findViewById(R.id.umeng_fb_back).performClick();
+        assertTrue(conversation.isFinishing());
     }
 }
