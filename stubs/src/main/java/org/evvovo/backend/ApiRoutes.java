@@ -230,6 +230,32 @@ final class ApiRoutes extends Routes {
         return answer;
     }
 
+    /** The games as the schedule reads them: status 1 coming, 2 on (two hours), 3 over; scores once begun; channels by tvIds. */
+    private List<JsonObject> sportGames() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : BackendServer.objects(conf("games").getAsJsonArray("items"))) {
+            JsonObject game = g.deepCopy();
+            java.time.LocalDateTime begin = at(g, "fromHours"), now = java.time.LocalDateTime.now();
+            int status = now.isBefore(begin) ? 1 : now.isBefore(begin.plusHours(2)) ? 2 : 3;
+            game.addProperty("status", status);
+            game.addProperty("type", 0);
+            game.addProperty("beginTime", begin.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            JsonObject score = conf("scores").getAsJsonObject(str(g, "gameId"));
+            game.addProperty("homeScore", status == 1 || score == null ? 0 : num(score, "s1"));
+            game.addProperty("awayScore", status == 1 || score == null ? 0 : num(score, "s2"));
+            JsonArray channels = new JsonArray();
+            for (JsonObject c : data.list("channels.json")) {
+                if (Store.split(str(g, "tvIds")).contains(str(c, "tvId"))) channels.add(obj("tvId", str(c, "tvId"), "tvName", str(c, "tvName")));
+            }
+            game.add("liveChannels", channels);
+            game.add("backLooks", new JsonArray());
+            game.add("peilv", new JsonArray());
+            out.add(game);
+        }
+        out.sort(java.util.Comparator.comparingLong(g -> g.get("beginTime").getAsLong()));
+        return out;
+    }
+
     // ---- guessing events (v3, config.json "events"): match guesses (eventType 1-3) and live quizzes (4, in groups) ----
 
     /** An event's times: its hours from the current hour (fromHours, toHours). */
@@ -462,6 +488,22 @@ final class ApiRoutes extends Routes {
             JsonObject all = conf("app_conf");
             JsonObject out = done(null);
             for (String key : Store.split(q.get("keys", ""))) if (all.has(key)) out.add(key, all.get(key));
+            return out;
+        });
+        // The sports schedule (a8 host): config "games", begun hours from the current hour (fromHours), by start; the list
+        // pages (page from 0, pageSize) and filters by league (0 all); the hot list is the games not over, soonest first.
+        server.route("right/game_progress_list", q -> {
+            List<JsonObject> games = filter(sportGames(), g -> q.getInt("leagueId", 0) == 0 || num(g, "league") == q.getInt("leagueId", 0));
+            int size = Math.max(1, q.getInt("pageSize", 30)), from = Math.max(0, q.getInt("page", 0)) * size;
+            JsonObject out = new JsonObject();
+            out.add("data", array(games.subList(Math.min(from, games.size()), Math.min(from + size, games.size()))));
+            return out;
+        });
+        server.route("v2/hot/main", q -> {
+            JsonObject hot = new JsonObject();
+            hot.add("game", array(filter(sportGames(), g -> num(g, "status") < 3)));
+            JsonObject out = new JsonObject();
+            out.add("data", hot);
             return out;
         });
         server.route("api/a8_game_score", q -> {

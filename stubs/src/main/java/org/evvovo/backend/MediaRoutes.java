@@ -256,6 +256,31 @@ final class MediaRoutes extends Routes {
     }
 
     private void guides() {
+        // Today's picks (today_news.php): the programmes the guide marks as picks ("pick": what is on), dated today, by start.
+        server.route("today_news.php", q -> {
+            List<JsonObject> picks = new ArrayList<>();
+            for (JsonObject c : channelList()) {
+                for (JsonObject p : programs(str(c, "tvId"))) {
+                    if (str(p, "pick").isEmpty()) continue;
+                    JsonObject t = obj("title", str(p, "title"), "tv_name", str(c, "tvName"), "start_time", str(p, "start"),
+                            "end_time", str(p, "end"), "info", str(p, "pick"), "tv_icon_url", str(c, "coverUrl"), "date", LocalDate.now().toString());
+                    t.addProperty("tv_id", num(c, "tvId"));
+                    picks.add(t);
+                }
+            }
+            picks.sort(Comparator.comparing((JsonObject t) -> str(t, "start_time")));
+            return array(picks);
+        });
+        // A shake (shake/shake_result_new.php; "count": the shakes before it): the next of the most watched channels,
+        // with its first source and its category.
+        server.route("shake/shake_result_new.php", q -> {
+            List<JsonObject> channels = byOnline(channelList());
+            JsonObject c = channels.get(Math.floorMod(q.getInt("count", 0), channels.size()));
+            JsonArray out = new JsonArray();
+            out.add(obj("title", str(c, "tvName"), "img", str(c, "coverUrl"), "type", category(c),
+                    "video_src_url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source")));
+            return out;
+        });
         // Hot programmes: the channels most watched now with what they show (and how far it is), most watched first.
         server.route("v3/program/hot", q -> {
             JsonArray out = new JsonArray();
@@ -374,6 +399,15 @@ final class MediaRoutes extends Routes {
         // The favourite lists (channels; short videos by type), most recent first.
         server.route("user/favorite/list", q -> ok(page(byIds(channelList(), "tvId", store.list(user(q), "channel_favorite"), user(q)), q, "pageNum")));
         server.route("v3/vod/collect_list", q -> ok(page(byIds(videoList(), "contentId", store.list(user(q), "video_collect"), user(q)), q, "pageNum")));
+    }
+
+    /** The title of the channel's last tag that is a category of the home tabs ("" without one). */
+    private String category(JsonObject c) {
+        String title = "";
+        for (JsonElement e : conf("home_tabs").getAsJsonArray("cateList")) {
+            if (matches(c, "tagIds", str(e.getAsJsonObject(), "id"))) title = str(e.getAsJsonObject(), "title");
+        }
+        return title;
     }
 
     /** A tag given by its category's title (the channel boxes send their short name) stands for that category's id. */

@@ -44,6 +44,7 @@ import org.melvetor.danmaku.helper.PostClient;
 import org.melvetor.danmaku.helper.PrefsUtils;
 import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.view.EmptyLayout;
+import org.evvovo.network.host.ServiceHostManager;
 
 /**
  * Shows a date-grouped match schedule. Live scores are polled every refreshTime milliseconds for
@@ -231,7 +232,7 @@ public class ScheduleFragment extends Fragment {
         isLoadMore = false;
         isRefresh = false;
         onShowLoading();
-        PostClient.getA8Data("http://api.example/right/game_progress_list", 30, page, asyncScheduleResponseHandler,
+        PostClient.getA8Data(ServiceHostManager.getInstall().a8_service + "/right/game_progress_list", 30, page, asyncScheduleResponseHandler,
                 mContext);
     }
 

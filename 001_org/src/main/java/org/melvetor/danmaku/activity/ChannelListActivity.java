@@ -76,6 +76,7 @@ import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
 import org.melvetor.danmaku.swipeback.app.SwipeBackActivity;
 import org.melvetor.danmaku.view.EmptyLayout;
+import org.evvovo.network.host.ServiceHostManager;
 
 /**
  * Lists the channels of one tag, in a two-column grid or a single-column list, with an optional
@@ -367,7 +368,7 @@ public class ChannelListActivity extends SwipeBackActivity implements
      * header. On failure, the second callback sets them with no header.
      */
     private void fetchA8Data() {
-        PostClient.get("http://cdn.sports-feed.example/v2/hot/main", new AsyncRespHandlerWithCallBacks(this, "a8_data",
+        PostClient.get(ServiceHostManager.getInstall().a8_service + "/v2/hot/main", new AsyncRespHandlerWithCallBacks(this, "a8_data",
                 new AsyncRespHandlerCallback() {
                     @Override
                     public void call(String... params) {

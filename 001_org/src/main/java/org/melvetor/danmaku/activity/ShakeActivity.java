@@ -229,7 +229,7 @@ public class ShakeActivity extends SwipeBackActivity implements
 	 * 异步摇晃请求信息
 	 */
 	private void asyncInfo() {
-		String url = "http://live-api.example/shake/shake_result_new.php";
+		String url = PostClient.nowtvUrl("shake/shake_result_new.php"); // the nowtv host setting (ServiceHostManager)
 		url = encodeUri(url);
 		PostClient.get(url, asyncShakeResponseHandler);
 		// Incremented after encodeUri has run, so the first request sends count=0 and each later

@@ -113,7 +113,7 @@ public class TodayAspectActivity extends SwipeBackActivity {
 		// The encoded params are built but not sent; the GET goes to the bare URL.
 		RequestParams params = new RequestParams();
 		Utils.encodeParams(params);
-		String url = "http://live-api.example/today_news.php";
+		String url = PostClient.nowtvUrl("today_news.php"); // the nowtv host setting (ServiceHostManager)
 		PostClient.get(url, asyncTodayAspectResponseHandler);
 	}
 

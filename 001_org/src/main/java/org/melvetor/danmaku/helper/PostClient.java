@@ -57,7 +57,7 @@ public class PostClient {
         nowtvGet(url, null, responseHandler);
     }
 
-    private static String nowtvUrl(String url) {
+    public static String nowtvUrl(String url) {
         if (url == null || url.startsWith("http://") || url.startsWith("https://")) {
             return url;
         }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.shizhefei.view.indicator.FixedIndicatorView;
 
+import org.evvovo.a8sport.dao.ScheduleItem;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.model.EventsModel;
@@ -55,6 +56,15 @@ public class EventAndSportScreensTest {
         ShadowLooper.idleMainLooper();
         FixedIndicatorView tabs = sport.findViewById(R.id.find_eventlist_indicator);
         assertEquals(2, tabs.getChildCount());
+        // its schedule tab lists the back end's games (sports host setting), the one on now with its score
+        ListView schedule = sport.findViewById(R.id.schedulelist);
+        TestBackend.await(() -> {
+            for (int i = 0; schedule.getAdapter() != null && i < schedule.getAdapter().getCount(); i++) {
+                Object item = schedule.getAdapter().getItem(i);
+                if (item instanceof ScheduleItem && "北京国安".equals(((ScheduleItem) item).getHostName())) return ((ScheduleItem) item).getHostScore() == 2;
+            }
+            return false;
+        });
 
         GameChannelActivity games = Robolectric.buildActivity(GameChannelActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
-import com.loopj.android.http.TextHttpResponseHandler;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
@@ -51,13 +50,6 @@ public class ChannelScreensTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Feeds a reply to a screen's own response handler (the screens below ask a host that can't be had). */
-    private static void reply(Object screen, String handler, String body) throws Exception {
-        java.lang.reflect.Field f = screen.getClass().getDeclaredField(handler);
-        f.setAccessible(true);
-        ((TextHttpResponseHandler) f.get(screen)).onSuccess(200, null, body);
-    }
-
     @Test
     public void hotChannelListShowsTheMostWatchedChannelsOfTheBackEnd() throws Exception {
         TestBackend.start();
@@ -73,14 +65,13 @@ public class ChannelScreensTest {
 
     @Test
     public void todayAspectListsTheDaysPicks() throws Exception {
+        TestBackend.start();
         TodayAspectActivity today = Robolectric.buildActivity(TodayAspectActivity.class).setup().get();
         assertEquals("今日看点", ((TextView) today.findViewById(R.id.appname)).getText().toString());
-        reply(today, "asyncTodayAspectResponseHandler", "[{\"tv_id\":2,\"title\":\"NBA 常规赛\",\"tv_name\":\"CCTV-5\","
-                + "\"start_time\":\"20:00\",\"end_time\":\"22:00\",\"info\":\"湖人 vs 勇士\",\"date\":\"2030-05-01\"}]");
         GridView grid = today.findViewById(R.id.todaylist);
-        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
-        View row = grid.getAdapter().getView(0, null, grid);
-        assertTrue(row.toString(), rowTexts(row).contains("NBA 常规赛") && rowTexts(row).contains("CCTV-5 20:00~22:00"));
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        View row = grid.getAdapter().getView(1, null, grid);
+        assertTrue(row.toString(), rowTexts(row).contains("篮球直播") && rowTexts(row).contains("CCTV-5 体育 20:00~23:59"));
     }
 
     private static String rowTexts(View v) {
@@ -94,6 +85,7 @@ public class ChannelScreensTest {
 
     @Test
     public void aShakeAsksForAChannelAndItsResultPlays() throws Exception {
+        TestBackend.start();
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.SENSOR_SERVICE);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sensors).addSensor(accelerometer);
@@ -103,15 +95,14 @@ public class ChannelScreensTest {
         assertTrue(shadowOf((android.os.Vibrator) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.VIBRATOR_SERVICE)).isVibrating());
         assertEquals(View.VISIBLE, shake.findViewById(R.id.shaking_tip).getVisibility());
 
-        reply(shake, "asyncShakeResponseHandler", "[{\"title\":\"CCTV-5 体育\",\"video_src_url\":\"http://stream.example/5.m3u8\",\"type\":\"体育\"}]");
         GridView grid = shake.findViewById(R.id.shake_content);
         TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
         View row = grid.getAdapter().getView(0, null, grid);
-        assertEquals("CCTV-5 体育", text(row, R.id.tvname));
+        assertEquals("CCTV-1 综合", text(row, R.id.tvname));
         grid.performItemClick(row, 0, 0);
         Intent play = shadowOf(shake).getNextStartedActivity();
         assertEquals(EvvovoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://stream.example/5.m3u8", play.getBundleExtra("player_bundle").getStringArrayList("playlist").get(0));
+        assertEquals("http://127.0.0.1/live/cctv1.m3u8", play.getBundleExtra("player_bundle").getStringArrayList("playlist").get(0));
     }
 
     @Test
