@@ -30,6 +30,9 @@ import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.PostClient;
 import org.melvetor.danmaku.helper.Utils;
 
+import net.lorravik.tools.video.VideoAdManager;
+import net.lorravik.tools.video.listener.VideoAdListener;
+
 import java.util.ArrayList;
 
 /**
@@ -51,6 +54,9 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
     private int mLiveTvId;
     private FrameLayout mTabsArea;
     private LivePortraitTabFragments mTabs;
+    private VlcLivePlayerFragment mLivePlayer;
+    /** a video ad of the video-ad SDK is playing over the live player */
+    private boolean mVideoAdShowing;
 
     private VideoView mVideoView;
     private final ArrayList<String> mPlayList = new ArrayList<String>();
@@ -132,6 +138,7 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         VlcLivePlayerFragment fragment = VlcLivePlayerFragment.newInstance();
         fragment.setArguments(bundle);
         fragment.addPortraitCallback(this);
+        mLivePlayer = fragment;
         getSupportFragmentManager().beginTransaction().replace(playerArea.getId(), fragment).commit();
     }
 
@@ -169,10 +176,54 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
         }
     }
 
-    /** no video ad is shown over this player */
+    /** whether a video ad is playing over this player (the live player then pauses) */
     @Override
     public boolean isShowYoumiVideoAD() {
-        return false;
+        return mVideoAdShowing;
+    }
+
+    /** asks the video-ad SDK for a video ad over the live player (the comment tab calls it) */
+    public void initYoumiVideoAD() {
+        VideoAdManager.getInstance(this).requestVideoAd(this, new VideoAdListener() {
+            @Override
+            public void onDownloadComplete(String savePath) {
+            }
+
+            @Override
+            public void onNewApkDownloadStart() {
+            }
+
+            @Override
+            public void onVideoCallback(boolean isAvailable) {
+            }
+
+            @Override
+            public void onVideoLoadComplete() {
+                mVideoAdShowing = true;
+            }
+
+            @Override
+            public void onVideoPlayComplete() {
+                mVideoAdShowing = false;
+            }
+
+            @Override
+            public void onVideoPlayFail() {
+                mVideoAdShowing = false;
+            }
+
+            @Override
+            public void onVideoPlayInterrupt() {
+                mVideoAdShowing = false;
+            }
+        });
+    }
+
+    /** a comment sent from the comment tab, shown over the live video as the user's own danmaku */
+    public void sendVerticalSelfDanmu(String content) {
+        if (mLivePlayer != null) {
+            mLivePlayer.sendVerticalSelfDanmu(content);
+        }
     }
 
     /** the channel's current events, handed to the interaction page of the tabs */

@@ -108,6 +108,11 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 		mPortraitCallback = cb;
 	}
 
+	/** shows a comment just sent from the portrait comment tab as the user's own danmaku */
+	public void sendVerticalSelfDanmu(String content) {
+		mPlayerDanmakuViewHolder.sendVerticalSelfDanmu(content);
+	}
+
 	private View mParentView;
 	private Activity mFragmentContext;
 	private PlayerPortraitViewInterface mPortraitCallback;

@@ -15,6 +15,7 @@ public class QuickReturnListViewOnScrollListener implements AbsListView.OnScroll
   private final View footer;
   private final int footerTranslation;
   private int lastFirst = -1;
+  private boolean canSlideInIdleScrollState;
 
   public QuickReturnListViewOnScrollListener(QuickReturnType type, View header, int headerTranslation,
       View footer, int footerTranslation) {
@@ -25,8 +26,21 @@ public class QuickReturnListViewOnScrollListener implements AbsListView.OnScroll
     this.footerTranslation = footerTranslation;
   }
 
+  /** whether the header/footer slide back in when the list comes to rest */
+  public void setCanSlideInIdleScrollState(boolean canSlideInIdleScrollState) {
+    this.canSlideInIdleScrollState = canSlideInIdleScrollState;
+  }
+
   @Override
   public void onScrollStateChanged(AbsListView view, int scrollState) {
+    if (canSlideInIdleScrollState && scrollState == SCROLL_STATE_IDLE) {
+      if (header != null && type != QuickReturnType.FOOTER) {
+        header.animate().translationY(0);
+      }
+      if (footer != null && type != QuickReturnType.HEADER) {
+        footer.animate().translationY(0);
+      }
+    }
   }
 
   @Override

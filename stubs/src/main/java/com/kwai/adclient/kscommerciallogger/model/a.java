@@ -1,0 +1,6 @@
+package com.kwai.adclient.kscommerciallogger.model;
+
+/** Stand-in for an internal of the Kuaishou (KS) ad SDK's commercial logger (not served): a log event's business. */
+public class a {
+  public String value;
+}
