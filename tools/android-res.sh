@@ -40,6 +40,8 @@ if [ "$mode" = app ] || [ "$mode" = set ]; then
     fi
   done
 fi
+# Stand-ins that hand out the app's own classes sit in stubs/app-src and are built with the app.
+if [ "$mode" = app ] && [ -d ../stubs/app-src ]; then cp -r ../stubs/app-src/. $T/set-src/; fi
 
 [ "$mode" = app ] || exit 0
 

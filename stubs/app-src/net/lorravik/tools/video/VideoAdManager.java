@@ -6,7 +6,7 @@ import net.lorravik.tools.video.controls.InfoViewBuilder;
 import net.lorravik.tools.video.listener.VideoAdListener;
 
 /**
- * Stand-in for the lorravik video-ad SDK's manager (not served; it sits here, not in stubs/, because it hands
+ * Stand-in for the lorravik video-ad SDK's manager (not served; it sits in stubs/app-src, built with the app, because it hands
  * out the checkout's own InfoViewBuilder): it loads no ad, so a request answers "no video ad" and the info
  * views it hands out stay hidden; tracking records are accepted.
  */
