@@ -452,7 +452,54 @@ final class ApiRoutes extends Routes {
             JsonObject data = obj("code", Store.md5(user + key).substring(0, 8).toUpperCase());
             data.addProperty("points", coins);
             addPoints(user, coins, "game_chest");
+            store.receive("game_chests", obj("user", user, "points", String.valueOf(coins)));
             return withData(done(null), data);
+        });
+        // The cdn's JSON feeds: the game page's notices (the latest chests opened, newest first), the coin ranking (accounts
+        // by coins) and a quiz's winners (once it is over, by winnings).
+        server.route("json/public_notice_yuntu_game.json", q -> {
+            List<JsonObject> opened = store.received("game_chests");
+            JsonArray out = new JsonArray();
+            for (int i = opened.size() - 1; i >= 0 && out.size() < 10; i--) {
+                String name = str(store.account(str(opened.get(i), "user")), "nickname");
+                out.add(obj("content", name + " 开宝箱获得" + str(opened.get(i), "points") + "云币"));
+            }
+            return out;
+        });
+        server.route("json/top_users_all.json", q -> {
+            List<JsonObject> users = new ArrayList<>();
+            for (String key : store.accounts()) {
+                JsonObject p = store.account(key);
+                if (num(p, "newPoints") <= 0) continue;
+                JsonObject u = obj("nickname", str(p, "nickname"), "icon", str(p, "avatar"));
+                u.addProperty("points", num(p, "newPoints"));
+                users.add(u);
+            }
+            users.sort(java.util.Comparator.comparingInt((JsonObject u) -> num(u, "points")).reversed());
+            return array(users.subList(0, Math.min(20, users.size())));
+        });
+        server.route("json/event_winner_*", q -> {
+            String id = q.path.replaceAll(".*event_winner_|\\.json$", "");
+            JsonObject e = event(id);
+            List<JsonObject> winners = new ArrayList<>();
+            for (JsonObject v : e == null || state(e) != 0 ? new ArrayList<JsonObject>() : votes(id)) {
+                JsonObject w = obj("n", str(store.account(str(v, "user")), "nickname"));
+                w.addProperty("p", winnings(e, v));
+                if (num(w, "p") > 0) winners.add(w);
+            }
+            winners.sort(java.util.Comparator.comparingInt((JsonObject w) -> num(w, "p")).reversed());
+            return array(winners);
+        });
+        // The cdn's channel frames (yy_res/<name>): a plain placeholder picture, its colour taken from the name.
+        server.route("yy_res/*", q -> {
+            java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = frame.createGraphics();
+            g.setColor(new java.awt.Color(q.path.hashCode() & 0x7f7f7f));
+            g.fillRect(0, 0, 160, 90);
+            g.dispose();
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(frame, "jpg", jpeg);
+            return jpeg.toByteArray();
         });
         // The coin shop page (a web page the app shows): the account's coins and the goods (config.json "store"), those it can afford marked.
         server.route("v3/store/index", q -> {

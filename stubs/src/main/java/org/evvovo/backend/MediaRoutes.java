@@ -321,11 +321,27 @@ final class MediaRoutes extends Routes {
             coming.sort(Comparator.comparingLong(t -> t.get("startTime").getAsLong()));
             return array(coming);
         });
+        // The search page's hot words (cdn JSON): the most searched words, then what the most watched channels show now.
+        server.route("json/search_hot_words.json", q -> {
+            java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+            for (JsonObject s : store.received("searches")) counts.merge(str(s, "q"), 1, Integer::sum);
+            List<String> searched = new ArrayList<>(counts.keySet());
+            searched.sort(Comparator.comparingInt((String w) -> counts.get(w)).reversed());
+            Set<String> words = new LinkedHashSet<>(searched);
+            for (JsonObject c : byOnline(channelList())) {
+                JsonObject on = onAir(c);
+                if (on != null) words.add(str(on, "title"));
+            }
+            JsonArray out = new JsonArray();
+            words.stream().limit(10).forEach(out::add);
+            return out;
+        });
         // The v3 search ("q"): channels by name (stype 1), programmes on air by title (2), short videos by title (3).
         server.route("v3/search/general_search.json", q -> {
             String word = q.get("q", "").trim();
             JsonArray out = new JsonArray();
             if (word.isEmpty()) return out;
+            store.receive("searches", obj("q", word));
             for (JsonObject c : channelList()) {
                 JsonObject on = onAir(c);
                 boolean byName = str(c, "tvName").contains(word), byProgramme = on != null && str(on, "title").contains(word);

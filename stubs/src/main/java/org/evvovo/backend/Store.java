@@ -68,6 +68,11 @@ final class Store {
         });
     }
 
+    /** The keys of every account made so far. */
+    List<String> accounts() {
+        return new ArrayList<>(profiles.keySet());
+    }
+
     boolean exists(String key) {
         return profiles.containsKey(key);
     }

@@ -69,6 +69,7 @@ import org.melvetor.danmaku.helper.Utils;
 import org.melvetor.danmaku.player.EvvovoPlayerActivity;
 import org.melvetor.danmaku.swipeback.app.SwipeBackActivity;
 import org.melvetor.danmaku.view.YuntuTextSliderView;
+import org.evvovo.network.host.ServiceHostManager;
 
 public class GameChestActivity extends SwipeBackActivity implements View.OnClickListener, ViewSwitcher.ViewFactory, BaseSliderView.OnSliderClickListener{
     @InjectView(R.id.slider)
@@ -427,7 +428,7 @@ public class GameChestActivity extends SwipeBackActivity implements View.OnClick
         Animation out = AnimationUtils.loadAnimation(this, R.anim.slide_out_top);
         notice.setInAnimation(in);
         notice.setOutAnimation(out);
-        PostClient.get("http://static.example/json/public_notice_yuntu_game.json",eventResponseHandler);
+        PostClient.get(ServiceHostManager.getInstall().getCdn_service() + "/json/public_notice_yuntu_game.json",eventResponseHandler);
     }
 
     private void navItemClick(NavigationItem item) {

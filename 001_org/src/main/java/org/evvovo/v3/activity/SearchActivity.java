@@ -61,6 +61,7 @@ import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
 import org.melvetor.danmaku.swipeback.app.SwipeBackActivity;
 import org.melvetor.danmaku.view.ResizeLayout;
+import org.evvovo.network.host.ServiceHostManager;
 
 public class SearchActivity extends SwipeBackActivity implements OnClickListener{
 	
@@ -240,7 +241,7 @@ public class SearchActivity extends SwipeBackActivity implements OnClickListener
 		// Hot words are fetched once per activity creation. The title stays hidden until a
 		// successful response. Each element is cast to String, so a non-string entry ends the loop
 		// with a ClassCastException instead of a JSONException. A failure leaves the grid empty.
-		PostClient.get("http://pic.hotwords.example/json/search_hot_words.json", new TextHttpResponseHandler() {
+		PostClient.get(ServiceHostManager.getInstall().getCdn_service() + "/json/search_hot_words.json", new TextHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					String responseString) {

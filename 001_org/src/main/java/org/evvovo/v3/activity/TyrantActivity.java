@@ -41,6 +41,7 @@ import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
 import org.melvetor.danmaku.swipeback.app.SwipeBackActivity;
 import org.melvetor.danmaku.view.EmptyLayout;
+import org.evvovo.network.host.ServiceHostManager;
 
 /**
  * 土豪榜页面
@@ -131,7 +132,7 @@ public class TyrantActivity extends SwipeBackActivity implements View.OnClickLis
 		tyrantList.setAdapter(adapter);
 		// The handler fields are initialised before onCreate runs, so tyrantRespHandler is
 		// non-null here.
-		PostClient.get("http://images.example/json/top_users_all.json", tyrantRespHandler);
+		PostClient.get(ServiceHostManager.getInstall().getCdn_service() + "/json/top_users_all.json", tyrantRespHandler);
 	}
 
 	private void initUserDesc() {

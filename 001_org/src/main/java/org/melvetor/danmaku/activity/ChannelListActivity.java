@@ -90,8 +90,8 @@ public class ChannelListActivity extends SwipeBackActivity implements
     public static final String A8_SINGLE_RESULT_ACTIVITY = "org.evvovo.a8sport.ui.activity.SingleResultActivity";
     public static final String A8_SINGLE_SCHEDULE_ACTIVITY = "org.evvovo.a8sport.ui.activity.SingleScheduleActivity";
     public static final String A8_QUIZ_ACTIVITY = "org.evvovo.a8sport.ui.activity.QuizActivity";
-    private static final String FRAME_URL = "http://cdn.media-store.example/yy_res/lol.jpg";
-    private static final String CHUSHOU_FRAME_URL = "http://cdn.media-store.example/yy_res/chushou.jpg";
+    private static final String FRAME_URL = ServiceHostManager.getInstall().getCdn_service() + "/yy_res/lol.jpg";
+    private static final String CHUSHOU_FRAME_URL = ServiceHostManager.getInstall().getCdn_service() + "/yy_res/chushou.jpg";
     private static final int KK_TV_ID = 900001;
     private static final int CHUSHOU_TV_ID = 900002;
     private static final String KK_TV_NAME = "KK游戏直播";

@@ -68,6 +68,9 @@ public class V3ScreensTest {
         ((EditText) search.findViewById(R.id.edittext_search)).setText("CCTV-5");
         AdapterView<?> results = search.findViewById(R.id.searchlist);
         TestBackend.await(() -> shown(results).contains("CCTV-5 体育"));
+        // the word searched is among the hot words the next search page shows
+        AdapterView<?> hot = open(SearchActivity.class, null).findViewById(R.id.hot_words);
+        TestBackend.await(() -> shown(hot).contains("|CCTV-5|") || shown(hot).startsWith("CCTV-5|"));
     }
 
     @Test

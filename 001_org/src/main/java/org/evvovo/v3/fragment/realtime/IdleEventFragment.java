@@ -29,6 +29,7 @@ import org.json.JSONObject;
 import org.melvetor.danmaku.helper.Constants;
 import org.melvetor.danmaku.helper.JSONUtils;
 import org.melvetor.danmaku.helper.PostClient;
+import org.evvovo.network.host.ServiceHostManager;
 
 /**
  * 空闲状态的服务请求结果，
@@ -65,7 +66,7 @@ public class IdleEventFragment extends BaseFragment implements ViewSwitcher.View
         if(er != null){
             num.setText(er.getNum1() + "");
             // The feed URL is per event, so the id must match what the server publishes.
-            PostClient.get("http://media.example/json/event_winner_"+er.getEventId()+".json", eventResponseHandler);
+            PostClient.get(ServiceHostManager.getInstall().getCdn_service() + "/json/event_winner_"+er.getEventId()+".json", eventResponseHandler);
         }
     }
 
