@@ -9,6 +9,11 @@ public final class CommonUtils {
   private CommonUtils() {
   }
 
+  /** The signed-in community user (an empty user when none is). */
+  public static CommUser getLoginUser(Context context) {
+    return CommConfig.getConfig().loginedUser;
+  }
+
   /** Forgets the signed-in community user. */
   public static void logout(Context context) {
     CommConfig.getConfig().loginedUser = new CommUser();

@@ -1,0 +1,50 @@
+package com.umeng.login.controller.impl;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.umeng.login.bean.SHARE_MEDIA;
+import com.umeng.login.controller.listener.SocializeListeners.UMAuthListener;
+
+/**
+ * Stand-in for the Umeng social-login SDK (not served): a piece of the SDK's LoginServiceImpl (one of its anonymous
+ * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits beside LoginServiceImpl,
+ * not in stubs/, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
+ * names it compiles together with it.
+ * The outcome of the OAuth page: a sign-in's tokens are kept (saveOauthData), then the caller's listener is told.
+ */
+final class LoginServiceImpl$6 implements UMAuthListener {
+    private final LoginServiceImpl mService;
+    private final UMAuthListener mListener;
+    private final Context mContext;
+
+    LoginServiceImpl$6(LoginServiceImpl service, UMAuthListener listener, Context context) {
+        mService = service;
+        mListener = listener;
+        mContext = context;
+    }
+
+    @Override
+    public void onStart(SHARE_MEDIA platform) {
+        if (mListener != null) {
+            mListener.onStart(platform);
+        }
+    }
+
+    @Override
+    public void onComplete(Bundle value, SHARE_MEDIA platform) {
+        if (value != null) {
+            mService.saveOauthData(mContext, platform, value);
+        }
+        if (mListener != null) {
+            mListener.onComplete(value, platform);
+        }
+    }
+
+    @Override
+    public void onError(com.umeng.login.b.a e, SHARE_MEDIA platform) {
+        if (mListener != null) {
+            mListener.onError(e, platform);
+        }
+    }
+}
