@@ -3,21 +3,19 @@ package com.umeng.login.controller.impl;
 import android.content.Context;
 
 import com.umeng.login.common.UMAsyncTask;
-import com.umeng.login.controller.listener.SocializeListeners.UMDataListener;
-
-import java.util.Map;
+import com.umeng.login.controller.listener.SocializeListeners.FetchUserListener;
 
 /**
  * Stand-in for the Umeng social-login SDK (not served): a piece of the SDK's LoginServiceImpl (one of its anonymous
- * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits beside LoginServiceImpl,
- * not in stubs/, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
+ * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits in stubs/app-src, built
+ * with the app, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
  * names it compiles together with it.
- * Hands the platforms' app keys to the Umeng service, which can't be reached here: no answer.
+ * Fetches the signed-in user's details from the Umeng service, which can't be reached here: no user.
  */
-final class LoginServiceImpl$8 extends UMAsyncTask<Integer> {
-    private final UMDataListener mListener;
+final class LoginServiceImpl$2 extends UMAsyncTask<Integer> {
+    private final FetchUserListener mListener;
 
-    LoginServiceImpl$8(LoginServiceImpl service, Context context, UMDataListener listener, Map<String, Object> keys) {
+    LoginServiceImpl$2(LoginServiceImpl service, FetchUserListener listener, Context context) {
         mListener = listener;
     }
 

@@ -2,28 +2,27 @@ package com.umeng.login.controller.impl;
 
 import android.content.Context;
 
+import com.umeng.login.bean.SNSPair;
 import com.umeng.login.common.UMAsyncTask;
 import com.umeng.login.controller.listener.SocializeListeners.UMDataListener;
 
 /**
  * Stand-in for the Umeng social-login SDK (not served): a piece of the SDK's LoginServiceImpl (one of its anonymous
- * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits beside LoginServiceImpl,
- * not in stubs/, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
+ * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits in stubs/app-src, built
+ * with the app, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
  * names it compiles together with it.
- * Fetches the platforms' app keys from the Umeng service, which can't be reached here: no keys.
+ * Fetches a platform user's details from the Umeng service, which can't be reached here: no user.
  */
-final class LoginServiceImpl$3 extends UMAsyncTask<Integer> {
+final class LoginServiceImpl$4 extends UMAsyncTask<Integer> {
     private final UMDataListener mListener;
 
-    LoginServiceImpl$3(LoginServiceImpl service, UMDataListener listener, Context context) {
+    LoginServiceImpl$4(LoginServiceImpl service, UMDataListener listener, Context context, SNSPair pair) {
         mListener = listener;
     }
 
     @Override
     protected void onPreExecute() {
-        if (mListener != null) {
-            mListener.onStart();
-        }
+        mListener.onStart();
     }
 
     @Override
@@ -33,8 +32,6 @@ final class LoginServiceImpl$3 extends UMAsyncTask<Integer> {
 
     @Override
     protected void onPostExecute(Integer status) {
-        if (mListener != null) {
-            mListener.onComplete(status, null);
-        }
+        mListener.onComplete(status, null);
     }
 }

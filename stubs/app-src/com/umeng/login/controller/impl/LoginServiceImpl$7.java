@@ -8,8 +8,8 @@ import com.umeng.login.controller.listener.SocializeListeners.UMAuthListener;
 
 /**
  * Stand-in for the Umeng social-login SDK (not served): a piece of the SDK's LoginServiceImpl (one of its anonymous
- * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits beside LoginServiceImpl,
- * not in stubs/, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
+ * classes, which the decompiled LoginServiceImpl.java names as a class of its own). It sits in stubs/app-src, built
+ * with the app, because javac names LoginServiceImpl's own anonymous classes $1, $2, ... and keeps clear only of
  * names it compiles together with it.
  * Hands a single sign-on's outcome on to the caller's listener.
  */
