@@ -490,8 +490,9 @@ final class ApiRoutes extends Routes {
             winners.sort(java.util.Comparator.comparingInt((JsonObject w) -> num(w, "p")).reversed());
             return array(winners);
         });
-        // The cdn's channel frames (yy_res/<name>): a plain placeholder picture, its colour taken from the name.
-        server.route("yy_res/*", q -> {
+        // The cdn's channel frames (yy_res/<name>) and the live module's entrance picture: a plain placeholder picture, its
+        // colour taken from the name.
+        for (String picture : new String[]{"yy_res/*", "fx/entrance.jpg"}) server.route(picture, q -> {
             java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
             java.awt.Graphics2D g = frame.createGraphics();
             g.setColor(new java.awt.Color(q.path.hashCode() & 0x7f7f7f));

@@ -140,7 +140,8 @@ class Routes {
             JsonObject all = conf("app_conf");
             JsonObject out = new JsonObject();
             for (String key : Store.split(q.get("keys", ""))) if (all.has(key)) out.add(key, all.get(key));
-            return out;
+            // an address of this server in a value ("{base}": the store page) is given as this server's
+            return BackendServer.parse(out.toString().replace("{base}", server.baseUrl()));
         });
         // The review switches of this app version.
         server.route("v3/conf/get_init_config", q -> {

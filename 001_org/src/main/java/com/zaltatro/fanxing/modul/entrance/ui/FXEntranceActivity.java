@@ -10,6 +10,7 @@ import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.base.ActivityHelper;
 import com.zaltatro.fanxing.core.common.base.BaseUIActivity;
 import com.zaltatro.fanxing.modul.entrance.helper.EntranceHelper;
+import com.zaltatro.fanxing.core.protocol.BaseProtocol;
 import com.networkbench.agent.impl.instrumentation.NBSEventTrace;
 
 /**
@@ -65,7 +66,7 @@ public class FXEntranceActivity extends BaseUIActivity implements View.OnClickLi
             findViewById(R.id.down_tx).setOnClickListener(this);
             // The progress bar stays visible until the image callback answers.
             loadingProgress.setVisibility(View.VISIBLE);
-            ActivityHelper.getImageLoader().loadImage("http://img.example/entrance.jpg", imageView, 0, new EntranceImageCallback(FXEntranceActivity.this));
+            ActivityHelper.getImageLoader().loadImage(BaseProtocol.getHost() + "/entrance.jpg", imageView, 0, new EntranceImageCallback(FXEntranceActivity.this));
         }
     }
 }
