@@ -1,7 +1,7 @@
 package com.umeng.comm.core.beans;
 
 /** Stand-in for the Umeng Community SDK (discontinued, not served): a community user. */
-public class CommUser {
+public class CommUser extends BaseBean {
   public enum Gender { MALE, FEMALE }
 
   public String id;
