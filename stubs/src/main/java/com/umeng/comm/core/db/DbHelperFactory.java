@@ -1,0 +1,55 @@
+package com.umeng.comm.core.db;
+
+import android.content.Context;
+import com.umeng.comm.core.beans.BaseBean;
+import com.umeng.comm.core.beans.CommUser;
+import com.umeng.comm.core.beans.FeedItem;
+import com.umeng.comm.core.beans.Topic;
+import java.lang.reflect.Method;
+
+/**
+ * Stand-in for the Umeng Community SDK (discontinued, not served): hands out the helper of each
+ * table of the community's local database ({@link CommDBOpenHelper}), a new one per call.
+ */
+public final class DbHelperFactory {
+  private DbHelperFactory() {
+  }
+
+  /** Whom a user follows: rows (user_id, followed_user_id). */
+  public static DbHelper<CommUser> getFollowedUserDbHelper(Context context) {
+    return new UserDBHelper(context, CommDBOpenHelper.FOLLOWED_USER, "followed_user_id");
+  }
+
+  /** A user's fans: rows (user_id, fan_id). */
+  public static DbHelper<CommUser> getFansDbHelper(Context context) {
+    return new UserDBHelper(context, CommDBOpenHelper.FANS, "fan_id");
+  }
+
+  public static DbHelper<FeedItem> getFeedDbHelper(Context context) {
+    return new FeedDBHelper(context, CommDBOpenHelper.FEED);
+  }
+
+  public static DbHelper<FeedItem> getRecommendFeedDbHelper(Context context) {
+    return new FeedDBHelper(context, CommDBOpenHelper.RECOMMEND_FEED);
+  }
+
+  public static DbHelper<Topic> getTopicDbHelper(Context context) {
+    return new TopicDBHelper(context);
+  }
+
+  /**
+   * Which topics a user follows: the app's own RelationDBHelper (built after this module, so
+   * reached by name) on rows (topic_id, user_id).
+   */
+  @SuppressWarnings("unchecked")
+  public static <T extends BaseBean> DbHelper<T> getTopicUserDbHelper(Context context) {
+    try {
+      Method create = Class.forName("com.umeng.comm.core.db.RelationDBHelper")
+          .getDeclaredMethod("create", Context.class, String.class, String.class, String.class);
+      create.setAccessible(true);
+      return (DbHelper<T>) create.invoke(null, context, CommDBOpenHelper.TOPIC_USER, "topic_id", "user_id");
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+}
