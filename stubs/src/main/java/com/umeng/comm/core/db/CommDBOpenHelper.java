@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Stand-in for the Umeng Community SDK (discontinued, not served): the community's local database,
- * with the tables that {@link DbHelperFactory}'s helpers read and write.
+ * with the tables that DbHelperFactory's helpers read and write.
  */
 class CommDBOpenHelper extends SQLiteOpenHelper {
   static final String FOLLOWED_USER = "followed_user";

@@ -1,15 +1,14 @@
 package com.umeng.comm.core.db;
 
 import android.content.Context;
-import com.umeng.comm.core.beans.BaseBean;
 import com.umeng.comm.core.beans.CommUser;
 import com.umeng.comm.core.beans.FeedItem;
 import com.umeng.comm.core.beans.Topic;
-import java.lang.reflect.Method;
 
 /**
  * Stand-in for the Umeng Community SDK (discontinued, not served): hands out the helper of each
- * table of the community's local database ({@link CommDBOpenHelper}), a new one per call.
+ * table of the community's local database ({@link CommDBOpenHelper}), a new one per call. It sits in
+ * stubs/app-src (built with the app) because it hands out the app's own RelationDBHelper.
  */
 public final class DbHelperFactory {
   private DbHelperFactory() {
@@ -37,19 +36,8 @@ public final class DbHelperFactory {
     return new TopicDBHelper(context);
   }
 
-  /**
-   * Which topics a user follows: the app's own RelationDBHelper (built after this module, so
-   * reached by name) on rows (topic_id, user_id).
-   */
-  @SuppressWarnings("unchecked")
-  public static <T extends BaseBean> DbHelper<T> getTopicUserDbHelper(Context context) {
-    try {
-      Method create = Class.forName("com.umeng.comm.core.db.RelationDBHelper")
-          .getDeclaredMethod("create", Context.class, String.class, String.class, String.class);
-      create.setAccessible(true);
-      return (DbHelper<T>) create.invoke(null, context, CommDBOpenHelper.TOPIC_USER, "topic_id", "user_id");
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException(e);
-    }
+  /** Which topics a user follows: the app's own RelationDBHelper on rows (topic_id, user_id). */
+  public static RelationDBHelper getTopicUserDbHelper(Context context) {
+    return RelationDBHelper.create(context, CommDBOpenHelper.TOPIC_USER, "topic_id", "user_id");
   }
 }

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Stand-in for the Umeng Community SDK (discontinued, not served): the topics that a user (param
- * "user_id") follows, through the topic-user relation table.
+ * "user_id") follows, through the topic-user relation table. It sits in stubs/app-src (built with
+ * the app) because the relation table is the app's own RelationDBHelper.
  */
 public class TopicRelationDataSource extends RelativeDataSource<Topic> {
 
