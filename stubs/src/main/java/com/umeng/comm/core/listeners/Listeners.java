@@ -4,6 +4,12 @@ import com.umeng.comm.core.nets.Response;
 
 /** Stand-in for the Umeng Community SDK (discontinued, not served): request callbacks. */
 public final class Listeners {
+  public interface FetchListener<T> {
+    void onStart();
+
+    void onComplete(T response);
+  }
+
   private Listeners() {
   }
 

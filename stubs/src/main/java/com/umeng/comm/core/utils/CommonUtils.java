@@ -1,11 +1,17 @@
 package com.umeng.comm.core.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import com.umeng.comm.core.beans.CommConfig;
 import com.umeng.comm.core.beans.CommUser;
 
 /** Stand-in for the Umeng Community SDK (discontinued, not served): helpers. */
 public final class CommonUtils {
+  /** Whether the activity is there and not finishing. */
+  public static boolean isActivityAlive(Activity activity) {
+    return activity != null && !activity.isFinishing();
+  }
+
   private CommonUtils() {
   }
 
