@@ -230,6 +230,32 @@ final class ApiRoutes extends Routes {
         return answer;
     }
 
+    /** The games as the schedule reads them: status 1 coming, 2 on (two hours), 3 over; scores once begun; channels by tvIds. */
+    private List<JsonObject> sportGames() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : BackendServer.objects(conf("games").getAsJsonArray("items"))) {
+            JsonObject game = g.deepCopy();
+            java.time.LocalDateTime begin = at(g, "fromHours"), now = java.time.LocalDateTime.now();
+            int status = now.isBefore(begin) ? 1 : now.isBefore(begin.plusHours(2)) ? 2 : 3;
+            game.addProperty("status", status);
+            game.addProperty("type", 0);
+            game.addProperty("beginTime", begin.atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            JsonObject score = conf("scores").getAsJsonObject(str(g, "gameId"));
+            game.addProperty("homeScore", status == 1 || score == null ? 0 : num(score, "s1"));
+            game.addProperty("awayScore", status == 1 || score == null ? 0 : num(score, "s2"));
+            JsonArray channels = new JsonArray();
+            for (JsonObject c : data.list("channels.json")) {
+                if (Store.split(str(g, "tvIds")).contains(str(c, "tvId"))) channels.add(obj("tvId", str(c, "tvId"), "tvName", str(c, "tvName")));
+            }
+            game.add("liveChannels", channels);
+            game.add("backLooks", new JsonArray());
+            game.add("peilv", new JsonArray());
+            out.add(game);
+        }
+        out.sort(java.util.Comparator.comparingLong(g -> g.get("beginTime").getAsLong()));
+        return out;
+    }
+
     // ---- guessing events (v3, config.json "events"): match guesses (eventType 1-3) and live quizzes (4, in groups) ----
 
     /** An event's times: its hours from the current hour (fromHours, toHours). */
@@ -426,7 +452,54 @@ final class ApiRoutes extends Routes {
             JsonObject data = obj("code", Store.md5(user + key).substring(0, 8).toUpperCase());
             data.addProperty("points", coins);
             addPoints(user, coins, "game_chest");
+            store.receive("game_chests", obj("user", user, "points", String.valueOf(coins)));
             return withData(done(null), data);
+        });
+        // The cdn's JSON feeds: the game page's notices (the latest chests opened, newest first), the coin ranking (accounts
+        // by coins) and a quiz's winners (once it is over, by winnings).
+        server.route("json/public_notice_yuntu_game.json", q -> {
+            List<JsonObject> opened = store.received("game_chests");
+            JsonArray out = new JsonArray();
+            for (int i = opened.size() - 1; i >= 0 && out.size() < 10; i--) {
+                String name = str(store.account(str(opened.get(i), "user")), "nickname");
+                out.add(obj("content", name + " 开宝箱获得" + str(opened.get(i), "points") + "云币"));
+            }
+            return out;
+        });
+        server.route("json/top_users_all.json", q -> {
+            List<JsonObject> users = new ArrayList<>();
+            for (String key : store.accounts()) {
+                JsonObject p = store.account(key);
+                if (num(p, "newPoints") <= 0) continue;
+                JsonObject u = obj("nickname", str(p, "nickname"), "icon", str(p, "avatar"));
+                u.addProperty("points", num(p, "newPoints"));
+                users.add(u);
+            }
+            users.sort(java.util.Comparator.comparingInt((JsonObject u) -> num(u, "points")).reversed());
+            return array(users.subList(0, Math.min(20, users.size())));
+        });
+        server.route("json/event_winner_*", q -> {
+            String id = q.path.replaceAll(".*event_winner_|\\.json$", "");
+            JsonObject e = event(id);
+            List<JsonObject> winners = new ArrayList<>();
+            for (JsonObject v : e == null || state(e) != 0 ? new ArrayList<JsonObject>() : votes(id)) {
+                JsonObject w = obj("n", str(store.account(str(v, "user")), "nickname"));
+                w.addProperty("p", winnings(e, v));
+                if (num(w, "p") > 0) winners.add(w);
+            }
+            winners.sort(java.util.Comparator.comparingInt((JsonObject w) -> num(w, "p")).reversed());
+            return array(winners);
+        });
+        // The cdn's channel frames (yy_res/<name>): a plain placeholder picture, its colour taken from the name.
+        server.route("yy_res/*", q -> {
+            java.awt.image.BufferedImage frame = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = frame.createGraphics();
+            g.setColor(new java.awt.Color(q.path.hashCode() & 0x7f7f7f));
+            g.fillRect(0, 0, 160, 90);
+            g.dispose();
+            java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(frame, "jpg", jpeg);
+            return jpeg.toByteArray();
         });
         // The coin shop page (a web page the app shows): the account's coins and the goods (config.json "store"), those it can afford marked.
         server.route("v3/store/index", q -> {
@@ -462,6 +535,22 @@ final class ApiRoutes extends Routes {
             JsonObject all = conf("app_conf");
             JsonObject out = done(null);
             for (String key : Store.split(q.get("keys", ""))) if (all.has(key)) out.add(key, all.get(key));
+            return out;
+        });
+        // The sports schedule (a8 host): config "games", begun hours from the current hour (fromHours), by start; the list
+        // pages (page from 0, pageSize) and filters by league (0 all); the hot list is the games not over, soonest first.
+        server.route("right/game_progress_list", q -> {
+            List<JsonObject> games = filter(sportGames(), g -> q.getInt("leagueId", 0) == 0 || num(g, "league") == q.getInt("leagueId", 0));
+            int size = Math.max(1, q.getInt("pageSize", 30)), from = Math.max(0, q.getInt("page", 0)) * size;
+            JsonObject out = new JsonObject();
+            out.add("data", array(games.subList(Math.min(from, games.size()), Math.min(from + size, games.size()))));
+            return out;
+        });
+        server.route("v2/hot/main", q -> {
+            JsonObject hot = new JsonObject();
+            hot.add("game", array(filter(sportGames(), g -> num(g, "status") < 3)));
+            JsonObject out = new JsonObject();
+            out.add("data", hot);
             return out;
         });
         server.route("api/a8_game_score", q -> {

@@ -76,6 +76,7 @@ import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
 import org.melvetor.danmaku.swipeback.app.SwipeBackActivity;
 import org.melvetor.danmaku.view.EmptyLayout;
+import org.evvovo.network.host.ServiceHostManager;
 
 /**
  * Lists the channels of one tag, in a two-column grid or a single-column list, with an optional
@@ -89,8 +90,8 @@ public class ChannelListActivity extends SwipeBackActivity implements
     public static final String A8_SINGLE_RESULT_ACTIVITY = "org.evvovo.a8sport.ui.activity.SingleResultActivity";
     public static final String A8_SINGLE_SCHEDULE_ACTIVITY = "org.evvovo.a8sport.ui.activity.SingleScheduleActivity";
     public static final String A8_QUIZ_ACTIVITY = "org.evvovo.a8sport.ui.activity.QuizActivity";
-    private static final String FRAME_URL = "http://cdn.media-store.example/yy_res/lol.jpg";
-    private static final String CHUSHOU_FRAME_URL = "http://cdn.media-store.example/yy_res/chushou.jpg";
+    private static final String FRAME_URL = ServiceHostManager.getInstall().getCdn_service() + "/yy_res/lol.jpg";
+    private static final String CHUSHOU_FRAME_URL = ServiceHostManager.getInstall().getCdn_service() + "/yy_res/chushou.jpg";
     private static final int KK_TV_ID = 900001;
     private static final int CHUSHOU_TV_ID = 900002;
     private static final String KK_TV_NAME = "KK游戏直播";
@@ -367,7 +368,7 @@ public class ChannelListActivity extends SwipeBackActivity implements
      * header. On failure, the second callback sets them with no header.
      */
     private void fetchA8Data() {
-        PostClient.get("http://cdn.sports-feed.example/v2/hot/main", new AsyncRespHandlerWithCallBacks(this, "a8_data",
+        PostClient.get(ServiceHostManager.getInstall().a8_service + "/v2/hot/main", new AsyncRespHandlerWithCallBacks(this, "a8_data",
                 new AsyncRespHandlerCallback() {
                     @Override
                     public void call(String... params) {
