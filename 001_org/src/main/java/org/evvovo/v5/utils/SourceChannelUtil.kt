@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import org.evvovo.common.core.AppCore
 import org.evvovo.common.utils.AESTool
 import org.evvovo.common.utils.GsonManager
+import org.evvovo.network.host.ServiceHostManager
 import org.evvovo.v3.network.HttpUtil
 import org.evvovo.v5.entity.ChannelCoverEntity
 import org.evvovo.v5.entity.ChannelSourceEntity
@@ -36,7 +37,7 @@ class SourceChannelUtil {
     }
 
     private fun initTvConfig() {
-        HttpUtil.Builder(AppCore.getApplicationContext(), "https://cdn.example/tvbox/tv_config.txt")
+        HttpUtil.Builder(AppCore.getApplicationContext(), ServiceHostManager.getInstall().cdn_service + "/tvbox/tv_config.txt")
             .successCallback { data ->
                 data?.let {
                     // Only the first element of the response is decrypted and parsed.
@@ -58,7 +59,7 @@ class SourceChannelUtil {
     }
 
     private fun initTvSourceHelp() {
-        HttpUtil.Builder(AppCore.getApplicationContext(), "https://cdn.example/tvbox/tv_source_help.txt")
+        HttpUtil.Builder(AppCore.getApplicationContext(), ServiceHostManager.getInstall().cdn_service + "/tvbox/tv_source_help.txt")
             .successCallback { data ->
                 data?.let {
                     if (it.isNotEmpty()) {
