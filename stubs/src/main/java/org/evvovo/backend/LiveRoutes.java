@@ -247,10 +247,11 @@ final class LiveRoutes extends Routes {
             JsonObject message = new JsonObject();
             q.params.forEach(message::addProperty);
             store.receive("fx/liveroom/privateChat", message);
-            // the receiver hears of it on its connection in that room, as a secret ChatMsg from the signed-in sender
+            // the receiver hears of it on its connection in that room, as a secret ChatMsg from the signed-in sender (the
+            // sender's app shows its own copy)
             String sender = store.bySession(q.token);
             String receiver = store.bySerial(q.get("receiverId", ""));
-            if (sender != null && receiver != null) {
+            if (sender != null && receiver != null && !receiver.equals(sender)) {
                 server.rooms.pushTo(q.getInt("roomId", 0), receiver, server.rooms.chatMsg(q.getInt("roomId", 0), sender,
                         q.get("content", ""), 1, q.get("receiverId", ""), q.get("receiverName", "")));
             }
