@@ -71,6 +71,8 @@ public class EPGItem implements ModeItem {
         this.data2 = data2;
         this.backUrl = backUrl;
         this.showEpg = showEpg;
+        // the time the row came: the channel lists drop rows older than a minute after a fetch
+        this.long1 = System.currentTimeMillis();
     }
 
     @Override
