@@ -96,7 +96,7 @@ final class ApiRoutes extends Routes {
             }
             all.sort((a, b) -> Long.compare(b.get("sendDate").getAsLong(), a.get("sendDate").getAsLong()));
             int start = q.getInt("start", 0);
-            int end = Math.min(all.size(), Math.max(start, q.getInt("end", start + PAGE_SIZE)));
+            int end = Math.min(all.size(), Math.max(start, q.getInt("end", start + PAGE_SIZE - 1) + 1)); // end is the last row asked for
             JsonArray page = new JsonArray();
             for (int i = Math.min(start, all.size()); i < end; i++) page.add(all.get(i));
             JsonObject answer = done(null);
@@ -118,8 +118,21 @@ final class ApiRoutes extends Routes {
         server.route("api/author_code", sendCode);
         server.route("api/clear_user_sms_code", sendCode);
         server.route("reset_password_request", sendCode);
-        // A code to register with: a registered phone is told it is registered (-7); no SMS goes out here.
-        server.route("register_get_valid_number", q -> store.registered(q.get("phone_number", "")) ? error(-7, "该手机号已注册") : error(-2, "验证码发送不可用"));
+        // A code to register with: a registered phone is told it is registered (-7); a new one gets a fresh code, whose
+        // "SMS" is kept under "sms" (phone_number, code) where a test reads it.
+        server.route("register_get_valid_number", q -> {
+            String phone = q.get("phone_number", "");
+            if (store.registered(phone)) return error(-7, "该手机号已注册");
+            if (phone.isEmpty()) return error(-2, "手机号为空");
+            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            return done(null);
+        });
+        // Registration step 2: the last code sent to the phone (-91 when none was sent, -9 when it differs).
+        server.route("v3/account/validate_reg_code", q -> {
+            List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phone_number", "")));
+            if (sent.isEmpty()) return error(-91, "验证码超时");
+            return str(sent.get(sent.size() - 1), "code").equals(q.get("valid_number", "")) ? done(null) : error(-9, "验证码错误");
+        });
         server.route("api/check_author_code", q -> knownCode(q, "valid_number") ? done(null) : error(-9, "验证码错误"));
         BackendServer.Handler register = q -> {
             String phone = q.get("phone_number", q.get("phone", ""));

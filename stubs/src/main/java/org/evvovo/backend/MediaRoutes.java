@@ -366,7 +366,8 @@ final class MediaRoutes extends Routes {
             }
             return out;
         });
-        // Local channels (those with a province), for the local-channel screen's table, in the file's order.
+        // Local channels (those with a province), for the local-channel screen's table, in the file's order; the
+        // screen reads the file as Base64 of the JSON list.
         server.route("conties.txt", q -> {
             JsonArray out = new JsonArray();
             int rating = 0;
@@ -378,7 +379,7 @@ final class MediaRoutes extends Routes {
                 local.addProperty("rating", ++rating);
                 out.add(local);
             }
-            return out;
+            return java.util.Base64.getEncoder().encodeToString(out.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         // A carousel programme's videos (pid as the guide numbers it: tvId * 100 + n): the channel's sources.
         server.route("p/get_carousel_video", q -> {

@@ -14,9 +14,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.*;
 
+import org.evvovo.backend.BackendServer;
+import org.evvovo.network.host.TestBackend;
+
 /**
  * The sign-in screens: the login screen's "forgot password" opens SignInActivity as the reset form; the register form
- * refuses empty fields. The feedback sheet opens the feedback conversation.
+ * refuses empty fields. Registration in three steps (phone, the code the back end sent, a password). The feedback
+ * sheet opens the feedback conversation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -54,5 +58,47 @@ public class AccountScreensTest {
                 instanceof com.umeng.fb.fragment.FeedbackFragment);
         conversation.findViewById(R.id.umeng_fb_back).performClick();
         assertTrue(conversation.isFinishing());
+    }
+
+    @Test
+    public void registrationGoesFromPhoneThroughTheSentCodeToThePassword() throws Exception {
+        BackendServer server = TestBackend.start();
+        org.melvetor.danmaku.activity.login.LoginActivity login =
+                Robolectric.buildActivity(org.melvetor.danmaku.activity.login.LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_signin).performClick();
+        Intent step1 = Shadows.shadowOf(login).getNextStartedActivity();
+        SignInPhoneActivity phone = Robolectric.buildActivity(SignInPhoneActivity.class, step1).setup().get();
+        ((TextView) phone.findViewById(R.id.phonenumber)).setText("13900000021");
+        phone.findViewById(R.id.next).performClick();
+        TestBackend.await(() -> Shadows.shadowOf(phone).peekNextStartedActivity() != null);
+        Intent step2 = Shadows.shadowOf(phone).getNextStartedActivity();
+        assertEquals(SignInCodeActivity.class.getName(), step2.getComponent().getClassName());
+
+        SignInCodeActivity code = Robolectric.buildActivity(SignInCodeActivity.class, step2).setup().get();
+        ((TextView) code.findViewById(R.id.authcode)).setText("1");
+        code.findViewById(R.id.next).performClick();
+        TestBackend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        String sent = server.received("sms").get(server.received("sms").size() - 1).get("code").getAsString();
+        ((TextView) code.findViewById(R.id.authcode)).setText(sent);
+        code.findViewById(R.id.next).performClick();
+        TestBackend.await(() -> Shadows.shadowOf(code).peekNextStartedActivity() != null);
+        Intent step3 = Shadows.shadowOf(code).getNextStartedActivity();
+        assertEquals("13900000021", step3.getStringExtra("phone"));
+
+        SignInPwdActivity pwd = Robolectric.buildActivity(SignInPwdActivity.class, step3).setup().get();
+        ((TextView) pwd.findViewById(R.id.pwd)).setText("abc123");
+        pwd.findViewById(R.id.finish).performClick();
+        Intent profile = Shadows.shadowOf(pwd).getNextStartedActivity();
+        assertEquals(UserInfoUpdateActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(sent, profile.getStringExtra("valid_number"));
+        assertEquals(org.melvetor.danmaku.helper.MD5Utils.getStringMD5String("abc123"), profile.getStringExtra("password"));
+
+        // a phone already registered is sent to the login instead
+        server.registerUser("13900000022", "x");
+        SignInPhoneActivity again = Robolectric.buildActivity(SignInPhoneActivity.class, step1).setup().get();
+        ((TextView) again.findViewById(R.id.phonenumber)).setText("13900000022");
+        again.findViewById(R.id.next).performClick();
+        TestBackend.await(again::isFinishing);
+        assertEquals("该手机号已注册过，请直接登陆", ShadowToast.getTextOfLatestToast());
     }
 }

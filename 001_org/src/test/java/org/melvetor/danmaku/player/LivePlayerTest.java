@@ -77,4 +77,27 @@ public class LivePlayerTest {
     public void channelWithoutAddressCloses() {
         assertTrue(open(channel(77, 1)).isFinishing());
     }
+
+    @Test
+    public void moreMenuSwitchesDecodingAndOpensTheSleepTimer() throws Exception {
+        DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+        db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-2", 2, "财经", "", 0, 0, 0, "",
+                "http://127.0.0.1:9/2.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
+        EvvovoPlayerActivity activity = open(channel(2, 1));
+        activity.findViewById(R.id.player_more).performClick();
+        android.widget.PopupWindow menu = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        ListView items = menu.getContentView().findViewById(R.id.pop_menu_list);
+        assertEquals(2, items.getAdapter().getCount());
+
+        items.performItemClick(null, 1, 1);
+        assertEquals(1, org.melvetor.danmaku.helper.PrefsUtils.getPrefs(activity)
+                .getInt(org.melvetor.danmaku.helper.PrefsUtils.KEY_HARD_CODEC, 0));
+        View codec = items.getAdapter().getView(1, null, items);
+        assertEquals("切换为软解码", ((TextView) codec.findViewById(R.id.text_view)).getText().toString());
+
+        items.performItemClick(null, 0, 0);
+        android.widget.PopupWindow clock = Shadows.shadowOf(activity.getApplication()).getLatestPopupWindow();
+        assertNotSame(menu, clock);
+        assertNotNull(clock.getContentView().findViewById(R.id.time_list));
+    }
 }
