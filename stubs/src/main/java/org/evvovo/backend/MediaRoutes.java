@@ -408,8 +408,9 @@ final class MediaRoutes extends Routes {
         keep("vod_video/user_cancel_attention", "author_attention", "authorIds", false);
         keep("v3/vod/small_video_approve", "video_approve", "id", true);
         keep("v3/vod/small_video_cancel_approve", "video_approve", "id", false);
-        keep("media_content/collect", "drama_collect", "mediaId", true);
-        keep("media_content/cancel_collect", "drama_collect", "mediaId", false);
+        // the drama (un)collect calls go to the account domain, whose answers say success with error_code 1
+        keep("media_content/collect", "drama_collect", "mediaId", true, true);
+        keep("media_content/cancel_collect", "drama_collect", "mediaId", false, true);
         server.route("channel/channel_watch_history", q -> ok(page(byIds(channelList(), "tvId", store.list(user(q), "channel_watch"), user(q)), q, "pageNum")));
         server.route("vod_video/vod_watch_history", q -> ok(page(byIds(videoList(), "contentId", store.list(user(q), "video_watch"), user(q)), q, "pageNum")));
         // The favourite lists (channels; short videos by type), most recent first.
@@ -435,10 +436,14 @@ final class MediaRoutes extends Routes {
     }
 
     private void keep(String path, String list, String idParam, boolean add) {
+        keep(path, list, idParam, add, false);
+    }
+
+    private void keep(String path, String list, String idParam, boolean add, boolean accountForm) {
         server.route(path, q -> {
             if (add) store.add(user(q), list, q.get(idParam, ""));
             else store.remove(user(q), list, q.get(idParam, ""));
-            return ok(null);
+            return accountForm ? done(ok(null)) : ok(null);
         });
     }
 
