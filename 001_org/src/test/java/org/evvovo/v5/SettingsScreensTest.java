@@ -52,6 +52,14 @@ public class SettingsScreensTest {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** The online configuration the app takes from the back end at start (the splash is not run here). */
+    static void loadOnlineConfig() throws java.io.IOException {
+        java.net.URL conf = new java.net.URL(TestBackend.server().baseUrl() + "/app_conf?keys=" + org.evvovo.v3.model.ServerConfig.getKeys());
+        try (java.io.InputStream in = conf.openStream()) {
+            org.melvetor.danmaku.helper.CommonCache.setServerConfig(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
     static String started(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
@@ -130,11 +138,7 @@ public class SettingsScreensTest {
 
     @Test
     public void enjoyCardOffersTheBackEndsPricesAndPayingStaysUnpaid() throws Exception {
-        // the online configuration the app takes from the back end at start (the splash is not run here)
-        java.net.URL conf = new java.net.URL(TestBackend.server().baseUrl() + "/app_conf?keys=" + org.evvovo.v3.model.ServerConfig.getKeys());
-        try (java.io.InputStream in = conf.openStream()) {
-            org.melvetor.danmaku.helper.CommonCache.setServerConfig(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
-        }
+        loadOnlineConfig();
         RechargeEnjoyCardActivity card = Robolectric.buildActivity(RechargeEnjoyCardActivity.class).setup().get();
         await(() -> text(card.getWindow().getDecorView(), R.id.tvRecharge).contains("元开通"));
         assertEquals("确认协议并支付15元开通", text(card.getWindow().getDecorView(), R.id.tvRecharge));
@@ -162,5 +166,42 @@ public class SettingsScreensTest {
         await(report::isFinishing); // closes once the back end has taken the report
         // the report went (its body is AES-encrypted under a key the checkout leaves out, so its content arrives empty)
         assertEquals(before + 1, TestBackend.server().received("event_probe").size());
+    }
+
+    @Test
+    public void consentPromptsLinksOpenTheAgreementPages() {
+        Activity splash = Robolectric.buildActivity(org.melvetor.danmaku.activity.SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        android.widget.TextView tip = popup().findViewById(R.id.tvTip);
+        android.text.Spanned text = (android.text.Spanned) tip.getText();
+        String[] pages = {"用户协议", "隐私政策"};
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        for (int i = 0; i < links.length; i++) {
+            assertEquals("《" + pages[i] + "》", text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+            links[i].onClick(tip); // a tap on the link
+            Intent page = Shadows.shadowOf(splash).getNextStartedActivity();
+            org.melvetor.danmaku.activity.SystemWebViewMoreActivity web =
+                    Robolectric.buildActivity(org.melvetor.danmaku.activity.SystemWebViewMoreActivity.class, page).setup().get();
+            assertEquals(pages[i], text(web.getWindow().getDecorView(), R.id.appname));
+            android.webkit.WebView view = web.findViewById(R.id.wv);
+            assertTrue(Shadows.shadowOf(view).getLastLoadedUrl().startsWith("http"));
+        }
+    }
+
+    @Test
+    public void partnerAppLinkOffersTheDownloadWithItsPermissions() throws Exception {
+        loadOnlineConfig();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        DramaScreensTest.follow(home, "evvovo://appDownload?id=partner1&position=home");
+        await(() -> ShadowDialog.getLatestDialog() instanceof org.evvovo.v4.dialog.DownloadAppDialog);
+        android.app.Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("伙伴直播", ((android.widget.TextView) offer.findViewById(R.id.tvAppName)).getText().toString());
+        assertEquals("版本号：2.0.1", ((android.widget.TextView) offer.findViewById(R.id.tvAppVersion)).getText().toString());
+        offer.findViewById(R.id.tvAppPermission).performClick();
+        Intent perms = Shadows.shadowOf(home).getNextStartedActivity();
+        assertEquals(org.evvovo.v4.activity.AppPermissionsActivity.class.getName(), perms.getComponent().getClassName());
+        Activity page = Robolectric.buildActivity(org.evvovo.v4.activity.AppPermissionsActivity.class, perms).setup().get();
+        assertEquals("存储：保存下载的安装包\n网络：加载直播内容", text(page.getWindow().getDecorView(), R.id.tvContent));
     }
 }
