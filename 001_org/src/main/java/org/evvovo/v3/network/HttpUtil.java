@@ -295,6 +295,12 @@ public class HttpUtil {
 
     private void postBody(RequestBody body) {
         urlBuilder.host(host);
+        // the host's port, as a GET takes it (buildGetRequest)
+        if (Constants.MAIN_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getUserServiceHost())) {
+            urlBuilder.port(Constants.MAIN_HOST_PORT);
+        } else if (Constants.NOWTV_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getNowtvServiceHost())) {
+            urlBuilder.port(Constants.NOWTV_HOST_PORT);
+        }
         setYuntuUserAgent();
 
         Request request = new Request.Builder()

@@ -1,0 +1,130 @@
+package org.evvovo.v3.activity;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.TestBackend;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvetor.danmaku.activity.login.NewBindPhoneActivity;
+import org.melvetor.danmaku.activity.login.SignInSetCodeActivity;
+import org.melvetor.danmaku.helper.PrefsUtils;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** The profile page and what it opens (nickname, phone binding, real-name check), the sign-in wall and the rich list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+
+    @Before
+    public void backend() throws Exception {
+        TestBackend.start();
+    }
+
+    private static <A extends Activity> A open(Class<A> screen, Intent intent) {
+        A a = Robolectric.buildActivity(screen, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** Clicks a view of the screen and returns what it started. */
+    private static Intent click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        return Shadows.shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void nicknameIsSavedAndPhoneBindingAsksForTheCode() throws Exception {
+        MoreInfoActivity info = open(MoreInfoActivity.class, null);
+        InfoEditActivity edit = open(InfoEditActivity.class, click(info, R.id.nick_view));
+        ((TextView) edit.findViewById(R.id.edit_area)).setText("云图小明");
+        edit.findViewById(R.id.save).performClick();
+        assertTrue(edit.isFinishing());
+        // the nickname is kept once the back end has taken it
+        TestBackend.await(() -> "云图小明".equals(PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).getString("userscreentname", "")));
+
+        NewBindPhoneActivity bind = open(NewBindPhoneActivity.class, click(info, R.id.phone_view));
+        ((TextView) bind.findViewById(R.id.phonenumber)).setText("1390");
+        bind.findViewById(R.id.tv_next).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(); // the button takes one tap a frame
+        ((TextView) bind.findViewById(R.id.phonenumber)).setText("13900000031");
+        Intent code = click(bind, R.id.tv_next);
+        assertEquals(SignInSetCodeActivity.class.getName(), code.getComponent().getClassName());
+        assertEquals("13900000031", code.getStringExtra("phonenum"));
+        Shadows.shadowOf(bind).receiveResult(code, Activity.RESULT_OK, new Intent());
+        assertEquals("13900000031", PrefsUtils.getPrefs(bind).getString("bindPhoneNumber", ""));
+        assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void certificationTakesNameAndIdNumberAndAsksForThePhoto() {
+        MoreInfoActivity info = open(MoreInfoActivity.class, null);
+        CertificationActivity cert = open(CertificationActivity.class, click(info, R.id.rl_certification_view));
+        ShadowActivity shadow = Shadows.shadowOf(cert);
+
+        Intent nameEdit = click(cert, R.id.rl_cert_name);
+        InfoEditActivity name = open(InfoEditActivity.class, nameEdit);
+        ((TextView) name.findViewById(R.id.edit_area)).setText("张三");
+        name.onClick(name.findViewById(R.id.save)); // the save button's handler
+        shadow.receiveResult(nameEdit, Activity.RESULT_OK, Shadows.shadowOf(name).getResultIntent());
+        assertEquals("张三", ((TextView) cert.findViewById(R.id.tv_cert_name)).getText().toString());
+
+        Intent idEdit = click(cert, R.id.rl_cert_idcard);
+        InfoEditActivity id = open(InfoEditActivity.class, idEdit);
+        ((TextView) id.findViewById(R.id.edit_area)).setText("110105194912310021");
+        id.onClick(id.findViewById(R.id.save));
+        assertFalse("a wrong check digit is refused", id.isFinishing());
+        ((TextView) id.findViewById(R.id.edit_area)).setText("11010519491231002X");
+        id.onClick(id.findViewById(R.id.save));
+        shadow.receiveResult(idEdit, Activity.RESULT_OK, Shadows.shadowOf(id).getResultIntent());
+        assertEquals("11010519491231002X", ((TextView) cert.findViewById(R.id.tv_cert_idcard)).getText().toString());
+
+        // no photo yet: nothing is sent; the photo screen offers camera or album at once
+        cert.findViewById(R.id.show_channel).performClick();
+        assertEquals("您未修改信息", ShadowToast.getTextOfLatestToast());
+        open(CertficationPhotoActivity.class, click(cert, R.id.rl_cert_idcard_photo));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof org.evvovo.v3.dialog.PhotoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void signingInOnTheWallEarnsCoinsThatTheRichListShows() throws Exception {
+        SignInWallActivity wall = open(SignInWallActivity.class, null);
+        TestBackend.await(() -> ((TextView) wall.findViewById(R.id.next_desc)).getText().toString().startsWith("现在签到可获"));
+        wall.findViewById(R.id.sign_in_btn).performClick();
+        TestBackend.await(() -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("签到成功，恭喜您获得"));
+        String said = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).replaceAll("(?s).*恭喜您获得(\\d+)云币.*", "$1");
+
+        TyrantActivity rich = open(TyrantActivity.class, null);
+        AdapterView<?> list = rich.findViewById(R.id.tyrant_list);
+        TestBackend.await(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (texts(list.getAdapter().getView(i, null, list)).contains(said + "云币")) return true;
+            }
+            return false;
+        });
+    }
+}
