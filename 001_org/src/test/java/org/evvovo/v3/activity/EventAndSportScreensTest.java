@@ -50,6 +50,23 @@ public class EventAndSportScreensTest {
     }
 
     @Test
+    public void upcomingTabListsTheComingEventAndFollowsIt() throws Exception {
+        TestBackend.start();
+        EventListActivity events = Robolectric.buildActivity(EventListActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((FixedIndicatorView) events.findViewById(R.id.find_eventlist_indicator)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        ListView list = events.findViewById(R.id.event_upcoming_list);
+        TestBackend.await(() -> titles(list).contains("湖人 vs 勇士"));
+        int at = 0;
+        while (!((EventsModel) list.getAdapter().getItem(at)).getTitle().contains("湖人 vs 勇士")) at++;
+        list.performItemClick(list.getAdapter().getView(at, null, list), at, 0);
+        assertEquals("关注成功，互动开始将会及时通知", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(1, com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(events, org.melvetor.danmaku.db.DBHelper.class)
+                .getEventFollowDaoDao().countOf());
+    }
+
+    @Test
     public void sportAndGameScreensOpenOnTheirTabs() throws Exception {
         TestBackend.start();
         FindSportActivity sport = Robolectric.buildActivity(FindSportActivity.class).setup().get();

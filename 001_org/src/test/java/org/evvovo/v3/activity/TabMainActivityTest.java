@@ -16,8 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
+import org.melvetor.danmaku.activity.LoginActivity;
 import org.melvetor.danmaku.db.BoxItem;
 import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.db.FavouriteItem;
+import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.view.GridViewOnScrollView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -67,5 +71,72 @@ public class TabMainActivityTest {
         Intent events = Shadows.shadowOf(tabs).getNextStartedActivity();
         assertEquals(EventListActivity.class.getName(), events.getComponent().getClassName());
         assertTrue(events.hasExtra(EventListActivity.STAT));
+    }
+
+    private static GridViewOnScrollView filledGrid(android.view.View v) {
+        if (v instanceof GridViewOnScrollView && ((GridViewOnScrollView) v).getAdapter() != null
+                && ((GridViewOnScrollView) v).getAdapter().getCount() > 0) return (GridViewOnScrollView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                GridViewOnScrollView g = filledGrid(((android.view.ViewGroup) v).getChildAt(i));
+                if (g != null) return g;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void programTabListsWhatIsOnNowAndPlaysIt() throws Exception {
+        TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        ((RadioGroup) tabs.findViewById(R.id.tabmain_bar)).check(R.id.tabmain_program);
+        ShadowLooper.idleMainLooper();
+        com.shizhefei.view.indicator.FixedIndicatorView categories = tabs.findViewById(R.id.fragment_tabmain_indicator);
+        assertEquals("电视剧", ((TextView) categories.getChildAt(0)).getText().toString());
+        // the hot programmes of the back end: CCTV-13 is on air all day
+        android.view.View page = tabs.findViewById(R.id.fragment_tabmain_viewPager);
+        TestBackend.await(() -> filledGrid(page) != null);
+        GridViewOnScrollView hot = filledGrid(page);
+        hot.performItemClick(null, 0, 0);
+        Intent play = Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(EvvovoPlayerActivity.class.getName(), play.getComponent().getClassName());
+    }
+
+    @Test
+    public void myTabCountsFavouritesAndSendsASignedOutUserToLogin() throws Exception {
+        DBHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+        helper.getFavouriteDao().create(new FavouriteItem(2));
+        TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        ((RadioGroup) tabs.findViewById(R.id.tabmain_bar)).check(R.id.tabmain_my);
+        ShadowLooper.idleMainLooper();
+        helper.getFavouriteDao().deleteById(2);
+        assertEquals(android.view.View.VISIBLE, tabs.findViewById(R.id.show_on_logout).getVisibility());
+        assertEquals("1", ((TextView) tabs.findViewById(R.id.my_favor_count)).getText().toString());
+        tabs.findViewById(R.id.iv_top_head).performClick();
+        Intent login = Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void chessBoxOpensTheChessRoomWithItsBannerAndTopicVideos() throws Exception {
+        DBHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+        helper.getBoxDao().createOrUpdate(new BoxItem(901, "棋牌", "chess", "chess", 10, 0, 1));
+        TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        GridView grid = tabs.findViewById(R.id.channel_grid);
+        // the least rated box comes first
+        grid.performItemClick(null, 0, 0);
+        helper.getBoxDao().deleteById(901);
+        Intent next = Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(ChessGameActivity.class.getName(), next.getComponent().getClassName());
+
+        ChessGameActivity room = Robolectric.buildActivity(ChessGameActivity.class, next).setup().get();
+        assertEquals("云图棋牌室", ((TextView) room.findViewById(R.id.appname)).getText().toString());
+        android.widget.ListView videos = room.findViewById(R.id.channellist);
+        TestBackend.await(() -> videos.getAdapter().getCount() > 0
+                && room.findViewById(R.id.default_bg).getVisibility() == android.view.View.GONE);
+        // the banner of the back end's chess navigation, with its title
+        assertEquals("棋牌直播", ((TextView) room.findViewById(R.id.tv_title)).getText().toString());
+        android.view.View row = videos.getAdapter().getView(0, null, videos);
+        assertEquals("进球集锦", ((TextView) row.findViewById(R.id.title)).getText().toString());
     }
 }

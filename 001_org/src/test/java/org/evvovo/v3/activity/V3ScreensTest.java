@@ -133,4 +133,31 @@ public class V3ScreensTest {
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.toString().contains("开通VIP会员并试玩云图德州"));
     }
+
+    @Test
+    public void a8PageOffersTheSportsAppAndQueuesItsDownload() {
+        // as the sports channel list opens it when the A8 app is missing (version 0)
+        GotoA8Activity a8 = open(GotoA8Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GotoA8Activity.class).putExtra("ver", 0));
+        assertEquals("推荐安装A8体育", ((TextView) a8.findViewById(R.id.appname)).getText().toString());
+        // the phone's storage is mounted and its download manager is on
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        android.content.pm.PackageInfo downloads = new android.content.pm.PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        downloads.applicationInfo.enabled = true;
+        org.robolectric.Shadows.shadowOf(a8.getPackageManager()).installPackage(downloads);
+
+        a8.findViewById(R.id.download_a8_btn).performClick();
+        assertEquals("A8体育已开始下载..", ShadowToast.getTextOfLatestToast());
+        android.app.DownloadManager dm = (android.app.DownloadManager) a8.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(dm);
+        assertEquals(1, queue.getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        assertEquals(org.melvetor.danmaku.helper.CommonCache.serverConfig.a8_download_url,
+                org.robolectric.Shadows.shadowOf(request).getUri().toString());
+        assertTrue(a8.isFinishing());
+    }
 }
