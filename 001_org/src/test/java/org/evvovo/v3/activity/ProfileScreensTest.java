@@ -71,6 +71,7 @@ public class ProfileScreensTest {
         ShadowLooper.idleMainLooper(); // the button takes one tap a frame
         ((TextView) bind.findViewById(R.id.phonenumber)).setText("13900000031");
         Intent code = click(bind, R.id.tv_next);
+        ShadowLooper.idleMainLooper(); // lets the button take taps again (its flag is shared by every screen)
         assertEquals(SignInSetCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("13900000031", code.getStringExtra("phonenum"));
         Shadows.shadowOf(bind).receiveResult(code, Activity.RESULT_OK, new Intent());

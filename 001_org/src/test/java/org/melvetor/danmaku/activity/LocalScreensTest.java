@@ -55,6 +55,7 @@ public class LocalScreensTest {
 
     @Test
     public void reservationsListUpcomingOnesAndPurgeExpired() throws Exception {
+        db.getOrderItemDao().deleteBuilder().delete();
         db.getOrderItemDao().create(new OrderItem(43, "2030-05-01 20:00", "CCTV-5", "NBA", 1));
         db.getOrderItemDao().create(new OrderItem(44, "2020-05-01 20:00", "CCTV-1", "新闻联播", 1));
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
