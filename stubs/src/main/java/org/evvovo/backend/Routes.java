@@ -208,6 +208,18 @@ class Routes {
             }
             return m3u.toString();
         });
+        // The same list behind a TVBox-style JSON configuration: one live entry of type 0 naming the TXT list on this server.
+        server.route("source/config.json", q -> {
+            JsonObject live = new JsonObject();
+            live.addProperty("name", "直播");
+            live.addProperty("type", "0");
+            live.addProperty("url", server.baseUrl() + "/source/list.txt");
+            JsonArray lives = new JsonArray();
+            lives.add(live);
+            JsonObject config = new JsonObject();
+            config.add("lives", lives);
+            return config;
+        });
     }
 
     /** Ad positions asked by key: each answers its configured ads, none by default ("no ad"). */

@@ -31,6 +31,7 @@ public class IjkVideoView extends FrameLayout {
   private IMediaPlayer.OnBufferingUpdateListener onBuffering;
   private String url;
   private boolean prepared;
+  private boolean rendered; // the first frame of the prepared stream was reported (once, as a player does)
   private boolean playing;
   private int position;
   private int render = RENDER_SURFACE_VIEW;
@@ -84,6 +85,7 @@ public class IjkVideoView extends FrameLayout {
   public void setVideoPath(String path) {
     url = path;
     prepared = false;
+    rendered = false;
     position = 0;
     main.post(() -> {
       if (url == null || url.isEmpty()) {
@@ -96,7 +98,8 @@ public class IjkVideoView extends FrameLayout {
       if (onPrepared != null) {
         onPrepared.onPrepared(player);
       }
-      if (playing && onInfo != null) {
+      if (playing && onInfo != null && !rendered) {
+        rendered = true;
         onInfo.onInfo(player, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
       }
     });
@@ -108,7 +111,8 @@ public class IjkVideoView extends FrameLayout {
 
   public void start() {
     playing = true;
-    if (prepared && onInfo != null) {
+    if (prepared && onInfo != null && !rendered) {
+      rendered = true;
       onInfo.onInfo(player, IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
     }
   }

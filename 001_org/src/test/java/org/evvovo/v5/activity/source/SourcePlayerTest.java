@@ -1,0 +1,168 @@
+package org.evvovo.v5.activity.source;
+
+import static org.evvovo.v5.activity.source.SourceScreensTest.clickItem;
+import static org.evvovo.v5.activity.source.SourceScreensTest.clickText;
+import static org.evvovo.v5.activity.source.SourceScreensTest.fragment;
+import static org.evvovo.v5.activity.source.SourceScreensTest.idle;
+import static org.evvovo.v5.activity.source.SourceScreensTest.started;
+import static org.evvovo.v5.activity.source.SourceScreensTest.tabs;
+import static org.evvovo.v5.activity.source.SourceScreensTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.king.camera.scan.AnalyzeResult;
+
+import org.evvovo.common.utils.MMKVUtils;
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.TestBackend;
+import org.evvovo.user.UserInfoEntity;
+import org.evvovo.user.UserSp;
+import org.evvovo.backend.BackendServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.net.URL;
+import org.evvovo.v5.activity.AgreeAuthorizationActivity;
+import org.evvovo.v5.activity.QrCodeScannerActivity;
+import org.evvovo.v5.fragment.source.SourceMainFragment;
+import org.evvovo.v5.fragment.source.SourcePlayerBottomChannelFragment;
+import org.evvovo.v5.fragment.source.SourcePlayerBottomProgramFragment;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melvetor.danmaku.db.DBHelper;
+import org.melvetor.danmaku.player.program.adapter.PortraitDateNaviAdapter;
+import org.melvetor.danmaku.player.program.bean.DateNaviItem;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
+
+/**
+ * The source player opened from the Channels tab: it plays the channel's sources through the stand-in player, going
+ * on to the next source when one can't be played; its bottom pages pick another channel and show the guide by day,
+ * where a later programme is booked. And the Channels tab's QR scan opening the sign-in authorisation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SourcePlayerTest {
+
+    @Before
+    public void start() throws Exception {
+        TestBackend.start();
+        MMKVUtils.getInstance().putString("channelUrls", "[]");
+        MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+    }
+
+    @After
+    public void noSourcesLeft() { // the app's store outlives the test
+        MMKVUtils.getInstance().putString("channelUrls", "[]");
+        MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+    }
+
+    private static <T extends Fragment> T page(SourcePlayerActivity player, Class<T> type) {
+        for (Fragment f : player.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+
+    @Test
+    public void playerFallsBackToTheNextSourceSwitchesChannelAndBooksFromTheGuide() throws Exception {
+        // a saved local source: CCTV-1's (the second channel's) first address is a multicast one the player can't take
+        File m3u = new File(Environment.getExternalStorageDirectory(), "play.m3u");
+        m3u.getParentFile().mkdirs();
+        Files.write(m3u.toPath(), ("#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
+                + "#EXTINF:-1,CCTV-1 综合\nudp://239.1.1.1:5000\nhttp://127.0.0.1/live/cctv1.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"本地\",\"url\":\"" + m3u.getAbsolutePath()
+                + "\",\"configType\":1,\"channelCount\":2,\"editTime\":0}]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        SourceMainFragment main = fragment(home, SourceMainFragment.class);
+        TestBackend.await(() -> tabs(main).equals("默认分类|"));
+        clickItem(main.requireView().findViewById(R.id.vpContent), "CCTV-1 综合");
+        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        IjkVideoView video = player.findViewById(R.id.video_view);
+        TestBackend.await(() -> "http://127.0.0.1/live/cctv1.m3u8".equals(video.getPlayingUrl()));
+
+        // the channel page lists the source's channels; a tap plays the other one
+        SourcePlayerBottomChannelFragment channels = page(player, SourcePlayerBottomChannelFragment.class);
+        clickItem(channels.requireView().findViewById(R.id.rv_channel), "CCTV-5 体育");
+        TestBackend.await(() -> "http://127.0.0.1/live/cctv5.m3u8".equals(video.getPlayingUrl()));
+
+        // the guide page: day tabs 前天 … 后天; the day after tomorrow's programmes can be booked
+        SourcePlayerBottomProgramFragment guide = page(player, SourcePlayerBottomProgramFragment.class);
+        RecyclerView dates = guide.requireView().findViewById(R.id.date_list);
+        StringBuilder days = new StringBuilder();
+        for (DateNaviItem day : ((PortraitDateNaviAdapter) dates.getAdapter()).getData()) days.append(day.getDate()).append('|');
+        assertTrue(days.toString(), days.toString().contains("|前天|昨天|今天|明天|后天|"));
+        dates.scrollToPosition(9);
+        idle();
+        dates.findViewHolderForAdapterPosition(9).itemView.performClick();
+        idle();
+        TestBackend.await(() -> texts(guide.requireView().findViewById(R.id.programlist)).contains("足球之夜"));
+        clickItem(guide.requireView().findViewById(R.id.programlist), "足球之夜");
+        assertTrue(texts(guide.requireView().findViewById(R.id.programlist)).contains("已预约"));
+        DBHelper db = OpenHelperManager.getHelper(player, DBHelper.class);
+        assertEquals(1, db.getOrderItemDao().queryForAll().size());
+        assertEquals("足球之夜", db.getOrderItemDao().queryForAll().get(0).getProgramname());
+        OpenHelperManager.releaseHelper();
+    }
+
+    @Test
+    public void qrScanOfASignInCodeOpensTheAuthorisationWhichSendsIt() throws Exception {
+        // the test's own sign-in: a registered account's session kept on the device
+        BackendServer server = TestBackend.start();
+        server.registerUser("13800000009", "secret123");
+        JsonObject session = JsonParser.parseString(new String(new URL(server.baseUrl()
+                + "/login?phone_number=13800000009&password=secret123").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        UserInfoEntity me = UserSp.getInstance().getEntity();
+        String deviceSession = me._u, deviceSerial = me.serial_id;
+        me._u = session.get("_u").getAsString();
+        me.serial_id = session.get("serial_id").getAsString();
+        UserSp.getInstance().putEntity(me);
+        UserSp.getInstance().putLoginType(UserSp.LoginType.MP);
+        try {
+            scanAndConfirm(server);
+        } finally { // signed out again: the device's account (stored for the whole run) as it was
+            me._u = deviceSession;
+            me.serial_id = deviceSerial;
+            UserSp.getInstance().putEntity(me);
+            UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT);
+        }
+    }
+
+    private static void scanAndConfirm(BackendServer server) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        fragment(home, SourceMainFragment.class).requireView().findViewById(R.id.imgScanner).performClick();
+        QrCodeScannerActivity scanner = Robolectric.buildActivity(QrCodeScannerActivity.class, started(QrCodeScannerActivity.class)).setup().get();
+        // no camera here: the analyser's result for a scanned sign-in code is handed over as the camera would
+        scanner.onScanResultCallback(new AnalyzeResult<>(new Result("https://tv.example/q/v?code=ab12", null, new ResultPoint[0], BarcodeFormat.QR_CODE)));
+        assertTrue(scanner.isFinishing());
+        Intent auth = started(AgreeAuthorizationActivity.class);
+        assertEquals("ab12", auth.getStringExtra("code"));
+        AgreeAuthorizationActivity agree = Robolectric.buildActivity(AgreeAuthorizationActivity.class, auth).setup().get();
+        assertTrue(texts(agree.getWindow().getDecorView()).contains("授权登录"));
+        // confirming sends the code for the signed-in account, and the screen closes
+        agree.findViewById(R.id.tvConfirm).performClick();
+        TestBackend.await(agree::isFinishing);
+        assertEquals("ab12", server.received("user:13800000009/qrcode").get(0).get("code").getAsString());
+    }
+}
