@@ -103,6 +103,7 @@ public class SchemeAndEntryTest {
         assertTrue(shown.isShowing());
 
         shown.findViewById(R.id.phoneLogin).performClick();
+        ShadowLooper.idleMainLooper(); // the bindings' click debounce opens again
         Intent phone = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), phone.getComponent().getClassName());
         assertTrue(phone.getBooleanExtra("Intent_JumpLoginActivityFromDialog", false));
