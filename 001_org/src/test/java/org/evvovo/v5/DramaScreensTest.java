@@ -21,6 +21,7 @@ import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.activity.source.HomeActivity;
 import org.evvovo.v5.fragment.source.drama.SourceDramaCollectionFragment;
 import org.evvovo.v5.fragment.source.drama.SourceDramaPlayerFragment;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,14 @@ public class DramaScreensTest {
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** A popup left open keeps its keyboard watcher on the screen's window into later tests: close it. */
+    @After
+    public void closePopup() {
+        PopupWindow open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (open != null && open.isShowing()) open.dismiss();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Before

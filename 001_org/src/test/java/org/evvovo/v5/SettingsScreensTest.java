@@ -22,6 +22,7 @@ import org.evvovo.v5.activity.RechargeEnjoyCardActivity;
 import org.evvovo.v5.activity.SystemPermissionActivity;
 import org.evvovo.v5.activity.WithdrawalComplaintActivity;
 import org.evvovo.v5.activity.source.HomeActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,14 @@ public class SettingsScreensTest {
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
+    }
+
+    /** A popup left open keeps its keyboard watcher on the screen's window into later tests: close it. */
+    @After
+    public void closePopup() {
+        PopupWindow open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (open != null && open.isShowing()) open.dismiss();
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Before
