@@ -295,12 +295,7 @@ public class HttpUtil {
 
     private void postBody(RequestBody body) {
         urlBuilder.host(host);
-        // the host's port, as a GET takes it (buildGetRequest)
-        if (Constants.MAIN_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getUserServiceHost())) {
-            urlBuilder.port(Constants.MAIN_HOST_PORT);
-        } else if (Constants.NOWTV_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getNowtvServiceHost())) {
-            urlBuilder.port(Constants.NOWTV_HOST_PORT);
-        }
+        setHostPort(); // the host's port, as a GET takes it
         setYuntuUserAgent();
 
         Request request = new Request.Builder()
@@ -342,6 +337,15 @@ public class HttpUtil {
         return reqObservable(buildGetRequest());
     }
 
+    /** a host served on a port of its own (the user and nowtv hosts' settings) */
+    private void setHostPort() {
+        if (Constants.MAIN_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getUserServiceHost())) {
+            urlBuilder.port(Constants.MAIN_HOST_PORT);
+        } else if (Constants.NOWTV_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getNowtvServiceHost())) {
+            urlBuilder.port(Constants.NOWTV_HOST_PORT);
+        }
+    }
+
     private Request buildGetRequest() {
         try {
             String realHost = host.replaceFirst("http://", "").replaceFirst("https://", "");
@@ -349,11 +353,7 @@ public class HttpUtil {
         } catch (Exception ignore) {
         }
         setYuntuUserAgent();
-        if (Constants.MAIN_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getUserServiceHost())) {
-            urlBuilder.port(Constants.MAIN_HOST_PORT);
-        } else if (Constants.NOWTV_HOST_PORT > 0 && host.equals(ServiceHostManager.getInstall().getNowtvServiceHost())) {
-            urlBuilder.port(Constants.NOWTV_HOST_PORT);
-        }
+        setHostPort();
         // the url carries the user token, so it is only logged in debug builds
         if (Constants.Debug) {
             Logger.e("get + 请求:::" + urlBuilder.toString());
