@@ -257,8 +257,9 @@ final class ApiRoutes extends Routes {
             game.addProperty("homeScore", status == 1 || score == null ? 0 : num(score, "s1"));
             game.addProperty("awayScore", status == 1 || score == null ? 0 : num(score, "s2"));
             JsonArray channels = new JsonArray();
+            List<String> tvIds = Store.split(str(g, "tvIds"));
             for (JsonObject c : data.list("channels.json")) {
-                if (Store.split(str(g, "tvIds")).contains(str(c, "tvId"))) channels.add(obj("tvId", str(c, "tvId"), "tvName", str(c, "tvName")));
+                if (tvIds.contains(str(c, "tvId"))) channels.add(obj("tvId", str(c, "tvId"), "tvName", str(c, "tvName")));
             }
             game.add("liveChannels", channels);
             game.add("backLooks", new JsonArray());

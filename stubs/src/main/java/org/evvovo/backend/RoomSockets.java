@@ -108,8 +108,10 @@ final class RoomSockets {
                 } catch (RuntimeException e) {
                     continue;
                 }
-                String user = store.bySession(Routes.str(message, "token"));
-                if (Routes.num(message, "cmd") == 201 && user != null) users.put(out, user);
+                if (Routes.num(message, "cmd") == 201) {
+                    String user = store.bySession(Routes.str(message, "token"));
+                    if (user != null) users.put(out, user);
+                }
                 if (Routes.num(message, "cmd") == 501) chat(roomId, message, out);
             }
         } catch (IOException ignored) {
