@@ -49,6 +49,16 @@ public final class TestBackend {
         }
     }
 
+    /** What a view shows: the texts of its text views, depth first, each followed by '|'. */
+    public static String texts(android.view.View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof android.widget.TextView) out.append(((android.widget.TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     /** Runs the main looper (where the app's answers arrive) until done holds; fails after 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

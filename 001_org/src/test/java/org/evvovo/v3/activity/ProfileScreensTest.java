@@ -1,5 +1,6 @@
 package org.evvovo.v3.activity;
 
+import static org.evvovo.network.host.TestBackend.texts;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
@@ -43,15 +44,6 @@ public class ProfileScreensTest {
     private static Intent click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         return Shadows.shadowOf(screen).getNextStartedActivity();
-    }
-
-    private static String texts(android.view.View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.evvovo.v3.activity;
 
+import static org.evvovo.network.host.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,15 +48,6 @@ public class SchemeAndEntryTest {
         ShadowLooper.idleMainLooper();
         assertTrue(scheme.isFinishing());
         return shadowOf(scheme).getNextStartedActivity();
-    }
-
-    private static String texts(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package org.melvetor.danmaku.activity;
 
+import static org.evvovo.network.host.TestBackend.texts;
 import static org.junit.Assert.*;
 
 import android.content.ContentProvider;
@@ -42,15 +43,6 @@ public class LocalScreensTest {
 
     private static String row(ListView list, int i) {
         return texts(list.getAdapter().getView(i, null, list));
-    }
-
-    private static String texts(android.view.View v) {
-        StringBuilder out = new StringBuilder();
-        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        }
-        return out.toString();
     }
 
     @Test
