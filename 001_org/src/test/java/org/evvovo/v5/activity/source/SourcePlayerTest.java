@@ -69,6 +69,9 @@ public class SourcePlayerTest {
         TestBackend.start();
         MMKVUtils.getInstance().putString("channelUrls", "[]");
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+        // the database helper is static (OpenHelperManager): reservations of earlier tests are still in its table
+        OpenHelperManager.getHelper(org.robolectric.RuntimeEnvironment.getApplication(), DBHelper.class).getOrderItemDao().deleteBuilder().delete();
+        OpenHelperManager.releaseHelper();
     }
 
     @After
