@@ -1,77 +1,102 @@
 package org.evvovo.v3.dlna;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import org.cybergarage.upnp.Action;
+import org.cybergarage.upnp.ControlPoint;
+import org.cybergarage.upnp.Device;
+import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.dlna.bean.DeviceInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
-/** Casting: the Lebo manager's refusals and selection rules, the DLNA manager's search and device rules. */
+/**
+ * Casting's rules: the Lebo manager refuses without its module or a chosen device and holds back a switch while one
+ * is under way; the DLNA manager lists each renderer once and plays from the start offset on the stand-in TV.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CastingRulesTest {
 
+    /** What the stand-in TV answers to an AVTransport action (asked as a UPnP controller asks it): that answer. */
+    public static String tv(String action, String answer) {
+        Device[] tv = new Device[1];
+        ControlPoint network = new ControlPoint();
+        network.addDeviceChangeListener(device -> tv[0] = device);
+        network.start();
+        network.search("ssdp:all");
+        Action ask = tv[0].getService("urn:schemas-upnp-org:service:AVTransport:1").getAction(action);
+        ask.setArgumentValue("InstanceID", "0");
+        assertTrue(ask.postControlAction());
+        return ask.getArgumentValue(answer);
+    }
+
     @Test
-    public void leboManagerRefusesWithoutModuleOrDeviceAndKeepsSelectionRules() {
+    public void leboManagerRefusesWithoutModuleOrDeviceAndHoldsBackASecondSwitch() throws Exception {
         LeLinkManager manager = LeLinkManager.getInstance();
         List<Integer> statuses = new ArrayList<>();
         // no module yet: the request is refused as a play error with an empty address
         manager.startTouPing("http://stream/a.m3u8", 0, (status, url) -> statuses.add(status));
-        assertEquals(26, (int) statuses.get(0));
-        assertNull(manager.getInfos());
-
-        manager.initTouPingModule(RuntimeEnvironment.getApplication(), "id", "key");
-        assertTrue(manager.isInitTouPingModule());
-        List<List<DeviceInfo>> results = new ArrayList<>();
-        manager.startSearch(results::add);
-        assertEquals(1, results.size());
-        assertTrue(results.get(0).isEmpty());
-
-        // an index outside the list is stored, but selects nothing
-        manager.setCurrentPosition(3);
-        assertEquals(3, manager.getCurrentPosition());
-        assertNull(manager.getSelectServiceInfo());
-        assertFalse(manager.checkIsSameDevice(3));
-        assertEquals("", manager.getSelectName());
-
+        manager.initTouPingModule(RuntimeEnvironment.getApplication(), "", "");
         // with no device chosen the request is refused too
-        manager.startTouPing("http://stream/a.m3u8", 10, (status, url) -> statuses.add(status));
-        assertEquals(26, (int) statuses.get(1));
-        assertEquals("", manager.getStreamSource());
+        manager.startTouPing("http://stream/a.m3u8", 0, (status, url) -> statuses.add(status));
+        assertEquals(Arrays.asList(26, 26), statuses);
+        assertEquals("请选择要投屏的设备", ShadowToast.getTextOfLatestToast());
 
-        assertTrue(manager.release());
-        assertFalse(manager.isInitTouPingModule());
-        assertFalse(manager.release());
+        List<List<DeviceInfo>> found = new ArrayList<>();
+        manager.startSearch(found::add);
+        TestBackend.await(() -> !found.isEmpty());
+        manager.setCurrentPosition(0);
+        manager.startTouPing("http://stream/a.m3u8", 0, (status, url) -> statuses.add(status));
+        TestBackend.await(() -> statuses.contains(20));
+        assertEquals("http://stream/a.m3u8", tv("GetPositionInfo", "TrackURI"));
+
+        // a switch is sent at once; a second one before the TV has answered the first is held back
+        manager.startTouPing("http://stream/b.m3u8", 0, (status, url) -> statuses.add(status));
+        manager.startTouPing("http://stream/c.m3u8", 0, (status, url) -> statuses.add(status));
+        assertEquals("线路正在切换中，请稍等", ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
+        assertEquals("http://stream/b.m3u8", tv("GetPositionInfo", "TrackURI"));
+        assertEquals("http://stream/b.m3u8", manager.getStreamSource());
+
+        manager.stopTouPing();
+        assertEquals("STOPPED", tv("GetTransportInfo", "CurrentTransportState"));
+        manager.release();
     }
 
     @Test
-    public void dlnaManagerListsNoRendererAndKeepsPlayRequestWithoutDevice() {
+    public void dlnaManagerListsTheRendererOnceAndPlaysFromTheOffset() throws Exception {
         CyberManager manager = CyberManager.getInstance();
         manager.initSDK();
-        assertTrue(manager.isBindSuccess());
         List<List<DeviceInfo>> results = new ArrayList<>();
         manager.startBrowse(results::add);
-        assertEquals(1, results.size());
-        assertNotNull(manager.getDevices());
-        assertTrue(manager.getDevices().isEmpty());
+        TestBackend.await(() -> !results.isEmpty());
+        // a second search finds the same TV: still one entry
+        manager.startBrowse(results::add);
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(100);
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, manager.getDevices().size());
+        assertEquals("客厅电视", manager.getDevices().get(0).getCybergarageDevice().getFriendlyName());
 
-        manager.setCurrentPosition(2);
-        assertEquals(2, manager.getCurrentPosition());
-        assertFalse(manager.isHasConnectDevice());
-        assertFalse(manager.checkIsSameDevice(0));
+        manager.setCurrentPosition(0);
+        List<Integer> statuses = new ArrayList<>();
+        // a start offset is sought once the TV plays
+        manager.startPlay("http://stream/b.m3u8", 30, (status, url) -> statuses.add(status));
+        TestBackend.await(() -> tv("GetPositionInfo", "RelTime").startsWith("0:00:3"));
+        assertEquals(Arrays.asList(20), statuses);
+        assertEquals("http://stream/b.m3u8", tv("GetPositionInfo", "TrackURI"));
+        assertEquals("客厅电视", manager.getSelectName());
 
-        // saved for the renderer's play callback even with no device connected
-        manager.startPlay("http://stream/b.m3u8", 30, (status, url) -> { });
-        assertEquals("http://stream/b.m3u8", manager.getStreamSource());
-        assertFalse(manager.isCasting());
-        assertEquals("", manager.getSelectName());
+        manager.release();
+        TestBackend.await(() -> "STOPPED".equals(tv("GetTransportInfo", "CurrentTransportState")));
     }
 }

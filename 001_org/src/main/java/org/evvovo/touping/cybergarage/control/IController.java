@@ -3,9 +3,8 @@ package org.evvovo.touping.cybergarage.control;
 import org.cybergarage.upnp.Device;
 
 /**
- * Stand-in for the casting module's DLNA (CyberLink UPnP) play controller (not in the checkout):
- * the calls the app makes on a renderer and the monitor it listens with. No renderer is ever
- * reached here.
+ * Plays on a DLNA (UPnP) media renderer: the calls the app makes on a renderer, and the monitor that hears what
+ * the renderer did.
  */
 public interface IController {
 
