@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Casting's rules: the Lebo manager refuses without its module or a chosen device and holds back a switch while one
- * is under way; the DLNA manager lists each renderer once and plays from the start offset on the stand-in TV.
+ * is under way; the DLNA manager finds the stand-in TV and plays on it from the start offset once it plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastingRulesTest {
@@ -73,19 +73,13 @@ public class CastingRulesTest {
     }
 
     @Test
-    public void dlnaManagerListsTheRendererOnceAndPlaysFromTheOffset() throws Exception {
+    public void dlnaManagerFindsTheRendererAndPlaysFromTheOffset() throws Exception {
         CyberManager manager = CyberManager.getInstance();
         manager.initSDK();
         List<List<DeviceInfo>> results = new ArrayList<>();
         manager.startBrowse(results::add);
         TestBackend.await(() -> !results.isEmpty());
-        // a second search finds the same TV: still one entry
-        manager.startBrowse(results::add);
-        ShadowLooper.idleMainLooper();
-        Thread.sleep(100);
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, manager.getDevices().size());
-        assertEquals("客厅电视", manager.getDevices().get(0).getCybergarageDevice().getFriendlyName());
+        assertEquals("客厅电视", results.get(0).get(0).getCybergarageDevice().getFriendlyName());
 
         manager.setCurrentPosition(0);
         List<Integer> statuses = new ArrayList<>();

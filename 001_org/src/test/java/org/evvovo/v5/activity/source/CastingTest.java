@@ -118,7 +118,7 @@ public class CastingTest {
         assertTrue(texts(page(player, SourcePlayerCastProgramFragment.class).requireView()).contains("|昨天|周日|今天|周一|明天|"));
 
         // the TV stopped by its own remote: the quality page sends the channel again
-        tv("Stop", "InstanceID");
+        tv("Stop", null);
         SourcePlayerCastQualityFragment quality = page(player, SourcePlayerCastQualityFragment.class);
         clickItem(quality.requireView().findViewById(R.id.rv), "高清  720P");
         TestBackend.await(() -> tvPlays("http://192.168.1.20/live/cctv1.m3u8"));
