@@ -203,7 +203,7 @@ final class ApiRoutes extends Routes {
         });
     }
 
-    // ---- coins: balance, the daily red packet, sharing, exchange codes; VIP by coins needs enough of them ----
+    // ---- coins: balance, the daily red packet, sharing, exchange codes; VIP by coins refused (short of coins, or unpaid) ----
 
     private void coins() {
         server.route("get_points", q -> {
@@ -211,7 +211,15 @@ final class ApiRoutes extends Routes {
             answer.addProperty("points", num(store.account(user(q)), "newPoints"));
             return answer;
         });
-        server.route("v3/account/order_vip", q -> error(-2, "云币不足"));
+        // VIP by coins (vip.coinPrices): "云币不足" when the account's coins are below the plan's price, else refused
+        // as an order that cannot be paid here; no coins are taken.
+        server.route("v3/account/order_vip", q -> {
+            for (JsonElement e : conf("vip").getAsJsonArray("coinPrices")) {
+                if (num(e.getAsJsonObject(), "month") != q.getInt("month", 0)) continue;
+                return num(store.account(user(q)), "newPoints") < num(e.getAsJsonObject(), "points") ? error(-2, "云币不足") : error(-3, "订单暂无法支付");
+            }
+            return error(-4, "没有这个套餐");
+        });
         server.route("points/get_red_packet", q -> once(q, "red_packet", num(conf("tasks"), "redPacketGain")));
         BackendServer.Handler share = q -> once(q, "share_" + q.get("type", ""), num(conf("tasks"), "shareGain"));
         server.route("points/share_get_points", share);
@@ -540,6 +548,29 @@ final class ApiRoutes extends Routes {
             List<JsonObject> stars = new ArrayList<>(BackendServer.objects(conf("shows").getAsJsonArray("meme")));
             stars.sort((a, b) -> num(b, "audience_num") - num(a, "audience_num"));
             return withData(new JsonObject(), array(stars));
+        });
+        // The beauty-live rooms (shows.meinv; meinv_live_info names this list), most watched first, numbered down (seq):
+        // a page of those below the minseq asked (0: from the top), with hasmore 1 while more follow.
+        server.route("meinv/rooms", q -> {
+            List<JsonObject> rooms = new ArrayList<>(BackendServer.objects(conf("shows").getAsJsonArray("meinv")));
+            rooms.sort((a, b) -> num(b, "online") - num(a, "online"));
+            int minseq = 0;
+            try {
+                minseq = BackendServer.parse(q.body).getAsJsonObject().getAsJsonObject("data").get("minseq").getAsInt();
+            } catch (RuntimeException ignored) { // no body: from the top
+            }
+            JsonArray page = new JsonArray();
+            for (int i = 0; i < rooms.size(); i++) {
+                int seq = rooms.size() - i;
+                if ((minseq > 0 && seq >= minseq) || page.size() == PAGE_SIZE) continue;
+                JsonObject room = rooms.get(i).deepCopy();
+                room.addProperty("seq", seq);
+                page.add(room);
+            }
+            JsonObject data = new JsonObject();
+            data.add("rooms", page);
+            data.addProperty("hasmore", page.size() > 0 && page.get(page.size() - 1).getAsJsonObject().get("seq").getAsInt() > 1 ? 1 : 0);
+            return ok(data);
         });
     }
 

@@ -69,6 +69,9 @@ public final class BackendServer {
 
     static final Gson GSON = new Gson();
 
+    /** What a handler returns to end the connection without an answer, as an unreachable host does. */
+    static final Object NO_ANSWER = new Object();
+
     private final ServerSocket socket;
     private final Map<String, Handler> routes = new ConcurrentHashMap<>();
     final Store store = new Store();
@@ -198,8 +201,9 @@ public final class BackendServer {
             int status = 200;
             try {
                 Object result = handler.handle(new Request(path, params, body, token));
+                if (result == NO_ANSWER) return;
                 if (result instanceof byte[]) {
-                    sendFile(out, (byte[]) result);
+                    sendFile(out, (byte[]) result, path.endsWith(".apk") ? "application/vnd.android.package-archive" : "image/jpeg");
                     return;
                 }
                 answer = result instanceof String ? (String) result : GSON.toJson(result);
@@ -223,9 +227,9 @@ public final class BackendServer {
         out.flush();
     }
 
-    /** A stored picture (the app uploads JPEG only). */
-    private static void sendFile(OutputStream out, byte[] bytes) throws IOException {
-        String head = "HTTP/1.1 200 OK\r\nContent-Type: image/jpeg\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
+    /** A file: a stored picture (the app uploads JPEG only) or a package. */
+    private static void sendFile(OutputStream out, byte[] bytes, String type) throws IOException {
+        String head = "HTTP/1.1 200 OK\r\nContent-Type: " + type + "\r\nContent-Length: " + bytes.length + "\r\nConnection: close\r\n\r\n";
         out.write(head.getBytes(StandardCharsets.US_ASCII));
         out.write(bytes);
         out.flush();

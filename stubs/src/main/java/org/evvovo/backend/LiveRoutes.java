@@ -49,9 +49,45 @@ final class LiveRoutes extends Routes {
         info.addProperty("userName", user.substring(user.indexOf(':') + 1));
         info.addProperty("nickName", str(p, "nickname"));
         info.addProperty("fansCount", store.list(user, "fx_fans").size());
-        info.addProperty("followCount", store.list(user, "fx_follows").size());
+        info.addProperty("followCount", store.list(user, "fx_focus").size());
         info.addProperty("coin", 0);
         info.addProperty("vip", 0);
+        // nothing is bought here, so an account stays on rich level 0; it has no star level
+        info.add("richInfo", level("rich", 0, 0));
+        info.add("starInfo", level("star", 0, 0));
+        return info;
+    }
+
+    /** An anchor (config.json "anchors") as the live module's UserInfo: its star level, with the stars it got so far. */
+    private JsonObject anchorUser(JsonObject a) {
+        JsonObject info = new JsonObject();
+        for (String f : new String[]{"userId", "roomId", "status", "starLevel"}) info.addProperty(f, num(a, f));
+        info.addProperty("kugouId", num(a, "userId"));
+        info.addProperty("nickName", str(a, "nickName"));
+        info.addProperty("userLogo", str(a, "userLogo"));
+        info.addProperty("fansCount", num(a, "fansCount") + followers(str(a, "userId")));
+        info.add("richInfo", level("rich", 0, 0));
+        info.add("starInfo", level("star", num(a, "starLevel"), starsOf(str(a, "userId"))));
+        return info;
+    }
+
+    /** A user, by live user id: an account, else an anchor, else null. */
+    private JsonObject anyUser(String userId) {
+        String user = store.bySerial(userId);
+        if (user != null) return liveUser(user);
+        JsonObject a = anchor("userId", userId);
+        return a == null ? null : anchorUser(a);
+    }
+
+    /**
+     * A rich or star level's progress (RichInfo, StarInfo): level n starts at 1000 * n * n, as the live module's badges
+     * count (LevelIconHelper); the value is the level's start and what was got within it.
+     */
+    private static JsonObject level(String kind, int level, long got) {
+        JsonObject info = new JsonObject();
+        info.addProperty(kind + "CurValue", 1000L * level * level);
+        info.addProperty(kind + "NextValue", 1000L * (level + 1) * (level + 1));
+        info.addProperty(kind + "Value", 1000L * level * level + got);
         return info;
     }
 
@@ -77,20 +113,23 @@ final class LiveRoutes extends Routes {
             return yes(null);
         });
         fx("user/getUserInfo", q -> {
-            String user = store.bySerial(q.get("userId", ""));
-            return user == null ? no(1004, "no such user") : yes(liveUser(user));
+            JsonObject user = anyUser(q.get("userId", ""));
+            return user == null ? no(1004, "no such user") : yes(user);
         });
+        // A user's fans, and whom it follows (the follows it made: focus/add keeps them under fx_focus).
         for (String list : new String[]{"fans", "follows"}) {
             fx("user/" + list, q -> {
                 String user = store.bySerial(q.get("userId", ""));
                 JsonArray out = new JsonArray();
                 if (user != null) {
-                    List<String> ids = store.list(user, "fx_" + list);
+                    List<String> ids = store.list(user, list.equals("follows") ? "fx_focus" : "fx_fans");
                     int size = q.getInt("pageSize", PAGE_SIZE);
                     int from = (Math.max(1, q.getInt("page", 1)) - 1) * size;
                     for (int i = from; i < Math.min(ids.size(), from + size); i++) {
-                        JsonObject u = liveUser(store.bySerial(ids.get(i)));
+                        JsonObject u = anyUser(ids.get(i));
+                        if (u == null) continue;
                         u.addProperty("followUserId", u.get("userId").getAsLong());
+                        u.addProperty("isLive", num(u, "status") == 1 ? 1 : 0);
                         out.add(u);
                     }
                 }
@@ -111,11 +150,15 @@ final class LiveRoutes extends Routes {
         weekStar();
         fx("mount/myList", q -> yes(new JsonArray()));
         for (String op : new String[]{"use", "unuse", "delete"}) fx("mount/" + op, q -> no(2001, "没有这个坐骑"));
+        // Recharge orders, made unpaid: Alipay's with the order string its SDK takes (orderInfo), UnionPay's with a
+        // transaction number (tn); the payment stand-ins never complete them.
         for (String op : new String[]{"alipayOrder", "unionpayOrder", "mobileCard"}) {
             fx("recharge/" + op, q -> {
                 JsonObject order = record(user(q), "orders", obj("kind", "fx_" + op, "amount", q.get("amount", q.get("money", "")), "status", "unpaid"));
                 JsonObject data = new JsonObject();
                 data.addProperty("orderNo", "fx" + order.get("id").getAsInt());
+                if (op.equals("alipayOrder")) data.addProperty("orderInfo", "out_trade_no=fx" + order.get("id").getAsInt() + "&total_fee=" + str(order, "amount") + "&status=unpaid");
+                if (op.equals("unionpayOrder")) data.addProperty("tn", String.format("%021d", order.get("id").getAsInt()));
                 return yes(data);
             });
         }
@@ -176,6 +219,8 @@ final class LiveRoutes extends Routes {
             JsonObject live = new JsonObject();
             live.addProperty("status", num(a, "status"));
             live.addProperty("liveName", str(a, "liveName"));
+            // a live anchor's stream: liveClient + "/" + liveName (none while off air)
+            if (num(a, "status") == 1) live.addProperty("liveClient", server.baseUrl() + "/fx/live");
             live.addProperty("publicMesg", str(a, "publicMesg"));
             live.addProperty("imgPath", str(a, "userLogo"));
             live.addProperty("getStarNum", starsOf(str(a, "userId")));

@@ -77,7 +77,7 @@ final class MediaRoutes extends Routes {
                 ok(channelInfos(filter(channelList(), c -> str(c, "province").equals(q.get("province", ""))), user(q))));
         server.route("channel/get_channel_id_by_name", q -> {
             for (JsonObject c : channelList()) if (str(c, "title").equals(q.get("name", ""))) return ok(str(c, "tvId"));
-            return fail(404, "no such channel");
+            return ok(null); // a name it does not know: no id
         });
         server.route("channel/get_channel_info", q -> {
             JsonObject c = channel(q.get("tvId", ""));
@@ -200,6 +200,8 @@ final class MediaRoutes extends Routes {
             long now = System.currentTimeMillis() / 1000;
             for (JsonObject c : channels) {
                 JsonObject e = channelInfo(c, user(q));
+                // the guide player plays a channel from its online address: the first of its sources
+                e.addProperty("online_url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source"));
                 for (JsonObject p : programs(str(c, "tvId"))) {
                     long st = epochSeconds(LocalDate.now(), str(p, "start"));
                     long et = epochSeconds(LocalDate.now(), str(p, "end"));
@@ -255,6 +257,33 @@ final class MediaRoutes extends Routes {
         return null;
     }
 
+    /** Coming programmes (today's later ones, then tomorrow's), soonest first, with how many reserved each. */
+    private List<JsonObject> coming() {
+        long now = System.currentTimeMillis() / 1000;
+        List<JsonObject> coming = new ArrayList<>();
+        for (int d = 0; d <= 1; d++) {
+            LocalDate date = LocalDate.now().plusDays(d);
+            for (JsonObject c : channelList()) {
+                List<JsonObject> day = programs(str(c, "tvId"));
+                for (int i = 0; i < day.size(); i++) {
+                    long st = epochSeconds(date, str(day.get(i), "start"));
+                    if (st <= now) continue;
+                    int id = num(c, "tvId") * 1000 + d * 100 + i + 1;
+                    JsonObject t = obj("tvName", str(c, "tvName"), "title", str(day.get(i), "title"),
+                            "image", str(c, "coverUrl"), "tag", str(c, "tagIds"), "info", str(c, "tvName") + " " + str(day.get(i), "start"));
+                    t.addProperty("id", id);
+                    t.addProperty("tvId", num(c, "tvId"));
+                    t.addProperty("startTime", st);
+                    t.addProperty("endTime", epochSeconds(date, str(day.get(i), "end")));
+                    t.addProperty("appointment_nubmer", store.list("programme:" + id, "users").size());
+                    coming.add(t);
+                }
+            }
+        }
+        coming.sort(Comparator.comparingLong(t -> t.get("startTime").getAsLong()));
+        return coming;
+    }
+
     private void guides() {
         // Today's picks (today_news.php): the programmes the guide marks as picks ("pick": what is on), dated today, by start.
         server.route("today_news.php", q -> {
@@ -297,30 +326,7 @@ final class MediaRoutes extends Routes {
             }
             return out;
         });
-        // Coming programmes (today's later ones, then tomorrow's), soonest first, with how many reserved each.
-        server.route("v3/program/trailer", q -> {
-            long now = System.currentTimeMillis() / 1000;
-            List<JsonObject> coming = new ArrayList<>();
-            for (int d = 0; d <= 1; d++) {
-                LocalDate date = LocalDate.now().plusDays(d);
-                for (JsonObject c : channelList()) {
-                    List<JsonObject> day = programs(str(c, "tvId"));
-                    for (int i = 0; i < day.size(); i++) {
-                        long st = epochSeconds(date, str(day.get(i), "start"));
-                        if (st <= now) continue;
-                        String id = String.valueOf(num(c, "tvId") * 1000 + d * 100 + i + 1);
-                        JsonObject t = obj("id", id, "tvId", str(c, "tvId"), "tvName", str(c, "tvName"), "title", str(day.get(i), "title"),
-                                "image", str(c, "coverUrl"), "tag", str(c, "tagIds"), "info", str(c, "tvName") + " " + str(day.get(i), "start"));
-                        t.addProperty("startTime", st);
-                        t.addProperty("endTime", epochSeconds(date, str(day.get(i), "end")));
-                        t.addProperty("appointment_nubmer", store.list("programme:" + id, "users").size());
-                        coming.add(t);
-                    }
-                }
-            }
-            coming.sort(Comparator.comparingLong(t -> t.get("startTime").getAsLong()));
-            return array(coming);
-        });
+        server.route("v3/program/trailer", q -> array(coming()));
         // The search page's hot words (cdn JSON): the most searched words, then what the most watched channels show now.
         server.route("json/search_hot_words.json", q -> {
             java.util.Map<String, Integer> counts = new java.util.HashMap<>();
@@ -336,7 +342,8 @@ final class MediaRoutes extends Routes {
             words.stream().limit(10).forEach(out::add);
             return out;
         });
-        // The v3 search ("q"): channels by name (stype 1), programmes on air by title (2), short videos by title (3).
+        // The v3 search ("q"): channels by name (stype 1), programmes on air by title (2), short videos by title (3),
+        // coming programmes by title (4, to reserve).
         server.route("v3/search/general_search.json", q -> {
             String word = q.get("q", "").trim();
             JsonArray out = new JsonArray();
@@ -362,6 +369,12 @@ final class MediaRoutes extends Routes {
                 hit.addProperty("id", v.get("contentId").getAsInt());
                 hit.addProperty("itemId", v.get("contentId").getAsInt());
                 hit.addProperty("topicId", num(v, "cateId"));
+                out.add(hit);
+            }
+            for (JsonObject t : coming()) {
+                if (!str(t, "title").contains(word)) continue;
+                JsonObject hit = t.deepCopy();
+                hit.addProperty("stype", 4);
                 out.add(hit);
             }
             return out;

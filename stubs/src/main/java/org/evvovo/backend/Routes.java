@@ -166,13 +166,16 @@ class Routes {
         });
         // An update only when the shipped latest version is newer than the asking one.
         server.route("conf/check_update_new.json", q -> {
-            JsonObject latest = conf("update");
+            JsonObject latest = BackendServer.parse(conf("update").toString().replace("{base}", server.baseUrl())).getAsJsonObject();
             JsonObject answer = new JsonObject();
             boolean newer = num(latest, "versionCode") > q.getInt("versionCode", Integer.MAX_VALUE);
             answer.addProperty("result", newer ? 1 : 0);
             if (newer) answer.add("conf", latest);
             return ok(answer);
         });
+        // The update's package (update.pack.url): this stand-in has no build of the app to hand out, so the file
+        // of the latest version is empty; other names are unknown.
+        server.route("update/*", q -> q.path.equals("update/" + str(conf("update"), "versionCode") + ".apk") ? new byte[0] : fail(404, "no such package"));
         // Parser scripts and plug-ins on offer (plugins.json): those newer than the asking version.
         server.route("v3/conf/list_js_meta", q -> {
             JsonObject js = conf("js_meta");
@@ -183,7 +186,15 @@ class Routes {
             meta.add("data", num(js, "version") > q.getInt("jsVersion", 0) ? js.get("scripts") : new JsonArray());
             return meta;
         });
-        server.route("v3/conf/list_plugin_meta", q -> ok(conf("plugin_meta")));
+        // Plug-ins on offer, of those the app supports: the custom-source file (the source list below) with its MD5;
+        // the encrypted .so is not in the checkout, so it is not offered.
+        server.route("v3/conf/list_plugin_meta", q -> {
+            JsonObject plugins = new JsonObject();
+            if (q.get("app_name_version", "").contains(",evvovo_cst_src,")) {
+                plugins.add("evvovo_cst_src", obj("link", server.baseUrl() + "/source/list.txt", "md5", Store.md5(data.text("sources/list.txt"))));
+            }
+            return ok(plugins);
+        });
         server.route("v3/conf/app_page_cate", q -> {
             JsonObject tabs = new JsonObject();
             tabs.addProperty("updateTime", num(conf("home_tabs"), "updateTime"));
@@ -195,7 +206,17 @@ class Routes {
         server.route("channel/get_channel_limit_list", q -> ok(new JsonArray()));
         server.route("channel/get_program_limit_list", q -> ok(new JsonArray()));
         // Live source configurations the user adds by URL (custom sources), served as files.
+        // The channel cover and source-help lists are encrypted under a key the code hides: not served, the
+        // connection ends without an answer, as an unreachable host's does.
+        server.route("tvbox/*", q -> BackendServer.NO_ANSWER);
         server.route("source/list.txt", q -> data.text("sources/list.txt"));
+        // The app's own web documents (config.json "documents": path to title), whose text is not in the checkout:
+        // a plain page with the document's title under the path the app asks for.
+        for (java.util.Map.Entry<String, JsonElement> doc : data.object("config.json").getAsJsonObject("documents").entrySet()) {
+            String title = doc.getValue().getAsString();
+            server.route(doc.getKey(), q -> "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1></body></html>");
+        }
         // The same list as an M3U playlist: each group's channels under its group-title.
         server.route("source/list.m3u", q -> {
             StringBuilder m3u = new StringBuilder("#EXTM3U\n");
@@ -555,7 +576,15 @@ class Routes {
         server.route("v3/tv/get_tbtv_due", q -> ok(new JsonObject()));
         server.route("v3/tv/get_prices", q -> ok(conf("enjoy_card").get("prices")));
         server.route("v3/tv/create_price_order", q -> order(q, "enjoy_card", q.get("priceId", "")));
-        server.route("v3/account/order_vip_with_withdrawalAmount", q -> fail(2, "余额不足"));
+        // VIP by withdrawal balance (the coins, as get_withdrawal_conf tells): refused as short only when the balance is
+        // below the plan's price (withdrawal.vipExchange), else as an order that cannot be paid here; nothing is taken.
+        server.route("v3/account/order_vip_with_withdrawalAmount", q -> {
+            for (JsonElement e : conf("withdrawal").getAsJsonArray("vipExchange")) {
+                if (num(e.getAsJsonObject(), "month") != q.getInt("month", 0)) continue;
+                return num(store.account(user(q)), "newPoints") < num(e.getAsJsonObject(), "buyPoint") ? fail(2, "余额不足") : fail(3, "订单暂无法支付");
+            }
+            return fail(404, "没有这个套餐");
+        });
         server.route("v3/account/withdrawal_amount", q -> {
             String user = user(q);
             int cents = q.getInt("amount", 0);
@@ -566,9 +595,37 @@ class Routes {
             record(user, "withdrawals", w);
             return ok(null);
         });
-        server.route("v3/account/withdrawalGetValidCode", q -> signedIn(q) ? ok(null) : fail(2, "请先登录"));
-        server.route("v3/account/WithdrawalBindingMobile", q -> fail(2, "验证码错误"));
-        server.route("v3/account/WithdrawalBindingIdCard", q -> fail(2, "实名认证不可用"));
+        // Binding a phone for withdrawals, as registration does: a fresh code whose "SMS" is kept under "sms"
+        // (phone_number, code), then the last code sent to the phone binds it.
+        server.route("v3/account/withdrawalGetValidCode", q -> {
+            if (!signedIn(q)) return fail(2, "请先登录");
+            String phone = q.get("phoneNumber", "");
+            if (phone.isEmpty()) return fail(-2, "手机号为空");
+            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            return done(null);
+        });
+        server.route("v3/account/WithdrawalBindingMobile", q -> {
+            List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phoneNumber", "")));
+            if (sent.isEmpty()) return fail(-91, "验证码超时");
+            if (!str(sent.get(sent.size() - 1), "code").equals(q.get("validCode", ""))) return fail(-9, "验证码错误");
+            store.account(user(q)).addProperty("withdrawalPhone", q.get("phoneNumber", ""));
+            return done(null);
+        });
+        // The ID check: a name with a valid 18-digit ID number (its check character right) is kept as the account's
+        // certification, as the v3 real-name route keeps it.
+        server.route("v3/account/WithdrawalBindingIdCard", q -> {
+            if (q.get("name", "").trim().isEmpty() || !idNumberOk(q.get("idCard", ""))) return fail(-3, "姓名或身份证号有误");
+            store.account(user(q)).add("certification", obj("realName", q.get("name", ""), "certNo", q.get("idCard", "")));
+            return done(null);
+        });
+    }
+
+    /** Whether an 18-character ID number has 17 digits and the check character they give (ISO 7064 MOD 11-2). */
+    static boolean idNumberOk(String id) {
+        if (!id.matches("[0-9]{17}[0-9Xx]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == Character.toUpperCase(id.charAt(17));
     }
 
     /** An order made unpaid: the payment SDK stand-ins never complete it, so nothing is unlocked. */

@@ -3,6 +3,7 @@ package org.evvovo.network.host;
 import java.net.URI;
 
 import org.brisarex.network.HostManager;
+import com.lannotra.sdk.WM;
 import com.zaltatro.fanxing.core.protocol.BaseProtocol;
 import org.melvetor.danmaku.helper.Constants;
 
@@ -13,7 +14,8 @@ import org.melvetor.danmaku.helper.Constants;
  * system property "evvovo.backend" does the same at start. A port in a base URL also goes to
  * {@link Constants#MAIN_HOST_PORT} / {@link Constants#NOWTV_HOST_PORT}, which the v3 HTTP layer
  * applies to requests it builds from host names; the Retrofit domains of {@link HostManager}
- * and the live module's host ({@link BaseProtocol}, under "/fx") follow too.
+ * and the live module's host ({@link BaseProtocol}, under "/fx") and the H5 game site ({@link WM}, under
+ * "/h5game/") follow too.
  */
 public class ServiceHostManager {
 
@@ -82,6 +84,7 @@ public class ServiceHostManager {
         entity.loveshow_service = base;
         HostManager.getInstance().initServer(false);
         BaseProtocol.setHost(base + "/fx");
+        WM.setSiteUrl(base + "/h5game/");
     }
 
     public String getUser_service() {
