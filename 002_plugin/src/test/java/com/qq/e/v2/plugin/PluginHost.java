@@ -3,13 +3,18 @@ package com.qq.e.v2.plugin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import com.qq.e.ads.AdActivity;
 import com.qq.e.v2.managers.GDTADManager;
 import com.qq.e.v2.plugin.mraid.AdWebView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The host SDK's part in the tests: start the SDK, hand the plug-in's screens to AdActivity. */
@@ -45,5 +50,24 @@ public final class PluginHost {
   public static void pageCalls(AdWebView view, String plugin, String action, String params) {
     view.getBridge().invoke("{\"plugin\":\"" + plugin + "\",\"action\":\"" + action + "\",\"params\":" + params + "}");
     shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The URLs the plug-in sent to the stand-in network client (it logs each one it has no server for). */
+  public static List<String> sent() {
+    String prefix = "No ad server in the stand-in SDK: ";
+    List<String> urls = new ArrayList<String>();
+    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("gdt_ad_mob")) {
+      if (item.msg.startsWith(prefix)) {
+        urls.add(item.msg.substring(prefix.length()));
+      }
+    }
+    return urls;
+  }
+
+  /** The image view a plug-in view shows for an asset (PluginFactory.loadImageView names it after the asset). */
+  public static ImageView imageOf(View root, String assetName) {
+    ArrayList<View> found = new ArrayList<View>();
+    root.findViewsWithText(found, assetName, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+    return (ImageView) found.get(0);
   }
 }

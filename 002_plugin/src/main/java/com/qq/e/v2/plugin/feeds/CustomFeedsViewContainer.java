@@ -39,8 +39,8 @@ public final class CustomFeedsViewContainer extends FrameLayout {
         @Override
         public void run() {
 
-            // The ad bound at post time is captured here; if another ad has been bound since then,
-            // this stale check does nothing.
+            // The placement of the ad bound at post time is captured here; if an ad of another
+            // placement has been bound since then, this stale check does nothing.
             if (posId == null || adView == null
                     || !posId.equals(adView.getAdRef())) {
                 logDebug("ADRef has been changed");

@@ -30,7 +30,7 @@ public final class FeedsAdData {
     return ad().optString("cl");
   }
 
-  /** Stays the same only for the same loaded ad. */
+  /** The placement id the ad was loaded for (the container reports its exposure under it). */
   public String getAdRef() {
     return adRef;
   }

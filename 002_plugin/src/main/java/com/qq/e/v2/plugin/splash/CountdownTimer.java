@@ -16,6 +16,7 @@ public final class CountdownTimer {
   private final Runnable fire = new Runnable() {
     @Override
     public void run() {
+      elapsedBefore += SystemClock.uptimeMillis() - startedAt;
       running = false;
       finished = true;
       task.run();

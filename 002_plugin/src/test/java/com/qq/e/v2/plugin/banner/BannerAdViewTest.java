@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 
 import com.qq.e.ads.AdExtrasListener;
 import com.qq.e.ads.AdRequest;
@@ -70,6 +71,18 @@ public class BannerAdViewTest {
     PluginHost.pageCalls(ad.webView, "exposure", "show", "{}");
     PluginHost.pageCalls(ad.webView, "close", "close", "{}");
     assertEquals("[received, exposure, closed]", events.toString());
+  }
+
+  @Test
+  public void anMraidBannersCloseButtonShowsItsImage() {
+    final BannerAdView banner = banner("banner_pos");
+    AdRequest request = new AdRequest();
+    request.setShowCloseBtn(true);
+    banner.fetchAd(request);
+    PluginHost.waitFor(() -> banner.currentView != null);
+    // the stand-in serves no MRAID ads (no "h5_url"): the placement's MRAID banner is made as BannerAdView makes it
+    MraidBannerAd mraid = new MraidBannerAd("banner_pos", null, activity, banner);
+    assertTrue(PluginHost.imageOf(mraid.getView(), "banner_close_btn.png").getDrawable() instanceof BitmapDrawable);
   }
 
   @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ScrollView;
 
 import com.qq.e.ads.AdActivity;
@@ -61,6 +62,13 @@ public class InterstitialAdTest {
     PluginHost.pageCalls(ad.ad.webView, "mraid", "close", "{}");
     assertFalse(InterstitialAd.overlayOpen);
     assertEquals("[received, opened, back]", events.toString());
+  }
+
+  @Test
+  public void anMraidAdsCloseButtonShowsItsImage() {
+    // the stand-in serves no MRAID ads (no "h5_url"): one is made as InterstitialAd makes it
+    MraidInterstitialAd mraid = new MraidInterstitialAd(PluginHost.APP_ID, "interstitial_pos", activity, ad);
+    assertTrue(PluginHost.imageOf(mraid.getView(), "icon_close.png").getDrawable() instanceof BitmapDrawable);
   }
 
   @Test

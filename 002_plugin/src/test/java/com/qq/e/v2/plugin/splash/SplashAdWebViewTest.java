@@ -1,6 +1,7 @@
 package com.qq.e.v2.plugin.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,6 +57,15 @@ public class SplashAdWebViewTest {
     assertEquals(splash, container.getChildAt(0));
     PluginHost.pageCalls(page, "close", "close", "{}");
     assertEquals("[present, dismissed]", events.toString());
+  }
+
+  @Test
+  public void aShownAdEndsAfterItsTimeAndPingsHowLongItShowed() {
+    PluginHost.pageCalls((AdWebView) splash.getChildAt(0), "show", "show", "{\"apurl\":\"https://ping.example/ap?x=1\"}");
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+    assertEquals("[present, dismissed]", events.toString());
+    PluginHost.waitFor(() -> !PluginHost.sent().isEmpty());
+    assertTrue(PluginHost.sent().get(0), PluginHost.sent().get(0).startsWith("https://ping.example/ap?x=1&gap=5000&time="));
   }
 
   @Test

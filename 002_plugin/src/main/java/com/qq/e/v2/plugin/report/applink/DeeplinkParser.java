@@ -16,7 +16,6 @@ import com.qq.e.v2.plugin.util.AdType;
 import com.qq.e.v2.plugin.util.PluginHelper;
 import com.qq.e.v2.util.StringUtil;
 
-import java.net.URLEncoder;
 import java.util.concurrent.Exchanger;
 import java.util.concurrent.TimeUnit;
 
@@ -169,7 +168,7 @@ public final class DeeplinkParser {
     return ext == null ? null : ext.toString();
   }
 
-  /** The click URL (the given one, else the ad's "rl") with the action type and extra data set. */
+  /** The click URL (the given one, else the ad's "rl") with the action type and the extra data (URL-encoded by the caller) set. */
   public static String buildUrl(String url, JSONObject ad, int actionType, String extra) {
     String base = !StringUtil.isEmpty(url) ? url : (ad == null ? null : ad.optString("rl", null));
     if (StringUtil.isEmpty(base)) {
@@ -177,10 +176,7 @@ public final class DeeplinkParser {
     }
     base = PluginHelper.replaceOrAppendQuery(base, "acttype", String.valueOf(actionType));
     if (!StringUtil.isEmpty(extra)) {
-      try {
-        base = PluginHelper.replaceOrAppendQuery(base, "s", URLEncoder.encode(extra, "UTF-8"));
-      } catch (Exception ignored) {
-      }
+      base = PluginHelper.replaceOrAppendQuery(base, "s", extra);
     }
     return base;
   }
