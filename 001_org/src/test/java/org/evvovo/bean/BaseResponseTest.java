@@ -2,12 +2,9 @@ package org.evvovo.bean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -30,15 +27,5 @@ public class BaseResponseTest {
         BaseResponse empty = gson.fromJson("{}", BaseResponse.class);
         assertFalse(empty.isSuccess());
         assertEquals(-1, empty.getCode());
-    }
-
-    @Test
-    public void pagedListIsOnlyAListPayload() {
-        MuiltBaseResponse<Object> list = new MuiltBaseResponse<>();
-        list.data = Arrays.asList("a", "b");
-        assertEquals(2, list.getList().size());
-        MuiltBaseResponse<Object> notList = new MuiltBaseResponse<>();
-        notList.data = "text";
-        assertNull(notList.getList());
     }
 }

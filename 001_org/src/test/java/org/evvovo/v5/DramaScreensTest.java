@@ -13,17 +13,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import java.util.ArrayList;
 import java.util.function.Predicate;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.activity.source.HomeActivity;
 import org.evvovo.v5.fragment.source.drama.SourceDramaCollectionFragment;
 import org.evvovo.v5.fragment.source.drama.SourceDramaPlayerFragment;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -34,20 +34,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The drama tab of the home screen: the player page, its episode picker, collecting and buying (stays unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class DramaScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     static { // the host setting is read when the Application starts
         try {
             System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
-    }
-
-    /** A popup left open keeps its keyboard watcher on the screen's window into later tests: close it. */
-    @After
-    public void closePopup() {
-        PopupWindow open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (open != null && open.isShowing()) open.dismiss();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Before
@@ -83,19 +78,10 @@ public class DramaScreensTest {
         return popup.getContentView();
     }
 
-    static HomeActivity openDramaTab() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ArrayList<View> tab = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(tab, "剧场", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tab.get(tab.size() - 1).getParent()).performClick();
-        ShadowLooper.idleMainLooper();
-        return home;
-    }
-
     @Test
     public void playerPageCollectsBuysAndPicksEpisodes() throws Exception {
-        HomeActivity home = openDramaTab();
-        FragmentManager fm = home.getSupportFragmentManager();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        FragmentManager fm = TestBackend.openTab(home, "剧场").getChildFragmentManager();
         // the recommend page plays the back end's first recommended drama, episode 1 (free)
         Predicate<SourceDramaPlayerFragment> loaded = f -> text(f.getView(), R.id.tvDramaName).length() > 0;
         await(() -> find(fm, SourceDramaPlayerFragment.class, loaded) != null);

@@ -17,14 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.activity.RechargeEnjoyCardActivity;
 import org.evvovo.v5.activity.SystemPermissionActivity;
 import org.evvovo.v5.activity.WithdrawalComplaintActivity;
 import org.evvovo.v5.activity.source.HomeActivity;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +37,15 @@ import org.robolectric.shadows.ShadowLooper;
 /** The home screen's update prompt and exit dialog, the Settings tab and the screens it opens, the enjoy card and the report form. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     static { // the host setting is read when the Application starts
         try {
             System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
         } catch (java.io.IOException e) {
             throw new ExceptionInInitializerError(e);
         }
-    }
-
-    /** A popup left open keeps its keyboard watcher on the screen's window into later tests: close it. */
-    @After
-    public void closePopup() {
-        PopupWindow open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (open != null && open.isShowing()) open.dismiss();
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Before
@@ -101,12 +97,8 @@ public class SettingsScreensTest {
     @Test
     public void settingsTabOpensItsScreens() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ArrayList<View> tab = new ArrayList<>();
-        home.getWindow().getDecorView().findViewsWithText(tab, "设置", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tab.get(tab.size() - 1).getParent()).performClick();
-        ShadowLooper.idleMainLooper();
+        View root = TestBackend.openTab(home, "设置").requireView();
         Shadows.shadowOf(home).clearNextStartedActivities();
-        View root = home.getWindow().getDecorView();
 
         root.findViewById(R.id.cl_user).performClick(); // signed out: the header asks to sign in
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().getClass().getSimpleName().equals("LoginDialog"));

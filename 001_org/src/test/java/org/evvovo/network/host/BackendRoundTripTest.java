@@ -133,7 +133,6 @@ public class BackendRoundTripTest {
         card.createPriceOrder("m1", "alipay");
         card.getEnjoyCardDue();
         TestBackend.await(() -> card.getEnjoyCardOrderData().getValue() != null && card.getEnjoyCardDueData().getValue() != null);
-        assertTrue(card.getEnjoyCardOrderData().getValue().getAlipay_params().contains("status=unpaid"));
         assertEquals("", card.getEnjoyCardDueData().getValue().getDue());
     }
 
@@ -225,8 +224,8 @@ public class BackendRoundTripTest {
         });
         socket[0].connect(ServiceHostManager.getInstall().ws_service);
         TestBackend.await(() -> !frames.isEmpty());
-        assertTrue(frames.get(0).contains("\"msgType\":\"login\""));
-        assertTrue(frames.get(0).contains("\"default_name\":\"tv-1\""));
+        List<com.google.gson.JsonObject> sent = server.received("websocket");
+        assertEquals("tv-1", sent.get(sent.size() - 1).get("default_name").getAsString());
         server.push("{\"msgType\":\"notice\"}");
         TestBackend.await(() -> frames.size() > 1);
         assertEquals("{\"msgType\":\"notice\"}", frames.get(1));

@@ -59,6 +59,18 @@ public final class TestBackend {
         return out.toString();
     }
 
+    /** Taps a tab of the home screen as a user does (the tab's view that has the listener) and gives the page it chose. */
+    public static androidx.fragment.app.Fragment openTab(androidx.fragment.app.FragmentActivity home, String name) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        home.findViewById(org.evvovo.fungolive.R.id.tabmain_indicator).findViewsWithText(found, name, android.view.View.FIND_VIEWS_WITH_TEXT);
+        android.view.View tab = found.get(0);
+        while (!tab.hasOnClickListeners()) tab = (android.view.View) tab.getParent();
+        tab.performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.viewpager2.widget.ViewPager2 pager = home.findViewById(org.evvovo.fungolive.R.id.tabmain_viewPager);
+        return home.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
+    }
+
     /** Runs the main looper (where the app's answers arrive) until done holds; fails after 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -9,9 +9,11 @@ import com.shizhefei.view.indicator.FixedIndicatorView;
 
 import org.evvovo.a8sport.dao.ScheduleItem;
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.model.EventsModel;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 /** The interaction list (its running events from the back end) and the sports and game tab screens. */
 @RunWith(RobolectricTestRunner.class)
 public class EventAndSportScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     private static String titles(ListView list) {
         StringBuilder titles = new StringBuilder();

@@ -9,9 +9,11 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.login.NewBindPhoneActivity;
 import org.melvetor.danmaku.activity.login.SignInSetCodeActivity;
@@ -28,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The profile page and what it opens (nickname, phone binding, real-name check), the sign-in wall and the rich list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     @Before
     public void backend() throws Exception {
@@ -63,7 +68,6 @@ public class ProfileScreensTest {
         ShadowLooper.idleMainLooper(); // the button takes one tap a frame
         ((TextView) bind.findViewById(R.id.phonenumber)).setText("13900000031");
         Intent code = click(bind, R.id.tv_next);
-        ShadowLooper.idleMainLooper(); // lets the button take taps again (its flag is shared by every screen)
         assertEquals(SignInSetCodeActivity.class.getName(), code.getComponent().getClassName());
         assertEquals("13900000031", code.getStringExtra("phonenum"));
         Shadows.shadowOf(bind).receiveResult(code, Activity.RESULT_OK, new Intent());

@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.activity.scheme.SchemeActivity;
 import org.evvovo.v3.view.BlockPlayDialog;
 import org.evvovo.v3.view.LoginDialog;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.login.LoginActivity;
 import org.melvetor.danmaku.helper.CommonCache;
@@ -35,6 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Deep links through SchemeActivity to the screens they name, the blocked-channel prompt and the warm-start splash. */
 @RunWith(RobolectricTestRunner.class)
 public class SchemeAndEntryTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     @Before
     public void backend() throws Exception {

@@ -11,9 +11,11 @@ import android.widget.TextView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
 import org.melvetor.danmaku.activity.LoginActivity;
@@ -32,12 +34,14 @@ import org.robolectric.shadows.ShadowLooper;
  * discovery tab opens sports (with where it came from) and the event list. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMainActivityTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
         DBHelper helper = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
         helper.getBoxDao().createOrUpdate(new BoxItem(3, "体育", "sports", "sports", 3, 1, 1));
-        OpenHelperManager.releaseHelper();
     }
 
     @Test
@@ -108,7 +112,6 @@ public class TabMainActivityTest {
         TabMainActivity tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
         ((RadioGroup) tabs.findViewById(R.id.tabmain_bar)).check(R.id.tabmain_my);
         ShadowLooper.idleMainLooper();
-        helper.getFavouriteDao().deleteById(2);
         assertEquals(android.view.View.VISIBLE, tabs.findViewById(R.id.show_on_logout).getVisibility());
         assertEquals("1", ((TextView) tabs.findViewById(R.id.my_favor_count)).getText().toString());
         tabs.findViewById(R.id.iv_top_head).performClick();
@@ -125,7 +128,6 @@ public class TabMainActivityTest {
         GridView grid = tabs.findViewById(R.id.channel_grid);
         // the least rated box comes first
         grid.performItemClick(null, 0, 0);
-        helper.getBoxDao().deleteById(901);
         Intent next = Shadows.shadowOf(tabs).getNextStartedActivity();
         assertEquals(ChessGameActivity.class.getName(), next.getComponent().getClassName());
 

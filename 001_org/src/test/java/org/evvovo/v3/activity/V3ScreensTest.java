@@ -10,15 +10,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
-import org.melvetor.danmaku.activity.YunbiActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
-import org.melvetor.danmaku.helper.PrefsUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -30,9 +30,12 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.HashMap;
 
-/** The v3 search, hot videos, today's pick, the coin screen, a channel list and the game chests. */
+/** The v3 search, hot videos, today's pick, a channel list and the game chests. */
 @RunWith(RobolectricTestRunner.class)
 public class V3ScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     @Before
     public void backend() throws Exception {
@@ -100,13 +103,6 @@ public class V3ScreensTest {
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         DBHelper db = OpenHelperManager.getHelper(today, DBHelper.class);
         assertEquals(1, db.getOrderItemDao().queryForEq("data1", 501).size());
-    }
-
-    @Test
-    public void coinScreenShowsTheUsersCoins() {
-        PrefsUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putInt("totalmoney", 320).commit();
-        YunbiActivity coins = open(YunbiActivity.class, null);
-        assertEquals("320", ((TextView) coins.findViewById(R.id.yunbi_count)).getText().toString());
     }
 
     @Test

@@ -10,11 +10,13 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.evvovo.fungolive.EvvovoApplication;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.fungolive.R;
 import org.evvovo.v5.activity.source.HomeActivity;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,9 @@ import static org.junit.Assert.*;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     static { // the host setting is read when the Application starts, before the first test method
         try {
             System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
@@ -98,11 +103,9 @@ public class AppStartTest {
         System.out.println("Home screen shows:" + seen);
         assertTrue(seen.contains("剧场"));
         // the drama tab lists the back end's dramas
-        java.util.ArrayList<View> tab = new java.util.ArrayList<>();
-        main.get().getWindow().getDecorView().findViewsWithText(tab, "剧场", View.FIND_VIEWS_WITH_TEXT);
-        ((View) tab.get(tab.size() - 1).getParent()).performClick();
+        View drama = TestBackend.openTab(main.get(), "剧场").requireView();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        seen = shown(main.get().getWindow().getDecorView());
+        seen = shown(drama);
         System.out.println("Drama tab shows:" + seen);
         assertTrue(seen.contains("付费")); // the dramas from the back end, paid episodes marked
 

@@ -23,9 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.user.UserSp;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
@@ -45,6 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The channel screens reached from the "me" and channel pages: hot list, today's picks, shake, favourites, VIP, licences. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.ContiesItem;
 import org.melvetor.danmaku.db.DBHelper;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Screens on the local tables and files: reservations, custom channels, provincial channels, local videos. */
 @RunWith(RobolectricTestRunner.class)
 public class LocalScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     private DBHelper db;
 
     @Before

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import org.evvovo.fungolive.R;
 import org.junit.Test;
+import org.junit.Rule;
+import org.evvovo.network.host.LeftState;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +23,9 @@ import static org.junit.Assert.*;
 /** The player's sleep timer: a chosen time starts TimerService (registered in the manifest), whose ticks count down in the popup. */
 @RunWith(RobolectricTestRunner.class)
 public class SleepTimerTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     @Test
     public void tenMinutesStartsTimerServiceAndTheClockCountsDown() {
         Activity player = Robolectric.buildActivity(Activity.class).setup().get();

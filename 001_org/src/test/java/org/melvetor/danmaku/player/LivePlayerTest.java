@@ -11,8 +11,10 @@ import android.widget.TextView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
@@ -27,6 +29,9 @@ import static org.junit.Assert.*;
 /** The live player (EvvovoPlayerActivity with VlcLivePlayerFragment) as Utils.gotoPlayer opens it, on the local tables. */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     static {
         try {
             System.setProperty("evvovo.backend", TestBackend.server().baseUrl());

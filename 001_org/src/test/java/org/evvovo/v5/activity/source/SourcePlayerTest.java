@@ -27,6 +27,7 @@ import com.king.camera.scan.AnalyzeResult;
 
 import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.user.UserInfoEntity;
 import org.evvovo.user.UserSp;
@@ -42,6 +43,7 @@ import org.evvovo.v5.fragment.source.SourcePlayerBottomProgramFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.player.program.adapter.PortraitDateNaviAdapter;
@@ -63,15 +65,15 @@ import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourcePlayerTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
 
     @Before
     public void start() throws Exception {
         TestBackend.start();
         MMKVUtils.getInstance().putString("channelUrls", "[]");
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
-        // the database helper is static (OpenHelperManager): reservations of earlier tests are still in its table
-        OpenHelperManager.getHelper(org.robolectric.RuntimeEnvironment.getApplication(), DBHelper.class).getOrderItemDao().deleteBuilder().delete();
-        OpenHelperManager.releaseHelper();
     }
 
     @After
@@ -124,7 +126,6 @@ public class SourcePlayerTest {
         DBHelper db = OpenHelperManager.getHelper(player, DBHelper.class);
         assertEquals(1, db.getOrderItemDao().queryForAll().size());
         assertEquals("足球之夜", db.getOrderItemDao().queryForAll().get(0).getProgramname());
-        OpenHelperManager.releaseHelper();
     }
 
     @Test

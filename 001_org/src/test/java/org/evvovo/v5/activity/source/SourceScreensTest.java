@@ -21,12 +21,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.fragment.source.SourceConfigFragment;
 import org.evvovo.v5.fragment.source.SourceMainFragment;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,9 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceScreensTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
     private String base;
 
     @Before
