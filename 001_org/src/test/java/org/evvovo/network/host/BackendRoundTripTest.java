@@ -110,7 +110,7 @@ public class BackendRoundTripTest {
         LotteryViewModel lottery = new LotteryViewModel(app);
         lottery.getLotteryActivity("1");
         lottery.receiveLuck("1");
-        TestBackend.await(() -> lottery.getReceiveLuckData().getValue() != null);
+        TestBackend.await(() -> lottery.getReceiveLuckData().getValue() != null && lottery.getLotteryActivityData().getValue() != null);
         int luck = lottery.getReceiveLuckData().getValue().getUserLuck();
         lottery.getReceiveLuckData().setValue(null);
         lottery.receiveLuck("1");

@@ -26,7 +26,7 @@ import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.login.LoginActivity;
 import org.melvetor.danmaku.helper.CommonCache;
-import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.activity.WebPlayerActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -70,11 +70,12 @@ public class SchemeAndEntryTest {
             return rows.getChildCount() > 0 && texts(rows).contains("CCTV-1 综合");
         });
 
-        // a channel the account may not watch here goes to the player directly
+        // a channel the account may not watch here goes to the external-site player with its online address
         CommonCache.userBlockTvId.add(2);
         try {
             Intent play = follow("fungolive://player?sdtvid=2");
-            assertEquals(EvvovoPlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertEquals(WebPlayerActivity.class.getName(), play.getComponent().getClassName());
+            assertTrue(play.getStringExtra("url").startsWith("http"));
         } finally {
             CommonCache.userBlockTvId.clear();
         }

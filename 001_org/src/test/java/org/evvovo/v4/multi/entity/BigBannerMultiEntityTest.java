@@ -9,6 +9,7 @@ import java.util.List;
 import org.evvovo.common.core.AppCore;
 import org.evvovo.v3.model.ServerConfig;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.NavigationItem;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BigBannerMultiEntityTest {
 
+    @Before
     @After
     public void resetConfig() {
         CommonCache.serverConfig = new ServerConfig();
