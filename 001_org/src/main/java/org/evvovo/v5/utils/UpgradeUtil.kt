@@ -83,13 +83,13 @@ class UpgradeUtil {
             }
         }
 
-        // Encodes every path segment after the first in GB2312 and turns '+' into "%20"
+        // Encodes every path segment after the host (and its port) in GB2312 and turns '+' into "%20"
         private fun encodeGB(str: String): String {
             var split = str.split("/".toRegex()).toTypedArray()
             for (i in 1 until split.size) {
                 split[0] = split[0] + "/"
                 try {
-                    split[i] = URLEncoder.encode(split[i], "GB2312")
+                    if (i > 2) split[i] = URLEncoder.encode(split[i], "GB2312")
                 } catch (e: UnsupportedEncodingException) {
                     e.printStackTrace()
                 }

@@ -191,7 +191,7 @@ public class DownloadPluginService extends Service {
                         if (with_un_zip) {
                             new UnzipAsyncTask(pluginFile, pluginFileTemp).execute();
                         } else {
-                            FileUtil.renameFile(pluginFile, pluginFileTemp);
+                            FileUtil.renameFile(pluginFileTemp, pluginFile);
                         }
                     }
                 }
