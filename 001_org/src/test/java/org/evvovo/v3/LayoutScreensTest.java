@@ -17,12 +17,14 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 import java.util.Date;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.activity.ExchangeCodeActivity;
 import org.evvovo.v3.activity.H5GameActivity;
 import org.evvovo.v3.activity.SearchActivity;
 import org.evvovo.v3.network.EventsVoteManager;
 import org.evvovo.v3.view.EventDialog;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.DBHelper;
@@ -37,6 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 /** v3 screens whose layouts made them throw on open: they open and show their words. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutScreensTest {
+    @Rule
+    public final LeftState leftState = new LeftState();
+
 
     private static <A extends Activity> A open(Class<A> screen, Intent intent) {
         A a = Robolectric.buildActivity(screen, intent).setup().get();

@@ -6,11 +6,12 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.activity.source.HomeActivity;
 import org.evvovo.v5.activity.source.SourceDramaPlayerActivity;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +30,10 @@ public class LayoutScreensTest {
         }
     }
 
-    @After
-    public void closePopup() {
+    @Rule
+    public final LeftState leftState = new LeftState();
+
+    private static void closePopup() {
         PopupWindow open = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (open != null && open.isShowing()) open.dismiss();
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
@@ -43,8 +46,8 @@ public class LayoutScreensTest {
 
     @Test
     public void dramaTabShowsTheDramaNotTheRefreshLayoutsError() throws Exception {
-        HomeActivity home = DramaScreensTest.openDramaTab();
-        View screen = home.getWindow().getDecorView();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View screen = TestBackend.openTab(home, "剧场").getView();
         DramaScreensTest.await(() -> TestBackend.texts(screen).contains("重生之逆袭"));
         assertFalse(TestBackend.texts(screen).contains("SmartRefreshLayout"));
     }

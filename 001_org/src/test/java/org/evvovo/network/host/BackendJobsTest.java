@@ -64,6 +64,7 @@ import org.evvovo.v5.utils.AppUpdateHelper;
 import org.evvovo.v5.utils.SourceChannelUtil;
 import org.json.JSONArray;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
@@ -85,6 +86,9 @@ import org.robolectric.shadows.ShadowToast;
 /** The jobs of the app that the back-end replacement answers (issue 19), each run from the app's own caller. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
+    @Rule
+    public final LeftState leftState = new LeftState();
+
     private BackendServer server;
 
     @Before
