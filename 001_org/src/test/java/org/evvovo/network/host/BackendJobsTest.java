@@ -131,8 +131,16 @@ public class BackendJobsTest {
 
     @Test
     public void coverAndSourceHelpListsEndAsFromAnUnreachableHost() throws Exception {
-        SourceChannelUtil.getInstance().init();
-        idleFor(1500); // the success callback would throw here on the main thread
+        // what a device would die of: an exception out of the callbacks on the main thread
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            SourceChannelUtil.getInstance().init();
+            idleFor(1500);
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setErrorHandler(null);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
         assertEquals("", SourceChannelUtil.getInstance().getChannelCover("CCTV-1 综合"));
     }
 
@@ -194,8 +202,13 @@ public class BackendJobsTest {
         results.performItemClick(results.getAdapter().getView(row[0], null, results), row[0], row[0]);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
         DBHelper db = OpenHelperManager.getHelper(search, DBHelper.class);
-        assertTrue(db.getOrderItemDao().queryForEq("programname", "足球之夜").size() > 0);
-        OpenHelperManager.releaseHelper();
+        try {
+            assertTrue(db.getOrderItemDao().queryForEq("programname", "足球之夜").size() > 0);
+        } finally { // the static helper's tables outlive the test: the reservation and the search word go again
+            db.getOrderItemDao().deleteBuilder().delete();
+            db.getSearchHistoryDao().deleteBuilder().delete();
+            OpenHelperManager.releaseHelper();
+        }
     }
 
     @Test
