@@ -1,6 +1,5 @@
 package org.brisarex.main.mvvm;
 
-import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
@@ -23,7 +22,6 @@ import org.brisarex.network.retrofit.ApiException;
 public abstract class RxObserver<T> implements Observer<T> {
 
     private final Object owner;
-    private Disposable disposable;
 
     public RxObserver() {
         this(null);
@@ -35,7 +33,6 @@ public abstract class RxObserver<T> implements Observer<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        disposable = d;
         if (owner instanceof BaseViewModel) {
             ((BaseViewModel<?>) owner).addDisposable(d);
         } else {
@@ -72,15 +69,5 @@ public abstract class RxObserver<T> implements Observer<T> {
     /** whether a failure shows its message; override to keep quiet */
     public boolean hasToast() {
         return true;
-    }
-
-    public void dispose() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
-    }
-
-    protected Context getContext() {
-        return owner instanceof Context ? (Context) owner : null;
     }
 }

@@ -2,6 +2,7 @@ package org.evvovo.v3.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.brisarex.main.SwipeBackActivity;
@@ -10,7 +11,8 @@ import org.evvovo.v3.fragment.recentwatch.RecentWatchChannelFragmentNew;
 import org.evvovo.v4.emum.VideoContentType;
 
 /**
- * Recent watch ("最近观看", opened from the "my" tab for a result): the channel watch history.
+ * Recent watch ("最近观看", opened from the "my" tab for a result): the channel watch history; the
+ * title bar's button clears it.
  */
 public class RecentWatchActivity extends SwipeBackActivity {
 
@@ -23,6 +25,14 @@ public class RecentWatchActivity extends SwipeBackActivity {
             @Override
             public void onClick(View v) {
                 finish();
+            }
+        });
+        Button clear = (Button) findViewById(R.id.show_channel);
+        clear.setText("清空");
+        clear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((RecentWatchChannelFragmentNew) getSupportFragmentManager().findFragmentById(R.id.recent_watch_content)).clearRecentWatch();
             }
         });
         if (savedInstanceState == null) {

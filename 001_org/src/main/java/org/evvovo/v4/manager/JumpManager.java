@@ -335,6 +335,7 @@ public class JumpManager {
     }
 
     public void jumpChannelNoBlock(Context context, int channelId) {
+        Utils.gotoPlayer(context, channelId, 1, "", "");
     }
     //endregion
 

@@ -1221,6 +1221,11 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         mainIntent.putExtra("needToEnjoyCard", needToEnjoyCard);
         mainIntent.putExtra("code", getIntent().getStringExtra("code"));
         startActivity(mainIntent);
+        // 推送点击的目标页面在主页之后打开
+        Intent pushIntent = getIntent().getParcelableExtra("pushIntent");
+        if (pushIntent != null) {
+            startActivity(pushIntent);
+        }
         // 首次打开主页时延迟5秒再关闭开屏页
         if (MMKVUtils.getInstance().getBoolean("First_open_tabmain", true)) {
             getWindow().getDecorView().postDelayed(new Runnable() {

@@ -129,6 +129,13 @@ public class TopChannelListActivity extends SwipeBackActivity implements View.On
         channelAdapter = new TopChannelListAdapter(this, list);
         channelView.setAdapter(channelAdapter);
         channelView.setOnItemClickListener(this);
+        channelView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                getLongClick(list.get(position));
+                return true;
+            }
+        });
         // Must come after setAdapter, and before showLoadingText, which uses it.
         mEmptyLayout = new EmptyLayout(this, channelView);
         showLoadingText();

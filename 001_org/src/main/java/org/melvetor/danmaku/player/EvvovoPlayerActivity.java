@@ -27,7 +27,7 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.MyEvents;
 import org.melvetor.danmaku.helper.AdsHelper;
 import org.melvetor.danmaku.helper.Constants;
-import org.melvetor.danmaku.helper.PostClient;
+import org.melvetor.danmaku.helper.PostClientWithCookie;
 import org.melvetor.danmaku.helper.Utils;
 
 import net.lorravik.tools.video.VideoAdManager;
@@ -228,8 +228,8 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
 
     /** the channel's current events, handed to the interaction page of the tabs */
     public void getEventList() {
-        RequestParams params = new RequestParams("tvid", String.valueOf(mLiveTvId));
-        PostClient.get(Constants.URL_V3_EVENTS_CURRENT, params, new TextHttpResponseHandler() {
+        RequestParams params = new RequestParams("tvId", String.valueOf(mLiveTvId));
+        PostClientWithCookie.probeGet(Constants.URL_V3_EVENTS_CURRENT, params, new TextHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String content) {
                 if (LivePortraitTabFragments.peFg != null && !isFinishing()) {
@@ -240,7 +240,7 @@ public class EvvovoPlayerActivity extends AppCompatActivity implements MediaPlay
             @Override
             public void onFailure(int statusCode, Header[] headers, String content, Throwable error) {
             }
-        });
+        }, getApplicationContext());
     }
 
     /** the share board for the channel and its programme */

@@ -2,12 +2,14 @@ package com.yuyh.library.imgsel;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.widget.ImageView;
 import com.yuyh.library.imgsel.config.ISListConfig;
+import com.yuyh.library.imgsel.ui.ISListActivity;
 
 /**
- * Stand-in for ImageSelector (smuyyh, not served): keeps the image loader; its image list screen is not
- * here, so toListActivity opens nothing and no result comes back.
+ * Stand-in for ImageSelector (smuyyh, not served): keeps the image loader; toListActivity starts the
+ * image list screen (ISListActivity) for a result, the picked paths under "result".
  */
 public final class ISNav {
   public interface ImageLoader {
@@ -26,5 +28,6 @@ public final class ISNav {
   }
 
   public void toListActivity(Activity activity, ISListConfig config, int requestCode) {
+    activity.startActivityForResult(new Intent(activity, ISListActivity.class), requestCode);
   }
 }

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 
 import com.blankj.utilcode.util.ClipboardUtils
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 
+import org.evvovo.common.utils.MMKVUtils
 import org.evvovo.fungolive.R
 import org.evvovo.v5.activity.source.AddSourceByLocalActivity
 import org.evvovo.v5.activity.source.AddSourceBySubscriptionActivity
@@ -104,7 +106,9 @@ class SourceConfigFragmentInitViewClosure2(private val fragment: SourceConfigFra
                         }
 
                         override fun makeTopClick() {
-
+                            fragment.channelConfigs.add(0, fragment.channelConfigs.removeAt(cachePosition))
+                            fragment.updateData()
+                            MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(fragment.channelConfigs))
                         }
                     })
                 }

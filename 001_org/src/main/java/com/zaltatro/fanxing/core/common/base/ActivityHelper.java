@@ -119,9 +119,9 @@ public final class ActivityHelper {
 		context.startActivity(intent);
 	}
 
-	/** The user's own album, where a new avatar picture is chosen. */
+	/** The user's own album, where a new avatar picture is chosen (no id: PhotoListActivity takes one for another user's). */
 	public static void openAvatarPicker(Activity activity, long userId) {
-		startUserPhotos(activity, userId);
+		startUserPhotos(activity, -1);
 	}
 
 	public static void openStarCoinPage(Activity activity) {
