@@ -28,6 +28,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zaltatro.fanxing.core.common.global.UserSession;
@@ -35,15 +37,21 @@ import com.zaltatro.fanxing.core.modul.photo.ui.PhotoListActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.brisarex.network.NetworkHelper;
+import org.evvovo.backend.BackendServer;
 import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.push.jpush.JiGuangPushService;
+import org.evvovo.user.UserInfoEntity;
+import org.evvovo.user.UserSp;
 import org.evvovo.v3.activity.CertficationPhotoActivity;
 import org.evvovo.v3.activity.RecentWatchActivity;
 import org.evvovo.v3.activity.scheme.SchemeActivity;
@@ -70,6 +78,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Parts that the program reaches only through a member once left empty or a join once missing (issue 20). */
 @RunWith(RobolectricTestRunner.class)
@@ -208,14 +217,29 @@ public class JoinsTest {
 
     @Test
     public void treasureChestClaimShowsTheRewardAndCloses() throws Exception {
-        TestBackend.start();
-        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        OpenTreasureChestDialog chest = new OpenTreasureChestDialog(host, 10, 100, 9); // below the threshold: 立即领取
-        chest.showPopupWindow();
-        idle();
-        chest.getContentView().findViewById(R.id.tvCancel).performClick();
-        TestBackend.await(() -> !chest.isShowing());
-        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing()); // the red packet with the award
+        // the test's own sign-in (the coins go to this account, not to the device's that other tests count)
+        BackendServer server = TestBackend.start();
+        server.registerUser("13800000020", "secret123");
+        JsonObject session = JsonParser.parseString(new String(new URL(server.baseUrl()
+                + "/login?phone_number=13800000020&password=secret123").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        UserInfoEntity me = UserSp.getInstance().getEntity();
+        String deviceSession = me._u, deviceSerial = me.serial_id;
+        me._u = session.get("_u").getAsString();
+        me.serial_id = session.get("serial_id").getAsString();
+        UserSp.getInstance().putEntity(me);
+        try {
+            Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            OpenTreasureChestDialog chest = new OpenTreasureChestDialog(host, 10, 100, 9); // below the threshold: 立即领取
+            chest.showPopupWindow();
+            idle();
+            chest.getContentView().findViewById(R.id.tvCancel).performClick();
+            TestBackend.await(() -> !chest.isShowing());
+            assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing()); // the red packet with the award
+        } finally { // the device's account (stored for the whole run) as it was
+            me._u = deviceSession;
+            me.serial_id = deviceSerial;
+            UserSp.getInstance().putEntity(me);
+        }
     }
 
     @Test
@@ -242,8 +266,15 @@ public class JoinsTest {
         UserSession.login(me, "tok");
         try {
             MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
-            info.findViewById(R.id.fx_myinfo_pic_box).performClick();
-            Intent album = shadowOf(app()).getNextStartedActivity();
+            // the screen drops taps within 500 ms of the last one, across tests too, so the clock moves on
+            // only when a tap was dropped
+            Intent album = null;
+            for (int i = 0; i < 40 && album == null; i++) {
+                info.findViewById(R.id.fx_myinfo_pic_box).performClick();
+                album = shadowOf(app()).getNextStartedActivity();
+                if (album == null) ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+            }
+            assertNotNull(album);
             assertEquals(PhotoListActivity.class.getName(), album.getComponent().getClassName());
             PhotoListActivity photos = Robolectric.buildActivity(PhotoListActivity.class, album).setup().get();
             assertEquals(1, ((android.view.ViewGroup) photos.findViewById(R.id.top_right_layout)).getChildCount());
