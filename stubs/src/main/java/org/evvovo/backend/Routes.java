@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -174,8 +175,9 @@ class Routes {
             return ok(answer);
         });
         // The update's package (update.pack.url): this stand-in has no build of the app to hand out, so the file
-        // of the latest version is empty; other names are unknown.
-        server.route("update/*", q -> q.path.equals("update/" + str(conf("update"), "versionCode") + ".apk") ? new byte[0] : fail(404, "no such package"));
+        // of the latest version is a short text in its place (not empty: the app's progress divides by the size); other
+        // names are unknown.
+        server.route("update/*", q -> q.path.equals("update/" + str(conf("update"), "versionCode") + ".apk") ? "no build of the app here".getBytes(StandardCharsets.UTF_8) : fail(404, "no such package"));
         // Parser scripts and plug-ins on offer (plugins.json): those newer than the asking version.
         server.route("v3/conf/list_js_meta", q -> {
             JsonObject js = conf("js_meta");
