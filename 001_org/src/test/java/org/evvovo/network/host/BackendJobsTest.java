@@ -31,7 +31,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.modul.information.ui.FollowsListActivity;
@@ -39,9 +38,6 @@ import com.zaltatro.fanxing.core.modul.information.ui.GuestInformationActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.hepler.LiveRoomDataManager;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
 import com.zaltatro.fanxing.core.modul.recharge.ui.AlipayActivity;
-import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
-import com.zaltatro.fanxing.core.modul.user.helper.RegisterHelper;
-import com.zaltatro.fanxing.core.protocol.DataCallback;
 import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
 import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
 import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
@@ -324,27 +320,9 @@ public class BackendJobsTest {
         assertEquals(null, vip.vipBuySuccess.getValue());
     }
 
-    /** Signs the live module in with an account the test registers. */
-    private UserInfo liveSignIn(String phone) throws Exception {
-        server.registerUser(phone, "secret123");
-        AtomicReference<UserInfo> me = new AtomicReference<>();
-        RegisterHelper.login(RuntimeEnvironment.getApplication(), phone, "secret123", new DataCallback<UserInfo>() {
-            @Override
-            public void onSuccess(UserInfo data) {
-                me.set(data);
-            }
-
-            @Override
-            public void onFail(int errorCode, String errorMessage) {
-            }
-        });
-        await(() -> me.get() != null);
-        return me.get();
-    }
-
     @Test
     public void liveProfilesFollowsOfAnAnchorAndItsRoomOnAir() throws Exception {
-        liveSignIn("13800000032");
+        BackendRoundTripTest.signIn(server, "13800000032");
         MyInformationActivity mine = open(MyInformationActivity.class, null);
         assertTrue(texts(mine.getWindow().getDecorView()).contains("ID:" + UserSession.getUserId()));
 
@@ -375,7 +353,7 @@ public class BackendJobsTest {
 
     @Test
     public void liveAlipayRechargeReachesThePaymentWhichStaysUnpaid() throws Exception {
-        liveSignIn("13800000033");
+        BackendRoundTripTest.signIn(server, "13800000033");
         AlipayActivity alipay = open(AlipayActivity.class, null);
         android.widget.ListView coins = alipay.findViewById(com.zaltatro.fanxing.R.id.fx_recharge_star_coin_list);
         coins.performItemClick(null, 0, 0);

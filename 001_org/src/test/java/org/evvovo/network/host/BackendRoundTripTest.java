@@ -233,7 +233,7 @@ public class BackendRoundTripTest {
     }
 
     /** Signs the live module in with an account the test registers (RegisterHelper starts the session). */
-    private static UserInfo signIn(BackendServer server, String phone) throws Exception {
+    static UserInfo signIn(BackendServer server, String phone) throws Exception {
         server.registerUser(phone, "secret123");
         AtomicReference<UserInfo> me = new AtomicReference<>();
         RegisterHelper.login(RuntimeEnvironment.getApplication(), phone, "secret123", new DataCallback<UserInfo>() {

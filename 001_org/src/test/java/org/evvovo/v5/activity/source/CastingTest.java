@@ -21,7 +21,6 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.evvovo.common.utils.MMKVUtils;
@@ -67,11 +66,6 @@ public class CastingTest {
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
     }
 
-    private static <T extends Fragment> T page(SourcePlayerActivity player, Class<T> type) {
-        for (Fragment f : player.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
-        throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
     private static boolean tvPlays(String address) {
         return address.equals(tv("GetPositionInfo", "TrackURI")) && "PLAYING".equals(tv("GetTransportInfo", "CurrentTransportState"));
     }
@@ -115,18 +109,18 @@ public class CastingTest {
         clickItem(devices, "客厅电视");
         TestBackend.await(() -> tvPlays("http://192.168.1.20/live/cctv1.m3u8"));
         // the programme page shows the channel's guide by day
-        assertTrue(texts(page(player, SourcePlayerCastProgramFragment.class).requireView()).contains("|昨天|周日|今天|周一|明天|"));
+        assertTrue(texts(SourcePlayerTest.page(player, SourcePlayerCastProgramFragment.class).requireView()).contains("|昨天|周日|今天|周一|明天|"));
 
         // the TV stopped by its own remote: the quality page sends the channel again
         tv("Stop", null);
-        SourcePlayerCastQualityFragment quality = page(player, SourcePlayerCastQualityFragment.class);
+        SourcePlayerCastQualityFragment quality = SourcePlayerTest.page(player, SourcePlayerCastQualityFragment.class);
         clickItem(quality.requireView().findViewById(R.id.rv), "高清  720P");
         TestBackend.await(() -> tvPlays("http://192.168.1.20/live/cctv1.m3u8"));
 
         // another channel from the channel page (its tab turns the pager to it)
         ((ViewPager2) cast.findViewById(R.id.vpContent)).setCurrentItem(2, false);
         idle();
-        SourcePlayerCastAllChannelsFragment channels = page(player, SourcePlayerCastAllChannelsFragment.class);
+        SourcePlayerCastAllChannelsFragment channels = SourcePlayerTest.page(player, SourcePlayerCastAllChannelsFragment.class);
         clickItem(channels.requireView().findViewById(R.id.rv_channel), "CCTV-5 体育");
         TestBackend.await(() -> tvPlays("http://192.168.1.20/live/cctv5.m3u8"));
 

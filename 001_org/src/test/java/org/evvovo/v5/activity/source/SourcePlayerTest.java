@@ -82,7 +82,7 @@ public class SourcePlayerTest {
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
     }
 
-    private static <T extends Fragment> T page(SourcePlayerActivity player, Class<T> type) {
+    static <T extends Fragment> T page(SourcePlayerActivity player, Class<T> type) {
         for (Fragment f : player.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
