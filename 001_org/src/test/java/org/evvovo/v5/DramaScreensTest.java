@@ -161,6 +161,9 @@ public class DramaScreensTest {
         RecyclerView results = category.findViewById(R.id.rvContent);
         await(() -> results.getAdapter().getItemCount() > 0);
         assertEquals("江湖夜雨|", titles(results, R.id.tvContent));
+        // the refresh header closes before the next filter tap counts (the layout ignores a refresh while it closes)
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = category.findViewById(R.id.srlContent);
+        await(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         // the year row's "2024" keeps the area and narrows further: nothing
         RecyclerView years = category.findViewById(R.id.rvFilter3);
         assertTrue(titles(years, R.id.tvContent).startsWith("全部|"));
