@@ -95,7 +95,7 @@ public class SettingsAndMessagesTest {
         TestBackend.await(() -> answered[0] == 12);
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         ListView list = messages.findViewById(R.id.message_list);
-        TestBackend.await(() -> list.getAdapter().getCount() > 0);
+        TestBackend.await(() -> list.getAdapter().getCount() >= 10); // the first page, whole
         ShadowLooper.idleMainLooper();
         assertEquals(10, list.getAdapter().getCount());
         android.view.View first = list.getAdapter().getView(0, null, list);
