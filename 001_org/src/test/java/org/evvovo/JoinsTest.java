@@ -84,11 +84,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class JoinsTest {
     static { // the host setting is read when the Application starts
-        try {
-            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        TestBackend.pointHostSetting();
     }
 
     private static Application app() {

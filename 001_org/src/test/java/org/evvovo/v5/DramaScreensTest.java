@@ -38,11 +38,7 @@ public class DramaScreensTest {
     public final LeftState left = new LeftState();
 
     static { // the host setting is read when the Application starts
-        try {
-            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        TestBackend.pointHostSetting();
     }
 
     @Before

@@ -41,11 +41,7 @@ public class SettingsScreensTest {
     public final LeftState left = new LeftState();
 
     static { // the host setting is read when the Application starts
-        try {
-            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        TestBackend.pointHostSetting();
     }
 
     @Before

@@ -32,6 +32,15 @@ public final class TestBackend {
         return server;
     }
 
+    /** Points the app's host setting (read when the Application starts) at the server: from a test class's static block. */
+    public static void pointHostSetting() {
+        try {
+            System.setProperty("evvovo.backend", server().baseUrl());
+        } catch (java.io.IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
     /**
      * The manifest's content providers, created on the main thread as a device does at process start
      * (Robolectric 4.18 leaves them to first use). AndroidUtilCode's UtilsFileProvider initialises Utils

@@ -37,11 +37,7 @@ public class AppStartTest {
     public final LeftState left = new LeftState();
 
     static { // the host setting is read when the Application starts, before the first test method
-        try {
-            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        TestBackend.pointHostSetting();
     }
 
     @Before

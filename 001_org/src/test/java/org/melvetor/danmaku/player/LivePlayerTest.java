@@ -33,11 +33,7 @@ public class LivePlayerTest {
     public final LeftState left = new LeftState();
 
     static {
-        try {
-            System.setProperty("evvovo.backend", TestBackend.server().baseUrl());
-        } catch (java.io.IOException e) {
-            throw new ExceptionInInitializerError(e);
-        }
+        TestBackend.pointHostSetting();
     }
 
     private static EvvovoPlayerActivity open(Bundle bundle) {

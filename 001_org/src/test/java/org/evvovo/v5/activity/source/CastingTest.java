@@ -56,14 +56,12 @@ public class CastingTest {
     @Before
     public void start() throws Exception {
         TestBackend.start();
-        MMKVUtils.getInstance().putString("channelUrls", "[]");
-        MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+        SourcePlayerTest.clearSources();
     }
 
     @After
     public void noSourcesLeft() { // the app's store outlives the test
-        MMKVUtils.getInstance().putString("channelUrls", "[]");
-        MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+        SourcePlayerTest.clearSources();
     }
 
     private static boolean tvPlays(String address) {

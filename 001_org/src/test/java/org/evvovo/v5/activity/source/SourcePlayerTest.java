@@ -72,12 +72,16 @@ public class SourcePlayerTest {
     @Before
     public void start() throws Exception {
         TestBackend.start();
-        MMKVUtils.getInstance().putString("channelUrls", "[]");
-        MMKVUtils.getInstance().putInt("channelUrlPos", 0);
+        clearSources();
     }
 
     @After
     public void noSourcesLeft() { // the app's store outlives the test
+        clearSources();
+    }
+
+    /** No channel source configured. */
+    static void clearSources() {
         MMKVUtils.getInstance().putString("channelUrls", "[]");
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
     }
