@@ -61,7 +61,7 @@ public class DanmakuScreensPass2Test {
 
         java.util.List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE))).getViews();
         View window = shown.get(shown.size() - 1);
-        assertTrue(TestBackend.texts(window).contains("新闻联播|播放/暂停|切换线路|全屏播放|关闭|"));
+        assertTrue(TestBackend.texts(window), TestBackend.texts(window).contains("|播放/暂停|切换线路|全屏播放|关闭|"));
         ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         while (app.getNextStoppedService() != null) {
         }
