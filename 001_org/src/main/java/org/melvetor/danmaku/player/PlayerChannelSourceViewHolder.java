@@ -104,11 +104,14 @@ public class PlayerChannelSourceViewHolder {
     private final List<Integer> mEventOptionIds = new ArrayList<Integer>();
     private final android.os.Handler mPostHandler = new android.os.Handler();
     private YuntuReportModel mReporter;
+    private Context mListContext;
 
     public void initView(ViewGroup root, VlcLivePlayerFragment player, int tvId) {
         mRootView = root;
         mPlayer = player;
         mActivity = player.getContext();
+        // the panels are dark: their list rows take a dark theme's light text
+        mListContext = new android.view.ContextThemeWrapper(mActivity, android.R.style.Theme_Material);
         mTvId = tvId;
         mPanelList = new ListView(mActivity);
         mPanelList.setBackgroundColor(Color.argb(0xCC, 0, 0, 0));
@@ -343,7 +346,7 @@ public class PlayerChannelSourceViewHolder {
         vQuestionArea.setVisibility(View.GONE);
         mPanelList.setVisibility(View.VISIBLE);
         mPanelList.setChoiceMode(type == 2 ? ListView.CHOICE_MODE_SINGLE : ListView.CHOICE_MODE_NONE);
-        mPanelList.setAdapter(new ArrayAdapter<String>(mActivity,
+        mPanelList.setAdapter(new ArrayAdapter<String>(mListContext,
                 type == 2 ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, names));
         if (type == 2) {
             mPanelList.setItemChecked(mPlayListSelected, true);
@@ -507,7 +510,7 @@ public class PlayerChannelSourceViewHolder {
         mEventDesc = eventText(area, "");
         mEventOptions = new ListView(mActivity);
         mEventOptions.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
-        eventListAdapter = new ArrayAdapter<String>(mActivity, android.R.layout.simple_list_item_single_choice,
+        eventListAdapter = new ArrayAdapter<String>(mListContext, android.R.layout.simple_list_item_single_choice,
                 new ArrayList<String>());
         mEventOptions.setAdapter(eventListAdapter);
         mEventOptions.setOnItemClickListener(new AdapterView.OnItemClickListener() {
