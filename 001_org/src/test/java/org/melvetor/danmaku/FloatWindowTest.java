@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Screens of the danmaku part that the second pass of issue 18 mended. */
 @RunWith(RobolectricTestRunner.class)
-public class DanmakuScreensPass2Test {
+public class FloatWindowTest {
 
     static {
         TestBackend.pointHostSetting();

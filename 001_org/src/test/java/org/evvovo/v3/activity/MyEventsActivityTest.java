@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Screens a v3 job opens that no other test opened: the "my" tab's 我的互动 (the user's own events). */
 @RunWith(RobolectricTestRunner.class)
-public class V3ScreensPass2Test {
+public class MyEventsActivityTest {
     @Rule
     public final LeftState left = new LeftState();
 
