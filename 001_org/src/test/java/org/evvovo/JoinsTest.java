@@ -71,6 +71,7 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.SourceItem;
 import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.player.LivePlayerTest;
 import org.melvetor.danmaku.player.PortraitCommentFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -245,11 +246,7 @@ public class JoinsTest {
         db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-5", 2, "足球友谊赛", "", 0, 0, 0, "",
                 "http://127.0.0.1:9/2.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
         db.getSourceItemDao().createOrUpdate(new SourceItem(2, "http://127.0.0.1:9/2.m3u8", "", ""));
-        Bundle channel = new Bundle();
-        channel.putInt("tvid", 2);
-        channel.putInt("channeltype", 1);
-        EvvovoPlayerActivity player = Robolectric.buildActivity(EvvovoPlayerActivity.class,
-                new Intent(app(), EvvovoPlayerActivity.class).putExtra("player_bundle", channel).putExtra("player_type", 1)).setup().get();
+        EvvovoPlayerActivity player = LivePlayerTest.open(LivePlayerTest.channel(2, 1));
         TestBackend.await(() -> player.findViewById(R.id.events_list) != null
                 && ((ListView) player.findViewById(R.id.events_list)).getAdapter() != null);
         ListView events = player.findViewById(R.id.events_list);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +17,7 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.SourceItem;
 import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.player.LivePlayerTest;
 import org.melvetor.danmaku.standout.FloatIjkVideoWindow;
 import org.melvetor.danmaku.standout.FloatVideoActivity;
 import org.robolectric.Robolectric;
@@ -43,13 +43,7 @@ public class FloatWindowTest {
         db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-1", 1, "新闻联播", "", 0, 0, 0, "",
                 "http://127.0.0.1:9/1.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
         db.getSourceItemDao().createOrUpdate(new SourceItem(1, "http://127.0.0.1:9/1.m3u8", "", ""));
-        Bundle channel = new Bundle();
-        channel.putInt("tvid", 1);
-        channel.putInt("channeltype", 1);
-        EvvovoPlayerActivity player = Robolectric.buildActivity(EvvovoPlayerActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EvvovoPlayerActivity.class)
-                        .putExtra("player_bundle", channel).putExtra("player_type", 1)).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        EvvovoPlayerActivity player = LivePlayerTest.open(LivePlayerTest.channel(1, 1));
 
         player.findViewById(R.id.player_button_toggle_float).performClick();
         ShadowSettings.setCanDrawOverlays(true);

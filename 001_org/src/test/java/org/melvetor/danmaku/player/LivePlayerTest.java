@@ -36,7 +36,7 @@ public class LivePlayerTest {
         TestBackend.pointHostSetting();
     }
 
-    private static EvvovoPlayerActivity open(Bundle bundle) {
+    public static EvvovoPlayerActivity open(Bundle bundle) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EvvovoPlayerActivity.class)
                 .putExtra("player_bundle", bundle).putExtra("player_type", 1);
         EvvovoPlayerActivity activity = Robolectric.buildActivity(EvvovoPlayerActivity.class, intent).setup().get();
@@ -44,7 +44,7 @@ public class LivePlayerTest {
         return activity;
     }
 
-    private static Bundle channel(int tvId, int type) {
+    public static Bundle channel(int tvId, int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("tvid", tvId);
         bundle.putInt("channeltype", type);
