@@ -28,8 +28,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.yuyh.library.imgsel.ui.ISListActivity;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.zaltatro.fanxing.core.common.global.UserSession;
@@ -37,21 +35,16 @@ import com.zaltatro.fanxing.core.modul.photo.ui.PhotoListActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
 import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
 
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.brisarex.network.NetworkHelper;
-import org.evvovo.backend.BackendServer;
 import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.push.jpush.JiGuangPushService;
-import org.evvovo.user.UserInfoEntity;
-import org.evvovo.user.UserSp;
 import org.evvovo.v3.activity.CertficationPhotoActivity;
 import org.evvovo.v3.activity.RecentWatchActivity;
 import org.evvovo.v3.activity.scheme.SchemeActivity;
@@ -215,16 +208,7 @@ public class JoinsTest {
     @Test
     public void treasureChestClaimShowsTheRewardAndCloses() throws Exception {
         // the test's own sign-in (the coins go to this account, not to the device's that other tests count)
-        BackendServer server = TestBackend.start();
-        server.registerUser("13800000020", "secret123");
-        JsonObject session = JsonParser.parseString(new String(new URL(server.baseUrl()
-                + "/login?phone_number=13800000020&password=secret123").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        UserInfoEntity me = UserSp.getInstance().getEntity();
-        String deviceSession = me._u, deviceSerial = me.serial_id;
-        me._u = session.get("_u").getAsString();
-        me.serial_id = session.get("serial_id").getAsString();
-        UserSp.getInstance().putEntity(me);
-        try {
+        try (AutoCloseable signedIn = TestBackend.signInDevice(TestBackend.start(), "13800000020")) {
             Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             OpenTreasureChestDialog chest = new OpenTreasureChestDialog(host, 10, 100, 9); // below the threshold: 立即领取
             chest.showPopupWindow();
@@ -232,10 +216,6 @@ public class JoinsTest {
             chest.getContentView().findViewById(R.id.tvCancel).performClick();
             TestBackend.await(() -> !chest.isShowing());
             assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing()); // the red packet with the award
-        } finally { // the device's account (stored for the whole run) as it was
-            me._u = deviceSession;
-            me.serial_id = deviceSerial;
-            UserSp.getInstance().putEntity(me);
         }
     }
 

@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.io.File;
@@ -44,8 +43,6 @@ import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
 
 import org.evvovo.backend.BackendServer;
 import org.evvovo.fungolive.R;
-import org.evvovo.user.UserInfoEntity;
-import org.evvovo.user.UserSp;
 import org.evvovo.v3.activity.MeinvShowActivity;
 import org.evvovo.v3.activity.SearchActivity;
 import org.evvovo.v3.activity.TodayRecActivity;
@@ -276,14 +273,7 @@ public class BackendJobsTest {
 
     @Test
     public void withdrawalPhoneBindsWithTheSentCodeAndTheIdCheckAcceptsAValidNumber() throws Exception {
-        server.registerUser("13800000031", "secret123");
-        JsonObject session = JsonParser.parseString(get(server.baseUrl() + "/login?phone_number=13800000031&password=secret123")).getAsJsonObject();
-        UserInfoEntity me = UserSp.getInstance().getEntity();
-        String deviceSession = me._u, deviceSerial = me.serial_id;
-        me._u = session.get("_u").getAsString();
-        me.serial_id = session.get("serial_id").getAsString();
-        UserSp.getInstance().putEntity(me);
-        try {
+        try (AutoCloseable signedIn = TestBackend.signInDevice(server, "13800000031")) {
             WithdrawalBindMobileActivity bind = open(WithdrawalBindMobileActivity.class, to(WithdrawalBindMobileActivity.class).putExtra("needIdCard", true));
             ((EditText) bind.findViewById(R.id.etMobile)).setText("13900000031");
             bind.findViewById(R.id.tvCount).performClick();
@@ -303,10 +293,6 @@ public class BackendJobsTest {
             id.findViewById(R.id.tvConfirm).performClick();
             await(id::isFinishing);
             assertEquals(Activity.RESULT_OK, Shadows.shadowOf(id).getResultCode());
-        } finally { // signed out again: the device's account as it was
-            me._u = deviceSession;
-            me.serial_id = deviceSerial;
-            UserSp.getInstance().putEntity(me);
         }
     }
 

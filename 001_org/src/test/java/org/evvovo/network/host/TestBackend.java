@@ -8,6 +8,8 @@ import android.content.pm.ProviderInfo;
 import java.util.function.BooleanSupplier;
 
 import org.evvovo.backend.BackendServer;
+import org.evvovo.user.UserInfoEntity;
+import org.evvovo.user.UserSp;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,6 +32,27 @@ public final class TestBackend {
             server = BackendServer.start(0);
         }
         return server;
+    }
+
+    /**
+     * Gives the device's account the session of an account the test registers (so that what it earns or spends is the
+     * test's own); closing puts the device's account (stored for the whole run) back as it was.
+     */
+    public static AutoCloseable signInDevice(BackendServer server, String phone) throws Exception {
+        server.registerUser(phone, "secret123");
+        com.google.gson.JsonObject session = com.google.gson.JsonParser.parseString(new String(new java.net.URL(server.baseUrl()
+                + "/login?phone_number=" + phone + "&password=secret123").openStream().readAllBytes(),
+                java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        UserInfoEntity me = UserSp.getInstance().getEntity();
+        String deviceSession = me._u, deviceSerial = me.serial_id;
+        me._u = session.get("_u").getAsString();
+        me.serial_id = session.get("serial_id").getAsString();
+        UserSp.getInstance().putEntity(me);
+        return () -> {
+            me._u = deviceSession;
+            me.serial_id = deviceSerial;
+            UserSp.getInstance().putEntity(me);
+        };
     }
 
     /** Points the app's host setting (read when the Application starts) at the server: from a test class's static block. */

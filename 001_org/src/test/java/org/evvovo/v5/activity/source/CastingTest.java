@@ -18,12 +18,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Environment;
 import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v5.fragment.source.SourceMainFragment;
@@ -41,10 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-import java.io.File;
 import java.net.InetAddress;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
  * Casting from the source player with Wi-Fi on: the cast pages find the stand-in TV, cast the playing channel to it,
@@ -70,12 +65,8 @@ public class CastingTest {
 
     @Test
     public void castsThePlayingChannelToTheTvSwitchesQualityAndChannelAndStops() throws Exception {
-        File m3u = new File(Environment.getExternalStorageDirectory(), "cast.m3u");
-        m3u.getParentFile().mkdirs();
-        Files.write(m3u.toPath(), ("#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
-                + "#EXTINF:-1,CCTV-1 综合\nhttp://127.0.0.1/live/cctv1.m3u8\n").getBytes(StandardCharsets.UTF_8));
-        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"本地\",\"url\":\"" + m3u.getAbsolutePath()
-                + "\",\"configType\":1,\"channelCount\":2,\"editTime\":0}]");
+        SourcePlayerTest.saveLocalSource("cast.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
+                + "#EXTINF:-1,CCTV-1 综合\nhttp://127.0.0.1/live/cctv1.m3u8\n");
         // Wi-Fi on: the phone at 192.168.1.20 on "家里"; location may be read
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(

@@ -29,12 +29,8 @@ import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
-import org.evvovo.user.UserInfoEntity;
 import org.evvovo.user.UserSp;
 import org.evvovo.backend.BackendServer;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.net.URL;
 import org.evvovo.v5.activity.AgreeAuthorizationActivity;
 import org.evvovo.v5.activity.QrCodeScannerActivity;
 import org.evvovo.v5.fragment.source.SourceMainFragment;
@@ -86,6 +82,15 @@ public class SourcePlayerTest {
         MMKVUtils.getInstance().putInt("channelUrlPos", 0);
     }
 
+    /** A saved local source: the playlist file written, and the source list holding it alone. */
+    static void saveLocalSource(String fileName, String m3u) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), fileName);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), m3u.getBytes(StandardCharsets.UTF_8));
+        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"本地\",\"url\":\"" + file.getAbsolutePath()
+                + "\",\"configType\":1,\"channelCount\":2,\"editTime\":0}]");
+    }
+
     static <T extends Fragment> T page(SourcePlayerActivity player, Class<T> type) {
         for (Fragment f : player.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         throw new AssertionError(type.getSimpleName() + " not shown");
@@ -94,12 +99,8 @@ public class SourcePlayerTest {
     @Test
     public void playerFallsBackToTheNextSourceSwitchesChannelAndBooksFromTheGuide() throws Exception {
         // a saved local source: CCTV-1's (the second channel's) first address is a multicast one the player can't take
-        File m3u = new File(Environment.getExternalStorageDirectory(), "play.m3u");
-        m3u.getParentFile().mkdirs();
-        Files.write(m3u.toPath(), ("#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
-                + "#EXTINF:-1,CCTV-1 综合\nudp://239.1.1.1:5000\nhttp://127.0.0.1/live/cctv1.m3u8\n").getBytes(StandardCharsets.UTF_8));
-        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"本地\",\"url\":\"" + m3u.getAbsolutePath()
-                + "\",\"configType\":1,\"channelCount\":2,\"editTime\":0}]");
+        saveLocalSource("play.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
+                + "#EXTINF:-1,CCTV-1 综合\nudp://239.1.1.1:5000\nhttp://127.0.0.1/live/cctv1.m3u8\n");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         SourceMainFragment main = fragment(home, SourceMainFragment.class);
@@ -136,21 +137,10 @@ public class SourcePlayerTest {
     public void qrScanOfASignInCodeOpensTheAuthorisationWhichSendsIt() throws Exception {
         // the test's own sign-in: a registered account's session kept on the device
         BackendServer server = TestBackend.start();
-        server.registerUser("13800000009", "secret123");
-        JsonObject session = JsonParser.parseString(new String(new URL(server.baseUrl()
-                + "/login?phone_number=13800000009&password=secret123").openStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        UserInfoEntity me = UserSp.getInstance().getEntity();
-        String deviceSession = me._u, deviceSerial = me.serial_id;
-        me._u = session.get("_u").getAsString();
-        me.serial_id = session.get("serial_id").getAsString();
-        UserSp.getInstance().putEntity(me);
-        UserSp.getInstance().putLoginType(UserSp.LoginType.MP);
-        try {
+        try (AutoCloseable signedIn = TestBackend.signInDevice(server, "13800000009")) {
+            UserSp.getInstance().putLoginType(UserSp.LoginType.MP);
             scanAndConfirm(server);
-        } finally { // signed out again: the device's account (stored for the whole run) as it was
-            me._u = deviceSession;
-            me.serial_id = deviceSerial;
-            UserSp.getInstance().putEntity(me);
+        } finally { // signed out again
             UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT);
         }
     }
