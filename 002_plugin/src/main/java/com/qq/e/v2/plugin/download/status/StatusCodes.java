@@ -11,14 +11,15 @@ import java.util.Map;
 
 /**
  * Download/install status of apps, as bits: INSTALLED comes from the package manager, the others
- * are set by the download flow (4 downloading, 8 downloaded, 16 installing).
+ * are set by the download flow (4 downloading, 8 downloaded, 16 failed, which a new task may retry).
  */
 public final class StatusCodes {
   public static final int NONE = 0;
   public static final int INSTALLED = 1;
   public static final int DOWNLOADING = 4;
   public static final int DOWNLOADED = 8;
-  public static final int INSTALLING = 16;
+  public static final int INSTALLING = 2;
+  public static final int FAILED = 16;
 
   private final Map<String, Integer> statuses = new HashMap<String, Integer>();
   private final Map<String, Integer> progress = new HashMap<String, Integer>();
