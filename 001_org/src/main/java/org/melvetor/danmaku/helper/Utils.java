@@ -819,8 +819,8 @@ public class Utils {
 
     /**
      * The live player for a channel of a list: position is the channel's place in the list, tag
-     * the list's tag; url is the channel's address or a play mode ("backmode" + date for a
-     * replay), name the channel's or the replay's name.
+     * the list's tag; url is the channel's address (a custom channel, type 5, plays "url") or a
+     * play mode ("backmode" + date for a replay), name the channel's or the replay's name.
      */
     public static void gotoPlayer(Context context, int position, String title, int tvId, int tvType, String tag,
                                   String url, String name) {
@@ -833,6 +833,7 @@ public class Utils {
         bundle.putInt("selected", position);
         bundle.putString("channeltag", tag);
         bundle.putString("name", isEmpty(name) ? title : name);
+        bundle.putString("url", url);
         if (isHttp(url)) {
             ArrayList<String> playlist = new ArrayList<>();
             playlist.add(url);

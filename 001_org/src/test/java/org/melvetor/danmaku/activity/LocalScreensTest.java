@@ -23,8 +23,11 @@ import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.ContiesItem;
+import org.melvetor.danmaku.db.CustomItem;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;
+import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.player.VlcLivePlayerFragment;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +84,21 @@ public class LocalScreensTest {
         assertEquals("共1个自定义频道", ((TextView) list.findViewById(R.id.count_custom)).getText().toString());
         ListView rows = list.findViewById(R.id.customlist);
         assertTrue(row(rows, 0), row(rows, 0).contains("我的台|http://127.0.0.1:9/mine.m3u8|"));
+    }
+
+    @Test
+    public void aTappedCustomChannelPlaysItsAddress() throws Exception {
+        db.getCustomDao().deleteBuilder().delete();
+        db.getCustomDao().create(new CustomItem("台一", "http://127.0.0.1:9/one.m3u8", 1));
+        db.getCustomDao().create(new CustomItem("台二", "http://127.0.0.1:9/two.m3u8", 2));
+        CustomListActivity list = Robolectric.buildActivity(CustomListActivity.class).setup().get();
+        ((ListView) list.findViewById(R.id.customlist)).performItemClick(null, 1, 1);
+        EvvovoPlayerActivity player = Robolectric.buildActivity(EvvovoPlayerActivity.class,
+                Shadows.shadowOf(list).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(player.isFinishing());
+        assertEquals("台二", ((TextView) player.findViewById(R.id.player_tvname)).getText().toString());
+        assertEquals("http://127.0.0.1:9/two.m3u8", VlcLivePlayerFragment.mChannelSourceViewHolder.getCurrentUrl());
     }
 
     @Test
