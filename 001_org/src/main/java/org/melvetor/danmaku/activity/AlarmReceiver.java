@@ -9,11 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.stmt.SelectArg;
+
 import org.evvovo.fungolive.R;
+import org.melvetor.danmaku.db.DBHelper;
 
 /**
  * Fired by the alarm OrderAlarmService sets for a programme reservation (action "ordertime"):
- * tells the user that the booked programme starts; a tap opens the app.
+ * tells the user that the booked programme starts, if the reservation is still stored (a cancel
+ * deletes it); a tap opens the app.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String CHANNEL_ID = "order_remind";
@@ -27,6 +32,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         String programName = intent.getStringExtra("programname");
         String startTime = intent.getStringExtra("starttime");
         int tvId = intent.getIntExtra("tvid", 0);
+        try {
+            if (OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao().queryBuilder().where()
+                    .eq("channelID", new SelectArg(tvId)).and().eq("ordertime", new SelectArg(startTime)).countOf() == 0) {
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (nm == null) {

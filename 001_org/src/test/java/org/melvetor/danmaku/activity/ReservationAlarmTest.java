@@ -9,32 +9,50 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.ListView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.evvovo.fungolive.R;
+import org.evvovo.network.host.LeftState;
+import org.evvovo.network.host.TestBackend;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** A programme reservation sets an alarm at its start time, and the alarm tells the user. */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationAlarmTest {
+    @Rule
+    public final LeftState left = new LeftState();
+
+    /** a stored reservation with its alarm set, as the guide's 预约 leaves it */
+    private static void reserve(OrderItem order) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao().create(order);
+        Robolectric.buildService(OrderAlarmService.class, new Intent(context, OrderAlarmService.class).putExtra("dataBean", order))
+                .create().startCommand(0, 1);
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1)); // the alarm's request code is the clock's
+    }
 
     @Test
     public void reservationAlarmFiresReminder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        OrderItem order = new OrderItem(43, "2030-05-01 20:00", "CCTV-5", "NBA", 1);
-        Intent start = new Intent(context, OrderAlarmService.class);
-        start.putExtra("dataBean", order);
-        Robolectric.buildService(OrderAlarmService.class, start).create().startCommand(0, 1);
+        reserve(new OrderItem(43, "2030-05-01 20:00", "CCTV-5", "NBA", 1));
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(am).getNextScheduledAlarm();
@@ -52,6 +70,25 @@ public class ReservationAlarmTest {
         Notification n = snm.getNotification(43);
         assertNotNull(n);
         assertNull(snm.getNotification(44));
+    }
+
+    @Test
+    public void aReservationCancelledInMyReservationsNoLongerRings() throws Exception {
+        TestBackend.start(); // the cancel tells the back end
+        Context context = RuntimeEnvironment.getApplication();
+        reserve(new OrderItem(43, "2030-05-01 20:00", "CCTV-5", "NBA", 1));
+        reserve(new OrderItem(44, "2030-05-01 21:00", "CCTV-1", "新闻", 1));
+        OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
+        ListView list = orders.findViewById(R.id.favlist);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_btn).performClick();
+
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
+            new AlarmReceiver().onReceive(context, shadowOf(alarm.operation).getSavedIntent());
+        }
+        ShadowNotificationManager snm = shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertNull(snm.getNotification(43));
+        assertNotNull(snm.getNotification(44));
     }
 
     @Test
