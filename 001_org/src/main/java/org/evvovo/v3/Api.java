@@ -945,7 +945,7 @@ public class Api {
     }
 
     /**
-     * The match time has ":00" appended to it before it is sent as startTime.
+     * The match time ("yyyy-MM-dd HH:mm") is sent as startTime with ":00" (the seconds) appended once.
      */
     public static void saveOrder(Context context, boolean isMatch, String matchTime,
                                  String teams, String matchTitle, String tvId,
@@ -966,7 +966,7 @@ public class Api {
         HttpUtil.Builder builder = new HttpUtil.Builder(context, ServiceHostApiManager.orderOption(isMatch));
         builder.signParams()
                 .addParams( "bb_mc", base64DeviceId)
-                .addParams( "startTime", date + ":00")
+                .addParams( "startTime", date)
                 .addParams( "tvName", teams)
                 .addParams( "tvId", tvId)
                 .addParams( "deviceTokens", CommonCache.UMDEVICETOKEN)

@@ -131,6 +131,11 @@ public class SourcePlayerTest {
         DBHelper db = OpenHelperManager.getHelper(player, DBHelper.class);
         assertEquals(1, db.getOrderItemDao().queryForAll().size());
         assertEquals("足球之夜", db.getOrderItemDao().queryForAll().get(0).getProgramname());
+        // the back end has it with its start time in seconds ("yyyy-MM-dd HH:mm:00")
+        BackendServer server = TestBackend.server();
+        TestBackend.await(() -> !server.received("device:anonymous/reservations").isEmpty());
+        assertEquals(db.getOrderItemDao().queryForAll().get(0).getOrdertime() + ":00",
+                server.received("device:anonymous/reservations").get(0).get("startTime").getAsString());
     }
 
     @Test
