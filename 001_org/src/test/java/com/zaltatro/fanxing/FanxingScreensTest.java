@@ -6,11 +6,18 @@ import android.net.Uri;
 
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
+import com.zaltatro.fanxing.modul.entrance.ui.FXEntranceActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.evvovo.network.host.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Each screen of the Fanxing module declared in the manifest starts (a logged-in user, no server). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +60,14 @@ public class FanxingScreensTest {
 		}
 		UserSession.logout();
 		org.junit.Assert.assertFalse(sb.toString(), sb.toString().contains("FAIL"));
+	}
+
+	@Test
+	public void entranceDownloadOpensItsPage() throws Exception {
+		TestBackend.start();
+		Activity entrance = Robolectric.buildActivity(FXEntranceActivity.class).setup().get();
+		entrance.findViewById(R.id.down_tx).performClick();
+		URL page = new URL(Shadows.shadowOf(entrance).getNextStartedActivity().getDataString());
+		org.junit.Assert.assertEquals(200, ((HttpURLConnection) page.openConnection()).getResponseCode());
 	}
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The live module's protocols (com.zaltatro.fanxing.core.protocol, host "base URL + /fx"): accounts, fans and
  * follows, reports, songs, mounts and recharges. Replies are {"status":1,"data":...} or
- * {"status":0,"errorcode":n,"errormsg":...}; accounts are the ones a test registered, recharges stay unpaid.
+ * {"status":0,"errorcode":n,"errormsg":...}; accounts are the ones a test or the register screen made, recharges stay unpaid.
  */
 final class LiveRoutes extends Routes {
 
@@ -48,6 +48,13 @@ final class LiveRoutes extends Routes {
         info.addProperty("kugouId", Long.parseLong(str(p, "serial_id")));
         info.addProperty("userName", user.substring(user.indexOf(':') + 1));
         info.addProperty("nickName", str(p, "nickname"));
+        // what the profile edits and the album keep: sex, location, logo and the album, newest first
+        info.addProperty("sex", num(p, "sex"));
+        info.addProperty("location", str(p, "location"));
+        for (String f : new String[]{"userLogo", "userLogoM"}) if (p.has("userLogo")) info.addProperty(f, str(p, "userLogo"));
+        List<JsonObject> album = filter(store.received("fx/photos"), ph -> str(ph, "ownerId").equals(str(p, "serial_id")));
+        java.util.Collections.reverse(album);
+        info.add("photoInfoList", BackendServer.page(album, 1, album.size()));
         info.addProperty("fansCount", store.list(user, "fx_fans").size());
         info.addProperty("followCount", store.list(user, "fx_focus").size());
         info.addProperty("coin", 0);
@@ -103,8 +110,10 @@ final class LiveRoutes extends Routes {
                 ? session(q.get("account", "")) : no(1001, "账号或密码错误"));
         fx("user/thirdLogin", q -> store.passwordOk(q.get("openId", ""), q.get("accessToken", ""))
                 ? session(q.get("openId", "")) : no(1001, "登录失败"));
-        fx("user/register", q -> store.passwordOk(q.get("userName", ""), q.get("password", ""))
-                ? session(q.get("userName", "")) : no(1002, "注册不可用"));
+        fx("user/register", q -> {
+            if (!store.registered(q.get("userName", ""))) store.registerUser(q.get("userName", ""), q.get("password", ""));
+            return store.passwordOk(q.get("userName", ""), q.get("password", "")) ? session(q.get("userName", "")) : no(1002, "该用户名已被注册");
+        });
         fx("user/modifyPassword", q -> {
             String user = store.bySession(q.token);
             String login = user == null ? "" : user.substring(user.indexOf(':') + 1);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,6 +38,8 @@ import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
 import com.zaltatro.fanxing.core.protocol.liveroom.PrivateChatProtocol;
 import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
 import com.zaltatro.fanxing.core.modul.user.ui.LoginActivity;
+import com.zaltatro.fanxing.core.modul.user.ui.UpdateUserInfoActivity;
+import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
 import com.zaltatro.fanxing.core.widget.FXInputEditText;
 
 import java.time.Duration;
@@ -67,8 +70,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 /** The app's callers against the back-end replacement, reached through the host setting: one test a group of endpoints. */
 @RunWith(RobolectricTestRunner.class)
@@ -283,13 +288,15 @@ public class BackendRoundTripTest {
         assertEquals("悄悄话", secret.get("content").getAsString());
         assertEquals(me.getKugouId(), secret.get("receiverId").getAsLong());
 
-        // five minutes watched earn a star; sent, it is announced in the room (cmd 401, then the week-star place, 315)
+        // five minutes watched earn a star (the input bar shows it); sent, it is announced in the room (cmd 401, then the
+        // week-star place, 315) and the bar shows none left
         TextView stars = room.findViewById(R.id.liveroom_title_star_num);
+        TextView mine = room.findViewById(R.id.liveroom_send_star_text);
         long before = Long.parseLong(stars.getText().toString());
         ShadowLooper.idleMainLooper(5, TimeUnit.MINUTES);
-        assertEquals(1, UserSession.getStarCount());
-        room.findViewById(R.id.liveroom_send_star_text).performClick();
-        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1 && UserSession.getStarCount() == 0);
+        assertEquals("星星 1", mine.getText().toString());
+        mine.performClick();
+        TestBackend.await(() -> Long.parseLong(stars.getText().toString()) == before + 1 && "星星 0".equals(mine.getText().toString()));
         TextView rank = room.findViewById(R.id.liveroom_title_week_star);
         TestBackend.await(() -> "周星第1名".equals(rank.getText().toString()));
 
@@ -344,6 +351,38 @@ public class BackendRoundTripTest {
         TestBackend.await(() -> grid.getAdapter().getItemCount() > 0);
         String url = ((PhotoAdapter) grid.getAdapter()).getPhotos().get(0).url;
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
+        UserSession.logout();
+    }
+
+    @Test
+    public void liveProfileKeepsSexLocationAndAlbum() throws Exception {
+        BackendServer server = TestBackend.start();
+        signIn(server, "13800000005");
+        int before = server.received("fx/photos").size();
+        Robolectric.buildActivity(PhotoListActivity.class).setup().get().uploadPhoto(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
+        TestBackend.await(() -> server.received("fx/photos").size() > before);
+
+        // 女, then a location, each saved ("修改成功") from the edit screen
+        UpdateUserInfoActivity edit = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        edit.findViewById(R.id.fx_user_update_sex_line).performClick();
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        edit.findViewById(R.id.fx_user_update_location_line).performClick();
+        AlertDialog where = ShadowAlertDialog.getLatestAlertDialog();
+        find(where.getWindow().getDecorView(), EditText.class).setText("杭州");
+        where.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestBackend.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the profile page's refresh keeps them, and its first photo slot shows the album picture
+        UserInfo kept = UserSession.getUserInfo();
+        MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        TestBackend.await(() -> UserSession.getUserInfo() != kept);
+        String url = server.received("fx/photos").get(before).get("url").getAsString();
+        TestBackend.await(() -> url.equals(profile.findViewById(R.id.fx_myinfo_pic_1).getTag(R.id.image)));
+        edit = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
+        assertEquals("女", ((TextView) edit.findViewById(R.id.fx_user_update_sex)).getText().toString());
+        assertEquals("杭州", ((TextView) edit.findViewById(R.id.fx_user_update_location)).getText().toString());
         UserSession.logout();
     }
 

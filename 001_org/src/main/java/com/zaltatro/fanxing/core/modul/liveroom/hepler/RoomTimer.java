@@ -16,6 +16,7 @@ public class RoomTimer {
 	static final long PERIOD_MS = 5 * 60 * 1000L;
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
+	private final Runnable onStar;
 	private long starUserId;
 	private boolean running;
 
@@ -24,10 +25,15 @@ public class RoomTimer {
 		public void run() {
 			if (running) {
 				UserSession.setStarCount(UserSession.getStarCount() + 1);
+				onStar.run();
 				handler.postDelayed(this, PERIOD_MS);
 			}
 		}
 	};
+
+	public RoomTimer(Runnable onStar) {
+		this.onStar = onStar;
+	}
 
 	public void start(Context context, long starUserId) {
 		this.starUserId = starUserId;

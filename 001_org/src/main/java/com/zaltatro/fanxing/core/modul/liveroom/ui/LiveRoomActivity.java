@@ -135,6 +135,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity {
 		// The local star count is lowered right away rather than waiting for a server push; when
 		// the timer exists it is restarted.
 		UserSession.setStarCount(UserSession.getStarCount() - 1);
+		activity.inputPresenter.setStarCount(UserSession.getStarCount());
 		if (activity.roomTimer != null) {
 			activity.roomTimer.restart();
 		}
@@ -701,7 +702,7 @@ public class LiveRoomActivity extends BaseLiveRoomActivity {
 		// 计时器
 		if (UserSession.isLogin() && !LiveRoomDataManager.isOwnRoom()) { // 游客不参与计时
 			if (roomTimer == null)
-				roomTimer = new RoomTimer();
+				roomTimer = new RoomTimer(() -> inputPresenter.setStarCount(UserSession.getStarCount()));
 			roomTimer.start(getApplicationContext(), LiveRoomDataManager.getStarUserId());
 		}
 

@@ -9,14 +9,17 @@ import com.zaltatro.fanxing.R;
 import com.zaltatro.fanxing.core.common.global.UserSession;
 import com.zaltatro.fanxing.core.widget.FXInputEditText;
 
+import org.evvovo.network.host.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -47,5 +50,29 @@ public class LoginActivityTest {
 		pass.setText("12345");
 		tapLogin(activity);
 		assertEquals(activity.getString(R.string.fx_reg_tip_pwd_length), tip.getText().toString());
+	}
+
+	/** Taps until the screen takes the tap: it drops taps within 500 ms of the last one taken, across tests too. */
+	private static void tapUntil(View button, BooleanSupplier taken) {
+		for (int i = 0; i < 20 && !taken.getAsBoolean(); i++) {
+			ShadowSystemClock.advanceBy(Duration.ofMillis(500));
+			button.performClick();
+		}
+	}
+
+	@Test
+	public void aNewNameRegistersAndIsSignedIn() throws Exception {
+		TestBackend.start();
+		UserSession.logout();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		tapUntil(login.findViewById(R.id.love_btn_register), () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
+		for (int id : new int[] { R.id.kg_reg_user_name, R.id.kg_reg_user_pwd, R.id.kg_reg_confirm_pass }) {
+			((FXInputEditText) register.findViewById(id)).setText("fan2024");
+		}
+		tapUntil(register.findViewById(R.id.kg_reg_user_complete), () -> register.loadingDialog != null);
+		TestBackend.await(register::isFinishing);
+		assertEquals("fan2024", UserSession.getUserInfo().getUserName());
+		UserSession.logout();
 	}
 }
