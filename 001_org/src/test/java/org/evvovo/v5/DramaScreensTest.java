@@ -178,4 +178,22 @@ public class DramaScreensTest {
         player.findViewById(R.id.stvBuyAll).performClick();
         await(() -> "购买全集".equals(text(popup(), R.id.tvTitle)));
     }
+
+    @Test
+    public void buyingOneEpisodeBuysThePickedEpisode() throws Exception {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        org.evvovo.v5.activity.source.SourceDramaPlayerActivity player = Robolectric.buildActivity(
+                org.evvovo.v5.activity.source.SourceDramaPlayerActivity.class, follow(host, "evvovo://jumpToMediaPlayer?mediaId=1&mediaItemId=101")).setup().get();
+        RecyclerView episodes = player.findViewById(R.id.rvChooseProgram);
+        await(() -> episodes.getAdapter().getItemCount() == 6 && text(player.findViewById(R.id.stvBuySingle), R.id.stvBuySingle).length() > 0);
+        // episode 5 (paid, its preview plays): 买单集 offers episode 5, not episode 1
+        episodes.scrollToPosition(4);
+        layout(episodes);
+        episodes.findViewHolderForAdapterPosition(4).itemView.performClick();
+        tv.danmaku.ijk.media.example.widget.media.IjkVideoView video = player.findViewById(R.id.videoView);
+        await(() -> String.valueOf(video.getPlayingUrl()).endsWith("/media/1/5-preview.m3u8"));
+        player.findViewById(R.id.stvBuySingle).performClick();
+        await(() -> popup().findViewById(R.id.tvTitle) != null);
+        assertEquals("购买第5集", text(popup(), R.id.tvTitle));
+    }
 }

@@ -1189,6 +1189,7 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
 
     fun buySingle() {
         buyAll = false
+        clickItemIndex = programListAdapter.currentPosition
         // The buy dialog opens only when the drama needs buying, single-episode purchase is
         // allowed, and the current episode is not yet bought. Every other case ends in a toast.
         if (dramaData?.isNeedBuy == true) {
