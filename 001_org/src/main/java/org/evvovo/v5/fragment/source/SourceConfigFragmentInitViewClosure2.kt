@@ -109,6 +109,8 @@ class SourceConfigFragmentInitViewClosure2(private val fragment: SourceConfigFra
                             fragment.channelConfigs.add(0, fragment.channelConfigs.removeAt(cachePosition))
                             fragment.updateData()
                             MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(fragment.channelConfigs))
+                            val pos = MMKVUtils.getInstance().getInt("channelUrlPos", 0).let { if (it < fragment.channelConfigs.size) it else 0 }
+                            MMKVUtils.getInstance().putInt("channelUrlPos", if (pos == cachePosition) 0 else if (pos < cachePosition) pos + 1 else pos)
                         }
                     })
                 }

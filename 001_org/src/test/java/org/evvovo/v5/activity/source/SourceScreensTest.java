@@ -252,4 +252,24 @@ public class SourceScreensTest {
         TestBackend.await(() -> tabs(main).equals("默认分类|"));
         assertEquals("配置1", ((TextView) main.requireView().findViewById(R.id.tvTitle)).getText().toString());
     }
+
+    @Test
+    public void sourceMovedToTheTopLeavesTheChosenSourceActive() throws Exception {
+        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"订阅\",\"url\":\"" + base + "/source/list.txt\",\"configType\":0},"
+                + "{\"name\":\"网络\",\"url\":\"" + base + "/source/config.json\",\"configType\":2}]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        TestBackend.await(() -> tabs(fragment(home, SourceMainFragment.class)).equals("央视频道|卫视频道|"));
+        // the second source's 置顶 puts it first; the chosen first source is still the channel tab's source
+        RecyclerView rows = fragment(home, SourceConfigFragment.class).requireView().findViewById(R.id.rvContent);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgMore).performClick();
+        idle();
+        popup().findViewById(R.id.tvMakeTop).performClick();
+        idle();
+        assertTrue(saved(), saved().indexOf("网络") < saved().indexOf("订阅"));
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        assertEquals("订阅", ((TextView) fragment(again, SourceMainFragment.class).requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
 }
