@@ -272,4 +272,13 @@ public class SourceScreensTest {
         assertEquals("订阅", ((TextView) fragment(again, SourceMainFragment.class).requireView().findViewById(R.id.tvTitle)).getText().toString());
     }
 
+    @Test
+    public void localSourceWithNoFilePickedIsNotSaved() throws Exception {
+        AddSourceByLocalActivity local = Robolectric.buildActivity(AddSourceByLocalActivity.class).setup().get();
+        local.findViewById(R.id.tvSave).performClick();
+        idle();
+        assertEquals("请输入地址|", texts(org.robolectric.shadows.ShadowToast.getLatestToast().getView()));
+        assertFalse(local.isFinishing());
+        assertEquals("[]", saved());
+    }
 }
