@@ -13,6 +13,6 @@ public class FeedbackAgent {
 
   /** The conversation of this installation, named after the app package. */
   public Conversation getDefaultConversation() {
-    return new Conversation(context.getPackageName() + ".feedback");
+    return new Conversation(context, context.getPackageName() + ".feedback");
   }
 }

@@ -37,6 +37,7 @@ import com.zaltatro.fanxing.core.modul.information.ui.GuestInformationActivity;
 import com.zaltatro.fanxing.core.modul.liveroom.hepler.LiveRoomDataManager;
 import com.zaltatro.fanxing.core.modul.liveroom.ui.LiveRoomActivity;
 import com.zaltatro.fanxing.core.modul.recharge.ui.AlipayActivity;
+import com.zaltatro.fanxing.core.modul.recharge.ui.UnionpayActivity;
 import com.zaltatro.fanxing.core.protocol.ProtocolCallback;
 import com.zaltatro.fanxing.core.protocol.user.FollowProtocol;
 import com.zaltatro.fanxing.modul.information.ui.MyInformationActivity;
@@ -344,6 +345,21 @@ public class BackendJobsTest {
         android.widget.ListView coins = alipay.findViewById(com.zaltatro.fanxing.R.id.fx_recharge_star_coin_list);
         coins.performItemClick(null, 0, 0);
         await(() -> "支付失败！".equals(ShadowToast.getTextOfLatestToast()));
+        UserSession.logout();
+    }
+
+    @Test
+    public void liveUnionpayRechargeEndsInTheAppsUnpaidMessage() throws Exception {
+        BackendRoundTripTest.signIn(server, "13800000034");
+        android.content.pm.PackageInfo plugin = new android.content.pm.PackageInfo();
+        plugin.packageName = "com.unionpay.uppay";
+        plugin.versionCode = 45;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(plugin);
+        UnionpayActivity unionpay = open(UnionpayActivity.class, new Intent().putExtra("union_pay_type", "01"));
+        android.widget.ListView coins = unionpay.findViewById(com.zaltatro.fanxing.R.id.fx_recharge_star_coin_list);
+        coins.performItemClick(null, 0, 0);
+        await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && "支付失败！".equals(Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         UserSession.logout();
     }
 

@@ -2,6 +2,8 @@ package org.melvetor.danmaku.activity;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.evvovo.fungolive.R;
@@ -20,7 +22,7 @@ import org.evvovo.network.host.TestBackend;
 /**
  * The sign-in screens: the login screen's "forgot password" opens SignInActivity as the reset form; the register form
  * refuses empty fields. Registration in three steps (phone, the code the back end sent, a password). The feedback
- * sheet opens the feedback conversation.
+ * sheet opens the feedback conversation, which keeps a message sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
@@ -58,6 +60,23 @@ public class AccountScreensTest {
                 instanceof com.umeng.fb.fragment.FeedbackFragment);
         conversation.findViewById(R.id.umeng_fb_back).performClick();
         assertTrue(conversation.isFinishing());
+    }
+
+    @Test
+    public void feedbackConversationSendsAndKeepsAMessage() {
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ConversationNewActivity.class);
+        ViewGroup page = (ViewGroup) Robolectric.buildActivity(ConversationNewActivity.class, open).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.umeng_fb_container).requireView();
+        ViewGroup bar = (ViewGroup) page.getChildAt(1);
+        bar.getChildAt(1).performClick(); // empty: not sent
+        ((TextView) bar.getChildAt(0)).setText("频道卡顿");
+        bar.getChildAt(1).performClick();
+        assertEquals(1, ((ListView) page.getChildAt(0)).getCount());
+
+        // opened again, the conversation lists it
+        ListView again = (ListView) ((ViewGroup) Robolectric.buildActivity(ConversationNewActivity.class, open).setup().get()
+                .getSupportFragmentManager().findFragmentById(R.id.umeng_fb_container).requireView()).getChildAt(0);
+        assertEquals("频道卡顿", again.getItemAtPosition(0));
     }
 
     @Test
