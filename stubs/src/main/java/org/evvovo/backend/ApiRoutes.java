@@ -107,19 +107,25 @@ final class ApiRoutes extends Routes {
         server.route("api/user_diy_push_stautus", q -> withData(done(null), data.object("config.json").get("push_items")));
     }
 
-    // ---- phone codes, registration, account removal: no SMS here, so only a test's registered phone passes ----
+    // ---- phone codes, registration, account removal: no SMS here, each code sent is kept under "sms" where a test reads it ----
 
+    /** Whether the code typed is the last one sent to the phone. */
     private boolean knownCode(BackendServer.Request q, String codeParam) {
-        return store.passwordOk(q.get("phone_number", ""), q.get(codeParam, ""));
+        List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phone_number", "")));
+        return !sent.isEmpty() && str(sent.get(sent.size() - 1), "code").equals(q.get(codeParam, ""));
     }
 
     private void phoneAccount() {
-        BackendServer.Handler sendCode = q -> store.registered(q.get("phone_number", "")) ? done(null) : error(-5, "该手机号未注册");
+        BackendServer.Handler sendCode = q -> {
+            String phone = q.get("phone_number", "");
+            if (!store.registered(phone)) return error(-5, "该手机号未注册");
+            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            return done(null);
+        };
         server.route("api/author_code", sendCode);
         server.route("api/clear_user_sms_code", sendCode);
         server.route("reset_password_request", sendCode);
-        // A code to register with: a registered phone is told it is registered (-7); a new one gets a fresh code, whose
-        // "SMS" is kept under "sms" (phone_number, code) where a test reads it.
+        // A code to register with: a registered phone is told it is registered (-7); a new one gets a fresh code.
         server.route("register_get_valid_number", q -> {
             String phone = q.get("phone_number", "");
             if (store.registered(phone)) return error(-7, "该手机号已注册");
@@ -134,12 +140,17 @@ final class ApiRoutes extends Routes {
             return str(sent.get(sent.size() - 1), "code").equals(q.get("valid_number", "")) ? done(null) : error(-9, "验证码错误");
         });
         server.route("api/check_author_code", q -> knownCode(q, "valid_number") ? done(null) : error(-9, "验证码错误"));
+        // Registration with the code sent: a new phone's account is made with its password (1), a registered phone signs
+        // in with its own (-7); both answer the signed-in profile.
         BackendServer.Handler register = q -> {
             String phone = q.get("phone_number", q.get("phone", ""));
-            String session = store.signIn(phone, q.get("valid_number", q.get("password", "")));
-            if (session == null) return error(-9, "验证码错误");
+            if (!knownCode(q, "valid_number")) return error(-9, "验证码错误");
+            boolean isNew = !store.registered(phone);
+            if (isNew) store.registerUser(phone, q.get("password", ""));
+            String session = store.signIn(phone, q.get("password", ""));
+            if (session == null) return error(2, "账号或密码错误");
             JsonObject answer = profileOf("user:" + phone);
-            answer.addProperty("error_code", -7);
+            answer.addProperty("error_code", isNew ? 1 : -7);
             return answer;
         };
         server.route("api/register", register);

@@ -200,6 +200,7 @@ final class MediaRoutes extends Routes {
             long now = System.currentTimeMillis() / 1000;
             for (JsonObject c : channels) {
                 JsonObject e = channelInfo(c, user(q));
+                e.remove("title"); // a row's title is its programme on air (programName), not the channel's name
                 // the guide player plays a channel from its online address: the first of its sources
                 e.addProperty("online_url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source"));
                 for (JsonObject p : programs(str(c, "tvId"))) {

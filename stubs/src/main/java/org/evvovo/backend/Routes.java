@@ -259,7 +259,7 @@ class Routes {
         return array(list);
     }
 
-    // ---- accounts: the device's anonymous account, sessions, profile; sign-in refused unless a test registered it ----
+    // ---- accounts: the device's anonymous account, sessions, profile; sign-in refused unless the account is registered ----
 
     private void account() {
         server.route("init_account", q -> {
@@ -314,6 +314,7 @@ class Routes {
     /** An account's profile as the app's UserInfoEntity reads it, with counts of what it keeps. */
     JsonObject profileOf(String user) {
         JsonObject p = store.account(user).deepCopy();
+        if (!p.has("detail")) p.add("detail", new JsonObject()); // the account's sex, birth year...: empty until an edit keeps one
         if (p.has("childMode")) p.addProperty("childMode", "Y");
         p.addProperty("vipFlag", "N");
         p.addProperty("watchHistoryCount", store.list(user, "channel_watch").size());

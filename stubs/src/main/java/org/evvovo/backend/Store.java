@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * What the app has sent to the back-end replacement, kept in memory so that a later read returns it: accounts
- * (the device's anonymous one and those a test registered) with their sessions, and per account the ids it keeps
+ * (the device's anonymous one and those registered) with their sessions, and per account the ids it keeps
  * (favourites, history...) and the records it made (comments, reservations, coin records...).
  */
 final class Store {

@@ -76,6 +76,18 @@ public class ProfileScreensTest {
     }
 
     @Test
+    public void aSexPickedAfterSigningInStaysOnReopening() throws Exception {
+        TestBackend.server().registerUser("13900000032", "secret123");
+        try (AutoCloseable signedIn = TestBackend.signInOnScreen("13900000032", "secret123")) {
+            MoreInfoActivity info = open(MoreInfoActivity.class, null);
+            info.findViewById(R.id.sex_view).performClick();
+            Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 女
+            TestBackend.await(() -> "女".equals(((TextView) info.findViewById(R.id.sex)).getText().toString())); // the back end took it
+            assertEquals("女", ((TextView) open(MoreInfoActivity.class, null).findViewById(R.id.sex)).getText().toString());
+        }
+    }
+
+    @Test
     public void certificationTakesNameAndIdNumberAndAsksForThePhoto() {
         MoreInfoActivity info = open(MoreInfoActivity.class, null);
         CertificationActivity cert = open(CertificationActivity.class, click(info, R.id.rl_certification_view));

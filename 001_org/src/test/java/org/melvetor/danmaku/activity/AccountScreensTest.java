@@ -61,6 +61,48 @@ public class AccountScreensTest {
     }
 
     @Test
+    public void resetAndUnregisterTakeTheCodeSentAndRefuseAnother() throws Exception {
+        BackendServer server = TestBackend.start();
+        server.registerUser("13900000023", "x");
+        SignInActivity reset = Robolectric.buildActivity(SignInActivity.class,
+                new Intent().putExtra(SignInActivity.KEY_TYPE, SignInActivity.TYPE_RESET_PSW)).setup().get();
+        ((TextView) reset.findViewById(R.id.phonenumber)).setText("13900000023");
+        ((TextView) reset.findViewById(R.id.password)).setText("new456");
+        String code = askCode(server, reset.findViewById(R.id.authcodebtn));
+        ((TextView) reset.findViewById(R.id.authcode)).setText(code + "1");
+        reset.findViewById(R.id.resetbtn).performClick();
+        TestBackend.await(() -> "重置失败，请检查验证码或手机号是否正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((TextView) reset.findViewById(R.id.authcode)).setText(code);
+        reset.findViewById(R.id.resetbtn).performClick();
+        TestBackend.await(reset::isFinishing);
+
+        try (AutoCloseable signedIn = TestBackend.signInOnScreen("13900000023", "new456")) { // the new password signs in
+            UnRegisteActivity unregister = Robolectric.buildActivity(UnRegisteActivity.class).setup().get();
+            for (int step : new int[]{R.id.ur_checked, R.id.tv_unregiste, R.id.rv_ur_reason, R.id.tv_unregiste_second}) {
+                View tap = unregister.findViewById(step);
+                (step == R.id.rv_ur_reason ? ((android.view.ViewGroup) tap).getChildAt(0) : tap).performClick();
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            ((TextView) unregister.findViewById(R.id.phonenumber)).setText("13900000023");
+            code = askCode(server, unregister.findViewById(R.id.authcodebtn));
+            ((TextView) unregister.findViewById(R.id.authcode)).setText(code + "1");
+            unregister.findViewById(R.id.tv_unregiste_third).performClick();
+            TestBackend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+            ((TextView) unregister.findViewById(R.id.authcode)).setText(code);
+            unregister.findViewById(R.id.tv_unregiste_third).performClick();
+            TestBackend.await(() -> "注销成功".equals(((TextView) unregister.findViewById(R.id.tv_title_unregist)).getText().toString()));
+        }
+    }
+
+    /** Taps a screen's button that asks for a code and gives the code the back end sent. */
+    private static String askCode(BackendServer server, View button) throws InterruptedException {
+        int before = server.received("sms").size();
+        button.performClick();
+        TestBackend.await(() -> !button.isEnabled()); // the screen has the answer: the button waits before a new code
+        return server.received("sms").get(before).get("code").getAsString();
+    }
+
+    @Test
     public void registrationGoesFromPhoneThroughTheSentCodeToThePassword() throws Exception {
         BackendServer server = TestBackend.start();
         org.melvetor.danmaku.activity.login.LoginActivity login =
@@ -92,6 +134,12 @@ public class AccountScreensTest {
         assertEquals(UserInfoUpdateActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(sent, profile.getStringExtra("valid_number"));
         assertEquals(org.melvetor.danmaku.helper.MD5Utils.getStringMD5String("abc123"), profile.getStringExtra("password"));
+        // the last step registers the account, which then signs in with its password
+        UserInfoUpdateActivity last = Robolectric.buildActivity(UserInfoUpdateActivity.class, profile).setup().get();
+        ((TextView) last.findViewById(R.id.et_nick)).setText("小明");
+        last.findViewById(R.id.tv_next).performClick();
+        TestBackend.await(last::isFinishing);
+        TestBackend.signInOnScreen("13900000021", "abc123").close();
 
         // a phone already registered is sent to the login instead
         server.registerUser("13900000022", "x");

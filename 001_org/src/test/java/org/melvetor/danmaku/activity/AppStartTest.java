@@ -111,6 +111,18 @@ public class AppStartTest {
     }
 
     @Test
+    public void homeStartShowsTheUpdatePromptWithWhatTheVersionBrings() throws Exception {
+        org.evvovo.common.utils.MMKVUtils.getInstance().putBoolean("app_update_showed", false); // as after an install
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        TestBackend.await(() -> Shadows.shadowOf(app).getLatestPopupWindow() != null
+                && Shadows.shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.webView) != null);
+        View prompt = Shadows.shadowOf(app).getLatestPopupWindow().getContentView();
+        android.webkit.WebView text = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) prompt.findViewById(R.id.webView)).getView();
+        assertFalse(Shadows.shadowOf(text).getLastLoadData().data.isEmpty());
+    }
+
+    @Test
     public void decliningKeepsTheAppFromInitialising() {
         EvvovoApplication app = (EvvovoApplication) org.robolectric.RuntimeEnvironment.getApplication();
         ActivityController<SplashActivity> splash = launch();

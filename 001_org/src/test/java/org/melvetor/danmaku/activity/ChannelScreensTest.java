@@ -69,6 +69,19 @@ public class ChannelScreensTest {
     }
 
     @Test
+    public void channelRowsShowTheProgrammeOnAirNotTheChannelName() throws Exception {
+        TestBackend.start();
+        ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChannelListActivity.class).putExtra("tag", "央视").putExtra("name", "央视频道")).setup().get();
+        GridView grid = channels.findViewById(R.id.channelgridlist);
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = grid.getAdapter().getView(i, null, grid);
+            assertFalse(text(row, R.id.tv_name), text(row, R.id.program_name).equals(text(row, R.id.tv_name)));
+        }
+    }
+
+    @Test
     public void todayAspectListsTheDaysPicks() throws Exception {
         TestBackend.start();
         TodayAspectActivity today = Robolectric.buildActivity(TodayAspectActivity.class).setup().get();
