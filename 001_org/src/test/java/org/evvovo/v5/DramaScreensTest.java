@@ -96,7 +96,9 @@ public class DramaScreensTest {
         await(() -> {
             SourceDramaCollectionFragment c = find(fm, SourceDramaCollectionFragment.class, f -> true);
             ViewPager2 pager = c.getView().findViewById(R.id.vpContent);
-            return pager.getAdapter() != null && pager.getAdapter().getItemCount() == 1;
+            return pager.getAdapter() != null && pager.getAdapter().getItemCount() == 1 // and the refresh is over,
+                    && ((com.scwang.smart.refresh.layout.SmartRefreshLayout) c.getView().findViewById(R.id.srlContent))
+                    .getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None; // else the next is ignored
         });
         // and uncollects it
         page.findViewById(R.id.tvDramaChooseProgram).performClick();
