@@ -91,7 +91,7 @@ final class ApiRoutes extends Routes {
                 all.add(m);
             }
             for (JsonObject m : store.received(user + "/messages")) {
-                all.add(m.deepCopy());
+                all.add(0, m.deepCopy()); // newest first, also within one second (the sort keeps this order)
                 m.addProperty("read", true);
             }
             all.sort((a, b) -> Long.compare(b.get("sendDate").getAsLong(), a.get("sendDate").getAsLong()));
