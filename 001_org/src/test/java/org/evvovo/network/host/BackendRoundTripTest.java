@@ -338,9 +338,9 @@ public class BackendRoundTripTest {
     }
 
     @Test
-    public void liveAlbumKeepsAnUploadedPhoto() throws Exception {
+    public void liveAlbumAndProfileKeepAPhotoSexAndLocation() throws Exception {
         BackendServer server = TestBackend.start();
-        signIn(server, "13800000004");
+        signIn(server, "13800000005");
         int before = server.received("fx/photos").size();
         Robolectric.buildActivity(PhotoListActivity.class).setup().get().uploadPhoto(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
         TestBackend.await(() -> server.received("fx/photos").size() > before);
@@ -351,16 +351,6 @@ public class BackendRoundTripTest {
         TestBackend.await(() -> grid.getAdapter().getItemCount() > 0);
         String url = ((PhotoAdapter) grid.getAdapter()).getPhotos().get(0).url;
         assertEquals(200, ((java.net.HttpURLConnection) new java.net.URL(url).openConnection()).getResponseCode());
-        UserSession.logout();
-    }
-
-    @Test
-    public void liveProfileKeepsSexLocationAndAlbum() throws Exception {
-        BackendServer server = TestBackend.start();
-        signIn(server, "13800000005");
-        int before = server.received("fx/photos").size();
-        Robolectric.buildActivity(PhotoListActivity.class).setup().get().uploadPhoto(Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888));
-        TestBackend.await(() -> server.received("fx/photos").size() > before);
 
         // 女, then a location, each saved ("修改成功") from the edit screen
         UpdateUserInfoActivity edit = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
@@ -378,7 +368,6 @@ public class BackendRoundTripTest {
         UserInfo kept = UserSession.getUserInfo();
         MyInformationActivity profile = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
         TestBackend.await(() -> UserSession.getUserInfo() != kept);
-        String url = server.received("fx/photos").get(before).get("url").getAsString();
         TestBackend.await(() -> url.equals(profile.findViewById(R.id.fx_myinfo_pic_1).getTag(R.id.image)));
         edit = Robolectric.buildActivity(UpdateUserInfoActivity.class).setup().get();
         assertEquals("女", ((TextView) edit.findViewById(R.id.fx_user_update_sex)).getText().toString());
