@@ -111,15 +111,14 @@ final class ApiRoutes extends Routes {
 
     /** Whether the code typed is the last one sent to the phone. */
     private boolean knownCode(BackendServer.Request q, String codeParam) {
-        List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phone_number", "")));
-        return !sent.isEmpty() && str(sent.get(sent.size() - 1), "code").equals(q.get(codeParam, ""));
+        return q.get(codeParam, "").equals(lastCode(q.get("phone_number", "")));
     }
 
     private void phoneAccount() {
         BackendServer.Handler sendCode = q -> {
             String phone = q.get("phone_number", "");
             if (!store.registered(phone)) return error(-5, "该手机号未注册");
-            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            sendSmsCode(phone);
             return done(null);
         };
         server.route("api/author_code", sendCode);
@@ -130,14 +129,14 @@ final class ApiRoutes extends Routes {
             String phone = q.get("phone_number", "");
             if (store.registered(phone)) return error(-7, "该手机号已注册");
             if (phone.isEmpty()) return error(-2, "手机号为空");
-            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            sendSmsCode(phone);
             return done(null);
         });
         // Registration step 2: the last code sent to the phone (-91 when none was sent, -9 when it differs).
         server.route("v3/account/validate_reg_code", q -> {
-            List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phone_number", "")));
-            if (sent.isEmpty()) return error(-91, "验证码超时");
-            return str(sent.get(sent.size() - 1), "code").equals(q.get("valid_number", "")) ? done(null) : error(-9, "验证码错误");
+            String code = lastCode(q.get("phone_number", ""));
+            if (code == null) return error(-91, "验证码超时");
+            return code.equals(q.get("valid_number", "")) ? done(null) : error(-9, "验证码错误");
         });
         server.route("api/check_author_code", q -> knownCode(q, "valid_number") ? done(null) : error(-9, "验证码错误"));
         // Registration with the code sent: a new phone's account is made with its password (1), a registered phone signs

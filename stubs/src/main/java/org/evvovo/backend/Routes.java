@@ -311,6 +311,17 @@ class Routes {
         });
     }
 
+    /** Sends the phone a fresh code: no SMS here, so it is kept under "sms" (phone_number, code), where a test reads it. */
+    void sendSmsCode(String phone) {
+        store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+    }
+
+    /** The last code sent to the phone, or null when none was. */
+    String lastCode(String phone) {
+        List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(phone));
+        return sent.isEmpty() ? null : str(sent.get(sent.size() - 1), "code");
+    }
+
     /** An account's profile as the app's UserInfoEntity reads it, with counts of what it keeps. */
     JsonObject profileOf(String user) {
         JsonObject p = store.account(user).deepCopy();
@@ -604,13 +615,13 @@ class Routes {
             if (!signedIn(q)) return fail(2, "请先登录");
             String phone = q.get("phoneNumber", "");
             if (phone.isEmpty()) return fail(-2, "手机号为空");
-            store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
+            sendSmsCode(phone);
             return done(null);
         });
         server.route("v3/account/WithdrawalBindingMobile", q -> {
-            List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(q.get("phoneNumber", "")));
-            if (sent.isEmpty()) return fail(-91, "验证码超时");
-            if (!str(sent.get(sent.size() - 1), "code").equals(q.get("validCode", ""))) return fail(-9, "验证码错误");
+            String code = lastCode(q.get("phoneNumber", ""));
+            if (code == null) return fail(-91, "验证码超时");
+            if (!code.equals(q.get("validCode", ""))) return fail(-9, "验证码错误");
             store.account(user(q)).addProperty("withdrawalPhone", q.get("phoneNumber", ""));
             return done(null);
         });
