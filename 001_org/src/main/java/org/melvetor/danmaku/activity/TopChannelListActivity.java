@@ -222,7 +222,7 @@ public class TopChannelListActivity extends SwipeBackActivity implements View.On
         if (!StringUtils.isBlank(ids)) {
             AsyncHandlerManager handMgr = new AsyncHandlerManager(ids);
             TextHttpResponseHandler asyncTopResponseHandler = handMgr.getAsyncEPGResponseHandler(
-                    TopChannelListActivity.this, "hot", epgDao,
+                    TopChannelListActivity.this, "热播", epgDao,
                     new AsyncHandlerManager.CallbackWithEPG() {
 
                         @Override

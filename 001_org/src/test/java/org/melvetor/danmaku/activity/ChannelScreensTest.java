@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,8 +34,10 @@ import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.FavouriteItem;
 import org.melvetor.danmaku.helper.AdsHelper;
+import org.melvetor.danmaku.helper.CommonCache;
 import org.melvetor.danmaku.helper.PrefsUtils;
 import org.melvetor.danmaku.player.EvvovoPlayerActivity;
+import org.melvetor.danmaku.player.LivePlayerTest;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,6 +61,7 @@ public class ChannelScreensTest {
     @Test
     public void hotChannelListShowsTheMostWatchedChannelsOfTheBackEnd() throws Exception {
         TestBackend.start();
+        CommonCache.topChList.clear(); // a hot list of an earlier test is reused for ten minutes, without its guide rows
         TopChannelListActivity top = Robolectric.buildActivity(TopChannelListActivity.class).setup().get();
         ListView list = top.findViewById(R.id.channellist);
         TestBackend.await(() -> list.getAdapter().getCount() > 0);
@@ -66,6 +70,13 @@ public class ChannelScreensTest {
         assertEquals("CCTV-1 综合", text(first, R.id.tvname));
         assertEquals(1200, ((EPGItem) list.getAdapter().getItem(0)).getData1());
         assertEquals("CCTV-5 体育", ((EPGItem) list.getAdapter().getItem(1)).getTvName());
+        // a hot channel plays with the hot channels in its channel panel (换台)
+        list.performItemClick(first, 0, 0);
+        EvvovoPlayerActivity player = LivePlayerTest.open(shadowOf(top).getNextStartedActivity().getBundleExtra("player_bundle"));
+        player.findViewById(R.id.player_button_change_channel).performClick();
+        ListView panel = (ListView) ((ViewGroup) player.findViewById(R.id.player_channel_view)).getChildAt(0);
+        assertEquals(list.getAdapter().getCount(), panel.getAdapter().getCount());
+        assertEquals("CCTV-5 体育", panel.getAdapter().getItem(1));
     }
 
     @Test
