@@ -182,7 +182,7 @@ public class FavouriteActivity extends SwipeBackActivity implements AdapterView.
     	// The server is asked for fresh EPG data only when the "favor" cache allows a sync and at
     	// least one channel is stale; otherwise the list is built straight from local rows.
     	if (CommonCache.isToSycEpg("favor", 4) && !StringUtils.isBlank(ids)) {
-    		AsyncHttpResponseHandler handler = new AsyncHandlerManager(ids).getAsyncEPGResponseHandler(this, "favor", epgDao, new AsyncHandlerManager.CallbackWithEPG() {
+    		AsyncHttpResponseHandler handler = new AsyncHandlerManager(ids).getAsyncEPGResponseHandler(this, "收藏", epgDao, new AsyncHandlerManager.CallbackWithEPG() {
     			@Override
     			public void call(boolean updated) {
     				// Runs whether or not the server returned anything new, so the list is shown

@@ -139,18 +139,27 @@ public class ChannelScreensTest {
         TestBackend.start();
         DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
         db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-5 体育", 2, "NBA", "", 0, 0, 30, "", "", 0, "", "", "", 0, 0, "", ""));
+        db.getEPGItemDao().createOrUpdate(new EPGItem("CCTV-13 新闻", 3, "新闻", "", 0, 0, 30, "", "", 0, "", "", "", 0, 0, "", ""));
         db.getFavouriteDao().create(new FavouriteItem(2));
+        db.getFavouriteDao().create(new FavouriteItem(3));
+        db.getEPGItemDao().updateBuilder().updateColumnValue("long1", 0L).update(); // stored long ago: the list asks for their guide
         FavouriteActivity fav = Robolectric.buildActivity(FavouriteActivity.class).setup().get();
         GridView grid = fav.findViewById(R.id.favlist);
-        TestBackend.await(() -> grid.getAdapter().getCount() == 1);
+        TestBackend.await(() -> grid.getAdapter().getCount() == 2);
         View row = grid.getAdapter().getView(0, null, grid);
         assertEquals("CCTV-5 体育", text(row, R.id.tvname));
+        // a favourite plays with the favourites in its channel panel (换台)
+        grid.performItemClick(row, 0, 0);
+        EvvovoPlayerActivity player = LivePlayerTest.open(shadowOf(fav).getNextStartedActivity().getBundleExtra("player_bundle"));
+        player.findViewById(R.id.player_button_change_channel).performClick();
+        ListView panel = (ListView) ((ViewGroup) player.findViewById(R.id.player_channel_view)).getChildAt(0);
+        assertEquals(2, panel.getAdapter().getCount());
 
         fav.findViewById(R.id.recent_watch_delete).performClick();
         row = grid.getAdapter().getView(0, null, grid);
         assertEquals(View.VISIBLE, row.findViewById(R.id.delete_button).getVisibility());
         row.findViewById(R.id.delete_button).performClick();
-        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(1, grid.getAdapter().getCount());
         assertFalse(db.getFavouriteDao().idExists(2));
     }
 
