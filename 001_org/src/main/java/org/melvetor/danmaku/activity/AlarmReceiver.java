@@ -16,9 +16,9 @@ import org.evvovo.fungolive.R;
 import org.melvetor.danmaku.db.DBHelper;
 
 /**
- * Fired by the alarm OrderAlarmService sets for a programme reservation (action "ordertime"):
- * tells the user that the booked programme starts, if the reservation is still stored (a cancel
- * deletes it); a tap opens the app.
+ * Fired by the alarms of action "ordertime": tells the user that a booked programme starts (the
+ * alarm OrderAlarmService sets, which carries "type"), if the reservation is still stored (a cancel
+ * deletes it), or that a followed event starts (Utils.sendEventAlarm); a tap opens the app.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String CHANNEL_ID = "order_remind";
@@ -33,7 +33,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String startTime = intent.getStringExtra("starttime");
         int tvId = intent.getIntExtra("tvid", 0);
         try {
-            if (OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao().queryBuilder().where()
+            if (intent.hasExtra("type") && OpenHelperManager.getHelper(context, DBHelper.class).getOrderItemDao().queryBuilder().where()
                     .eq("channelID", new SelectArg(tvId)).and().eq("ordertime", new SelectArg(startTime)).countOf() == 0) {
                 return;
             }

@@ -1,7 +1,13 @@
 package org.evvovo.v3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -15,6 +21,7 @@ import org.evvovo.v3.model.EventsModel;
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
+import org.melvetor.danmaku.activity.AlarmReceiver;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,6 +76,10 @@ public class EventAndSportScreensTest {
         assertEquals("关注成功，互动开始将会及时通知", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(1, com.j256.ormlite.android.apptools.OpenHelperManager.getHelper(events, org.melvetor.danmaku.db.DBHelper.class)
                 .getEventFollowDaoDao().countOf());
+        // its reminder, fired at its start, rings (an event's alarm is no programme reservation)
+        Intent alarm = shadowOf(shadowOf((AlarmManager) events.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm().operation).getSavedIntent();
+        new AlarmReceiver().onReceive(events, alarm);
+        assertNotNull(shadowOf((NotificationManager) events.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(502));
     }
 
     @Test

@@ -4,13 +4,17 @@ import static org.evvovo.network.host.TestBackend.texts;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.v3.view.WheelView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.Rule;
@@ -23,9 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
+import java.util.concurrent.TimeUnit;
 
 /** The profile page and what it opens (nickname, phone binding, real-name check), the sign-in wall and the rich list. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +92,28 @@ public class ProfileScreensTest {
             Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 女
             TestBackend.await(() -> "女".equals(((TextView) info.findViewById(R.id.sex)).getText().toString())); // the back end took it
             assertEquals("女", ((TextView) open(MoreInfoActivity.class, null).findViewById(R.id.sex)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theAgeRowShowsTheAgeOfTheBirthYearPicked() throws Exception {
+        TestBackend.server().registerUser("13900000033", "secret123");
+        try (AutoCloseable signedIn = TestBackend.signInOnScreen("13900000033", "secret123")) {
+            MoreInfoActivity info = open(MoreInfoActivity.class, null);
+            ViewGroup row = info.findViewById(R.id.age_view);
+            assertEquals("年龄", ((TextView) row.getChildAt(0)).getText().toString());
+            for (int born : new int[]{1990, 2001}) {
+                row.performClick();
+                ShadowLooper.idleMainLooper();
+                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                WheelView wheel = dialog.findViewById(R.id.wheel_view_wv);
+                wheel.scrollTo(0, (born - 1950) * wheel.getHeight() / 3); // three rows shown, the years from 1950
+                wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0)); // the finger lifts, the wheel settles
+                ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                String age = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - born + 1);
+                TestBackend.await(() -> age.equals(((TextView) info.findViewById(R.id.age)).getText().toString()));
+            }
         }
     }
 
