@@ -39,7 +39,8 @@ final class ApiRoutes extends Routes {
         return answer;
     }
 
-    // ---- reservations of a programme or a match: kept (toggled), the guide marks them, a message confirms ----
+    // ---- reservations: the app books through order/match (kept, the guide marks it, a message confirms) and cancels
+    // through order/program (removed, never booked) ----
 
     private void reservations() {
         for (String kind : new String[]{"program", "match"}) {
@@ -48,14 +49,15 @@ final class ApiRoutes extends Routes {
                 String tvId = q.get("tvId", "");
                 String title = q.get("title", "");
                 boolean had = !filter(store.received(user + "/reservations"), r -> str(r, "tvId").equals(tvId) && str(r, "title").equals(title)).isEmpty();
-                if (had) {
+                boolean book = kind.equals("match");
+                if (!book) {
                     store.removeRecords(user + "/reservations", r -> str(r, "tvId").equals(tvId) && str(r, "title").equals(title));
-                } else {
+                } else if (!had) {
                     record(user, "reservations", obj("kind", kind, "tvId", tvId, "title", title, "tvName", q.get("tvName", ""), "startTime", q.get("startTime", "")));
                     message(user, "预约成功：" + q.get("tvName", "") + " " + title + " " + q.get("startTime", ""));
                 }
                 JsonObject answer = done(null);
-                answer.addProperty("ordered", !had);
+                answer.addProperty("ordered", book);
                 return answer;
             });
         }
@@ -165,7 +167,7 @@ final class ApiRoutes extends Routes {
         });
         server.route("api/clear_user", q -> {
             if (!signedIn(q) || !knownCode(q, "valid_number")) return error(-9, "验证码错误");
-            store.account(user(q)).addProperty("cleared", true);
+            store.unregister(user(q).substring("user:".length()));
             return done(null);
         });
     }

@@ -34,6 +34,12 @@ final class Store {
         passwords.put(login, password);
     }
 
+    /** Removes an unregistered account: its login no longer signs in and may register again, as a new account. */
+    void unregister(String login) {
+        passwords.remove(login);
+        profiles.remove("user:" + login);
+    }
+
     boolean registered(String login) {
         return login != null && passwords.containsKey(login);
     }

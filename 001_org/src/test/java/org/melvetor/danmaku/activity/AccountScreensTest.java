@@ -83,6 +83,7 @@ public class AccountScreensTest {
     public void resetAndUnregisterTakeTheCodeSentAndRefuseAnother() throws Exception {
         BackendServer server = TestBackend.start();
         server.registerUser("13900000023", "x");
+        server.registerUser("13900000024", "y");
         SignInActivity reset = Robolectric.buildActivity(SignInActivity.class,
                 new Intent().putExtra(SignInActivity.KEY_TYPE, SignInActivity.TYPE_RESET_PSW)).setup().get();
         ((TextView) reset.findViewById(R.id.phonenumber)).setText("13900000023");
@@ -111,6 +112,20 @@ public class AccountScreensTest {
             unregister.findViewById(R.id.tv_unregiste_third).performClick();
             TestBackend.await(() -> "注销成功".equals(((TextView) unregister.findViewById(R.id.tv_title_unregist)).getText().toString()));
         }
+        // the unregistered phone no longer signs in, and it registers anew; the other account still signs in
+        org.melvetor.danmaku.activity.login.LoginActivity login =
+                Robolectric.buildActivity(org.melvetor.danmaku.activity.login.LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.phonenumber)).setText("13900000023");
+        ((TextView) login.findViewById(R.id.password)).setText("new456");
+        login.findViewById(R.id.tv_agreement).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        login.findViewById(R.id.phonelogin_layout).performClick();
+        TestBackend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        SignInPhoneActivity phone = Robolectric.buildActivity(SignInPhoneActivity.class).setup().get();
+        ((TextView) phone.findViewById(R.id.phonenumber)).setText("13900000023");
+        phone.findViewById(R.id.next).performClick();
+        TestBackend.await(() -> Shadows.shadowOf(phone).peekNextStartedActivity() != null);
+        assertEquals(SignInCodeActivity.class.getName(), Shadows.shadowOf(phone).getNextStartedActivity().getComponent().getClassName());
+        TestBackend.signInOnScreen("13900000024", "y").close();
     }
 
     /** Taps a screen's button that asks for a code and gives the code the back end sent. */

@@ -15,6 +15,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.evvovo.backend.BackendServer;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.OrderItem;
+import org.melvetor.danmaku.player.program.viewmodel.ProgramViewModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -74,13 +76,22 @@ public class ReservationAlarmTest {
 
     @Test
     public void aReservationCancelledInMyReservationsNoLongerRings() throws Exception {
-        TestBackend.start(); // the cancel tells the back end
+        BackendServer server = TestBackend.start(); // the cancel tells the back end
         Context context = RuntimeEnvironment.getApplication();
         reserve(new OrderItem(43, "2030-05-01 20:00", "CCTV-5", "NBA", 1));
-        reserve(new OrderItem(44, "2030-05-01 21:00", "CCTV-1", "新闻", 1));
+        OrderItem news = new OrderItem(44, "2030-05-01 21:00", "CCTV-1", "新闻", 1);
+        reserve(news);
         OrderActivity orders = Robolectric.buildActivity(OrderActivity.class).setup().get();
         ListView list = orders.findViewById(R.id.favlist);
-        list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_btn).performClick();
+        try (AutoCloseable me = TestBackend.signInDevice(server, "13900000033")) {
+            list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_btn).performClick();
+            // the back end neither books the cancelled one nor confirms it: 新闻, booked after the cancel, is the only one
+            new ProgramViewModel(RuntimeEnvironment.getApplication()).saveOrder(news, true);
+            TestBackend.await(() -> !server.received("user:13900000033/reservations").isEmpty());
+            assertEquals("新闻", server.received("user:13900000033/reservations").get(0).get("title").getAsString());
+            assertEquals(1, server.received("user:13900000033/reservations").size());
+            assertEquals(1, server.received("user:13900000033/messages").size());
+        }
 
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {

@@ -86,7 +86,7 @@ public class SettingsAndMessagesTest {
             params.put("tvId", "9");
             params.put("tvName", "CCTV-5");
             params.put("title", "Match" + i);
-            org.melvetor.danmaku.helper.PostClientWithCookie.probeGet("api/order/program", params,
+            org.melvetor.danmaku.helper.PostClientWithCookie.probeGet("api/order/match", params,
                     new com.loopj.android.http.TextHttpResponseHandler() {
                         @Override public void onSuccess(int code, org.apache.http.Header[] headers, String body) { answered[0]++; }
                         @Override public void onFailure(int code, org.apache.http.Header[] headers, String body, Throwable e) { }
