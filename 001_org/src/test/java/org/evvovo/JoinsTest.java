@@ -203,6 +203,22 @@ public class JoinsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, comments).commitNow();
         assertNotNull(((ListView) comments.requireView().findViewById(R.id.comment_list)).getAdapter());
+        idle(); // the topic
+        TextView input = comments.requireView().findViewById(R.id.give_comment);
+        shadowOf(host).setCurrentFocus(input); // where the user types
+        for (String text : new String[]{"第一条：今晚的比赛真好看", "第二条：解说也很精彩呢"}) { // sent signed out
+            input.setText(text);
+            comments.requireView().findViewById(R.id.send_button).performClick();
+        }
+        PortraitCommentFragment again = new PortraitCommentFragment(); // the tab opened anew lists them under 游客
+        again.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        idle();
+        ListView list = again.requireView().findViewById(R.id.comment_list);
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(TestBackend.texts(list.getAdapter().getView(i, null, list)).startsWith("游客  "));
+        }
     }
 
     @Test

@@ -111,8 +111,9 @@ final class LiveRoutes extends Routes {
         fx("user/thirdLogin", q -> store.passwordOk(q.get("openId", ""), q.get("accessToken", ""))
                 ? session(q.get("openId", "")) : no(1001, "登录失败"));
         fx("user/register", q -> {
-            if (!store.registered(q.get("userName", ""))) store.registerUser(q.get("userName", ""), q.get("password", ""));
-            return store.passwordOk(q.get("userName", ""), q.get("password", "")) ? session(q.get("userName", "")) : no(1002, "该用户名已被注册");
+            if (store.registered(q.get("userName", ""))) return no(1002, "该用户名已被注册");
+            store.registerUser(q.get("userName", ""), q.get("password", ""));
+            return session(q.get("userName", ""));
         });
         fx("user/modifyPassword", q -> {
             String user = store.bySession(q.token);

@@ -89,6 +89,8 @@ public final class CyanSdk {
     if (account != null) {
       c.passport.nickname = account.nickname;
       c.passport.img_url = account.img_url;
+    } else {
+      c.passport.nickname = "游客";
     }
     list.add(0, c);
     SubmitResp resp = new SubmitResp();

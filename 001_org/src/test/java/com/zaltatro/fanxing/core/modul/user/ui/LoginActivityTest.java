@@ -1,6 +1,7 @@
 package com.zaltatro.fanxing.core.modul.user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -66,13 +69,27 @@ public class LoginActivityTest {
 		UserSession.logout();
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		tapUntil(login.findViewById(R.id.love_btn_register), () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
-		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, Shadows.shadowOf(login).getNextStartedActivity()).setup().get();
-		for (int id : new int[] { R.id.kg_reg_user_name, R.id.kg_reg_user_pwd, R.id.kg_reg_confirm_pass }) {
-			((FXInputEditText) register.findViewById(id)).setText("fan2024");
-		}
-		tapUntil(register.findViewById(R.id.kg_reg_user_complete), () -> register.loadingDialog != null);
+		RegisterActivity register = register(Robolectric.buildActivity(RegisterActivity.class, Shadows.shadowOf(login).getNextStartedActivity()), "fan2024", "fan2024");
 		TestBackend.await(register::isFinishing);
 		assertEquals("fan2024", UserSession.getUserInfo().getUserName());
 		UserSession.logout();
+		// the taken name is refused, with its own password as with another
+		for (String password : new String[] { "fan2024", "other2024" }) {
+			RegisterActivity again = register(Robolectric.buildActivity(RegisterActivity.class), "fan2024", password);
+			TestBackend.await(() -> !again.loadingDialog.isShowing());
+			assertEquals("该用户名已被注册", ShadowToast.getTextOfLatestToast());
+			assertFalse(UserSession.isLogin() || again.isFinishing());
+		}
+	}
+
+	/** Fills the register screen with a name and a password (typed twice) and taps 完成注册. */
+	private static RegisterActivity register(ActivityController<RegisterActivity> screen, String name, String password) {
+		RegisterActivity register = screen.setup().get();
+		((FXInputEditText) register.findViewById(R.id.kg_reg_user_name)).setText(name);
+		for (int id : new int[] { R.id.kg_reg_user_pwd, R.id.kg_reg_confirm_pass }) {
+			((FXInputEditText) register.findViewById(id)).setText(password);
+		}
+		tapUntil(register.findViewById(R.id.kg_reg_user_complete), () -> register.loadingDialog != null);
+		return register;
 	}
 }
