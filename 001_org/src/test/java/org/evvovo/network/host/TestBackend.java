@@ -56,21 +56,27 @@ public final class TestBackend {
     }
 
     /**
-     * Signs in on the app's login screen with a phone and password, as a user does (agreement ticked by a tap on its
-     * first words); closing puts the device's account back as it was.
+     * Signs in on the app's login screen with a phone and password, as a user does (see tapSignIn); closing puts the
+     * device's account back as it was.
      */
     public static AutoCloseable signInOnScreen(String phone, String password) throws Exception {
         UserInfoEntity device = UserSp.getInstance().getEntity();
-        android.app.Activity login = org.robolectric.Robolectric.buildActivity(org.melvetor.danmaku.activity.login.LoginActivity.class).setup().get();
-        ((android.widget.TextView) login.findViewById(org.evvovo.fungolive.R.id.phonenumber)).setText(phone);
-        ((android.widget.TextView) login.findViewById(org.evvovo.fungolive.R.id.password)).setText(password);
-        login.findViewById(org.evvovo.fungolive.R.id.tv_agreement).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        login.findViewById(org.evvovo.fungolive.R.id.phonelogin_layout).performClick();
+        android.app.Activity login = tapSignIn(phone, password);
         await(login::isFinishing);
         return () -> {
             UserSp.getInstance().putEntity(device);
             UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT);
         };
+    }
+
+    /** Opens the app's login screen, types a phone and password, ticks the agreement (a tap on its first words) and taps 登录. */
+    public static android.app.Activity tapSignIn(String phone, String password) {
+        android.app.Activity login = org.robolectric.Robolectric.buildActivity(org.melvetor.danmaku.activity.login.LoginActivity.class).setup().get();
+        ((android.widget.TextView) login.findViewById(org.evvovo.fungolive.R.id.phonenumber)).setText(phone);
+        ((android.widget.TextView) login.findViewById(org.evvovo.fungolive.R.id.password)).setText(password);
+        login.findViewById(org.evvovo.fungolive.R.id.tv_agreement).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        login.findViewById(org.evvovo.fungolive.R.id.phonelogin_layout).performClick();
+        return login;
     }
 
     /** Points the app's host setting (read when the Application starts) at the server: from a test class's static block. */

@@ -113,12 +113,7 @@ public class AccountScreensTest {
             TestBackend.await(() -> "注销成功".equals(((TextView) unregister.findViewById(R.id.tv_title_unregist)).getText().toString()));
         }
         // the unregistered phone no longer signs in, and it registers anew; the other account still signs in
-        org.melvetor.danmaku.activity.login.LoginActivity login =
-                Robolectric.buildActivity(org.melvetor.danmaku.activity.login.LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.phonenumber)).setText("13900000023");
-        ((TextView) login.findViewById(R.id.password)).setText("new456");
-        login.findViewById(R.id.tv_agreement).onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
-        login.findViewById(R.id.phonelogin_layout).performClick();
+        TestBackend.tapSignIn("13900000023", "new456");
         TestBackend.await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         SignInPhoneActivity phone = Robolectric.buildActivity(SignInPhoneActivity.class).setup().get();
         ((TextView) phone.findViewById(R.id.phonenumber)).setText("13900000023");
