@@ -91,6 +91,7 @@ final class MediaRoutes extends Routes {
             item.add("tvId", c.get("tvId"));
             item.add("sourceLabels", c.get("sources"));
             item.add("backSourceLabels", new JsonArray());
+            item.addProperty("backUrl", str(c, "backUrl")); // its look-back address, blank for none
             return ok(item);
         });
         // The day's guide of a channel: programs.json gives each channel's daily schedule, placed on the asked date.
@@ -191,7 +192,8 @@ final class MediaRoutes extends Routes {
             }
             return out;
         });
-        // The guide of several channels (ids) or of a channel tag: each channel's programme on air now.
+        // The guide of several channels (ids) or of a channel tag: each channel's programme on air now (with its
+        // look-back address, backUrl, as channelInfo copies it).
         BackendServer.Handler epg = q -> {
             List<String> ids = Store.split(q.get("ids", ""));
             String tag = tagId(q.get("tag", ""));
@@ -388,7 +390,7 @@ final class MediaRoutes extends Routes {
             for (JsonObject c : channelList()) {
                 if (str(c, "province").isEmpty()) continue;
                 JsonObject local = obj("tv_name", str(c, "tvName"), "provinceName", str(c, "province"),
-                        "url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source"));
+                        "url", str(c.getAsJsonArray("sources").get(0).getAsJsonObject(), "source"), "backUrl", str(c, "backUrl"));
                 local.addProperty("tv_id", c.get("tvId").getAsInt());
                 local.addProperty("rating", ++rating);
                 out.add(local);

@@ -559,7 +559,7 @@ public class PortraitProgramFragment extends Fragment {
 				} else {
 					removeUrl = mBackUrl;
 				}
-				String m3u8Url = removeUrl + "&" + "?start=" + startTime + "&end=" + endTime;
+				String m3u8Url = removeUrl + "?start=" + startTime + "&end=" + endTime;
 				playlist.add(m3u8Url);
 			}
 			if (mPortraitCallback != null) {

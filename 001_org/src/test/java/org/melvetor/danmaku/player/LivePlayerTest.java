@@ -5,17 +5,22 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import com.shizhefei.view.indicator.ScrollIndicatorView;
+
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.v5.activity.source.SourcePlayerTest;
 import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
+import org.melvetor.danmaku.activity.ChannelListActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.SourceItem;
@@ -24,9 +29,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.LocalDate;
+import java.util.Collections;
+
 import static org.junit.Assert.*;
 
-/** The live player (EvvovoPlayerActivity with VlcLivePlayerFragment) as Utils.gotoPlayer opens it, on the local tables. */
+/**
+ * The live player (EvvovoPlayerActivity with VlcLivePlayerFragment) as Utils.gotoPlayer opens it, on the local tables
+ * (filled by the 央视 list from the back end for the look-back of its guide).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerTest {
     @Rule
@@ -72,6 +83,35 @@ public class LivePlayerTest {
         assertTrue(db.getFavouriteDao().idExists(1));
         activity.findViewById(R.id.favourite).performClick();
         assertFalse(db.getFavouriteDao().idExists(1));
+    }
+
+    @Test
+    public void aPastProgrammeOfTheGuideOpensTheVideoPlayerOnItsLookBackAddress() throws Exception {
+        TestBackend.start();
+        ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChannelListActivity.class).putExtra("tag", "央视").putExtra("name", "央视频道")).setup().get();
+        GridView grid = channels.findViewById(R.id.channelgridlist);
+        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        int row = 0;
+        while (!"CCTV-13 新闻".equals(((EPGItem) grid.getAdapter().getItem(row)).getTvName())) row++;
+        grid.performItemClick(grid.getAdapter().getView(row, null, grid), row, row);
+        EvvovoPlayerActivity player = open(Shadows.shadowOf(channels).getNextStartedActivity().getBundleExtra("player_bundle"));
+
+        // the guide has its look-back days; 前天's and 昨天's 新闻直播间 (00:00-23:59) each open the video player on the
+        // look-back address with its own start and end
+        ScrollIndicatorView dates = player.findViewById(R.id.date_list);
+        ListView list = player.findViewById(R.id.programlist);
+        assertEquals(View.VISIBLE, dates.getVisibility());
+        for (int day = 5; day <= 6; day++) {
+            ((ViewGroup) dates.getChildAt(0)).getChildAt(day).performClick();
+            TestBackend.await(() -> list.getAdapter().getCount() > 0);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            Intent vod = Shadows.shadowOf(player).getNextStartedActivity();
+            LocalDate date = LocalDate.now().minusDays(7 - day);
+            assertEquals(Collections.singletonList("http://127.0.0.1/back/cctv13.m3u8?start=" + SourcePlayerTest.seconds(date, "00:00")
+                    + "&end=" + SourcePlayerTest.seconds(date, "23:59")), vod.getBundleExtra("player_bundle").getStringArrayList("playlist"));
+            assertFalse(Robolectric.buildActivity(EvvovoPlayerActivity.class, vod).setup().get().isFinishing());
+        }
     }
 
     @Test

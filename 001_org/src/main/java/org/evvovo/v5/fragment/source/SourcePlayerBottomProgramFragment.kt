@@ -496,7 +496,7 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
         //如果点击了直播，就定位到播放的频道中的当前直播
         if (item.timeby == ITEM_LIVE_TYPE && System.currentTimeMillis() - clickTime > 1500) {
             //再次点击正在播放的直播时，只提示正在直播
-            if (selectedPosition == position) {
+            if (selectedPosition == position && playingDate == selectedDate) {
                 ToastUtils.showShort("正在直播中...")
                 return
             }
@@ -507,6 +507,7 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
             sourcePlayerProgramClick?.playNow()
 
             selectedPosition = position
+            playingDate = selectedDate
             mItemAdapter.currentPosition = position
             mItemAdapter.notifyDataSetChanged()
             AnalyticsCore.getInstance().onEvent(activity, "v3_program_click", "节目单点击直播")

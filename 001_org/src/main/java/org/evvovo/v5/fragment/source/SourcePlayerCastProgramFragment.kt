@@ -500,13 +500,14 @@ class SourcePlayerCastProgramFragment : BaseVBFragment<FragmentSourcePlayerCastP
         // Live clicks within 1.5 s of the previous accepted live click are ignored so a double tap
         // doesn't restart playback.
         if (timeby == ITEM_LIVE_TYPE && System.currentTimeMillis() - clickTime > 1500) {//为防止双击
-            if (selectedPosition == position) {
+            if (selectedPosition == position && playingDate == selectedDate) {
                 ToastUtils.showShort("正在直播中...")
                 return
             } else {
                 clickTime = System.currentTimeMillis()
                 callback?.playNow()
                 selectedPosition = position
+                playingDate = selectedDate
                 mItemAdapter.currentPosition = position
                 mItemAdapter.notifyDataSetChanged()
                 AnalyticsCore.getInstance().onEvent(activity, "v3_program_click", "节目单点击直播")

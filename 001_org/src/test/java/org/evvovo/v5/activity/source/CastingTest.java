@@ -98,7 +98,7 @@ public class CastingTest {
         clickItem(devices, "客厅电视");
         TestBackend.await(() -> tvPlays("http://192.168.1.20/live/cctv1.m3u8"));
         // the programme page shows the channel's guide by day
-        assertTrue(texts(SourcePlayerTest.page(player, SourcePlayerCastProgramFragment.class).requireView()).contains("|昨天|周日|今天|周一|明天|"));
+        assertTrue(texts(SourcePlayerTest.page(player, SourcePlayerCastProgramFragment.class).requireView()).matches("(?s).*\\|昨天\\|周.\\|今天\\|周.\\|明天\\|.*"));
 
         // the TV stopped by its own remote: the quality page sends the channel again
         tv("Stop", null);

@@ -51,13 +51,17 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
 
 import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
 
 /**
  * The source player opened from the Channels tab: it plays the channel's sources through the stand-in player, going
  * on to the next source when one can't be played; its bottom pages pick another channel and show the guide by day,
- * where a later programme is booked. And the Channels tab's QR scan opening the sign-in authorisation.
+ * where a later programme is booked and a past one plays from the channel's look-back address. And the Channels tab's QR
+ * scan opening the sign-in authorisation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourcePlayerTest {
@@ -96,6 +100,50 @@ public class SourcePlayerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** A tap on the guide's day tab at index (7 today, 6 昨天, 5 前天, 9 后天). */
+    static void pickDay(RecyclerView dates, int index) {
+        dates.scrollToPosition(index);
+        idle();
+        dates.findViewHolderForAdapterPosition(index).itemView.performClick();
+        idle();
+    }
+
+    /** A programme's start or end in seconds, as the guide gives it: the time on that day here. */
+    public static long seconds(LocalDate day, String time) {
+        return day.atTime(LocalTime.parse(time)).atZone(ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    @Test
+    public void aPastProgrammePlaysFromTheChannelsLookBackAddressAndTheLiveRowPlaysLiveAgain() throws Exception {
+        saveLocalSource("back.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-13 新闻\nhttp://127.0.0.1/live/cctv13.m3u8\n");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        SourceMainFragment main = fragment(home, SourceMainFragment.class);
+        TestBackend.await(() -> tabs(main).equals("默认分类|"));
+        clickItem(main.requireView().findViewById(R.id.vpContent), "CCTV-13 新闻");
+        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        IjkVideoView video = player.findViewById(R.id.video_view);
+        TestBackend.await(() -> "http://127.0.0.1/live/cctv13.m3u8".equals(video.getPlayingUrl()));
+
+        // 前天's and 昨天's 新闻直播间 (00:00-23:59): each plays the look-back address with its own start and end
+        SourcePlayerBottomProgramFragment guide = page(player, SourcePlayerBottomProgramFragment.class);
+        RecyclerView dates = guide.requireView().findViewById(R.id.date_list);
+        RecyclerView list = guide.requireView().findViewById(R.id.programlist);
+        for (int day = 5; day <= 6; day++) {
+            pickDay(dates, day);
+            TestBackend.await(() -> texts(list).contains("回看"));
+            clickItem(list, "新闻直播间");
+            LocalDate date = LocalDate.now().minusDays(7 - day);
+            String lookBack = "http://127.0.0.1/back/cctv13.m3u8?start=" + seconds(date, "00:00") + "&end=" + seconds(date, "23:59");
+            TestBackend.await(() -> lookBack.equals(video.getPlayingUrl()));
+        }
+        // today's programme on air (the same row as the one played back) goes back to the live source
+        pickDay(dates, 7);
+        TestBackend.await(() -> texts(list).contains("直播中"));
+        clickItem(list, "直播中");
+        TestBackend.await(() -> "http://127.0.0.1/live/cctv13.m3u8".equals(video.getPlayingUrl()));
+    }
+
     @Test
     public void playerFallsBackToTheNextSourceSwitchesChannelAndBooksFromTheGuide() throws Exception {
         // a saved local source: CCTV-1's (the second channel's) first address is a multicast one the player can't take
@@ -121,10 +169,7 @@ public class SourcePlayerTest {
         StringBuilder days = new StringBuilder();
         for (DateNaviItem day : ((PortraitDateNaviAdapter) dates.getAdapter()).getData()) days.append(day.getDate()).append('|');
         assertTrue(days.toString(), days.toString().contains("|前天|昨天|今天|明天|后天|"));
-        dates.scrollToPosition(9);
-        idle();
-        dates.findViewHolderForAdapterPosition(9).itemView.performClick();
-        idle();
+        pickDay(dates, 9);
         TestBackend.await(() -> texts(guide.requireView().findViewById(R.id.programlist)).contains("足球之夜"));
         clickItem(guide.requireView().findViewById(R.id.programlist), "足球之夜");
         assertTrue(texts(guide.requireView().findViewById(R.id.programlist)).contains("已预约"));
