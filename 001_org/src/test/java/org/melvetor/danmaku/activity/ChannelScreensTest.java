@@ -79,13 +79,19 @@ public class ChannelScreensTest {
         assertEquals("CCTV-5 体育", panel.getAdapter().getItem(1));
     }
 
-    @Test
-    public void channelRowsShowTheProgrammeOnAirNotTheChannelName() throws Exception {
-        TestBackend.start();
+    /** The 央视 channel list (tag 央视) once its rows have come from the back end. */
+    public static ChannelListActivity cctvChannels() throws Exception {
         ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ChannelListActivity.class).putExtra("tag", "央视").putExtra("name", "央视频道")).setup().get();
         GridView grid = channels.findViewById(R.id.channelgridlist);
         TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        return channels;
+    }
+
+    @Test
+    public void channelRowsShowTheProgrammeOnAirNotTheChannelName() throws Exception {
+        TestBackend.start();
+        GridView grid = cctvChannels().findViewById(R.id.channelgridlist);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
             View row = grid.getAdapter().getView(i, null, grid);
             assertFalse(text(row, R.id.tv_name), text(row, R.id.program_name).equals(text(row, R.id.tv_name)));

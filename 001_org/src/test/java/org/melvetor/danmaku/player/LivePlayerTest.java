@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
+import org.melvetor.danmaku.activity.ChannelScreensTest;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.SourceItem;
@@ -88,10 +89,8 @@ public class LivePlayerTest {
     @Test
     public void aPastProgrammeOfTheGuideOpensTheVideoPlayerOnItsLookBackAddress() throws Exception {
         TestBackend.start();
-        ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ChannelListActivity.class).putExtra("tag", "央视").putExtra("name", "央视频道")).setup().get();
+        ChannelListActivity channels = ChannelScreensTest.cctvChannels();
         GridView grid = channels.findViewById(R.id.channelgridlist);
-        TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         int row = 0;
         while (!"CCTV-13 新闻".equals(((EPGItem) grid.getAdapter().getItem(row)).getTvName())) row++;
         grid.performItemClick(grid.getAdapter().getView(row, null, grid), row, row);

@@ -2,10 +2,7 @@ package org.evvovo.v5.activity.source;
 
 import static org.evvovo.v3.dlna.CastingRulesTest.tv;
 import static org.evvovo.v5.activity.source.SourceScreensTest.clickItem;
-import static org.evvovo.v5.activity.source.SourceScreensTest.fragment;
 import static org.evvovo.v5.activity.source.SourceScreensTest.idle;
-import static org.evvovo.v5.activity.source.SourceScreensTest.started;
-import static org.evvovo.v5.activity.source.SourceScreensTest.tabs;
 import static org.evvovo.v5.activity.source.SourceScreensTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +21,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.TestBackend;
-import org.evvovo.v5.fragment.source.SourceMainFragment;
 import org.evvovo.v5.fragment.source.SourcePlayerCastAllChannelsFragment;
 import org.evvovo.v5.fragment.source.SourcePlayerCastProgramFragment;
 import org.evvovo.v5.fragment.source.SourcePlayerCastQualityFragment;
@@ -32,7 +28,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,12 +72,7 @@ public class CastingTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        SourceMainFragment main = fragment(home, SourceMainFragment.class);
-        TestBackend.await(() -> tabs(main).equals("默认分类|"));
-        clickItem(main.requireView().findViewById(R.id.vpContent), "CCTV-1 综合");
-        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        SourcePlayerActivity player = SourcePlayerTest.openChannel("CCTV-1 综合");
         idle();
 
         // the cast button opens the cast pages; the search finds the TV

@@ -100,6 +100,16 @@ public class SourcePlayerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
+    /** The source player as a tap on a channel of the Channels tab (its saved source) opens it. */
+    static SourcePlayerActivity openChannel(String name) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        SourceMainFragment main = fragment(home, SourceMainFragment.class);
+        TestBackend.await(() -> tabs(main).equals("默认分类|"));
+        clickItem(main.requireView().findViewById(R.id.vpContent), name);
+        return Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+    }
+
     /** A tap on the guide's day tab at index (7 today, 6 昨天, 5 前天, 9 后天). */
     static void pickDay(RecyclerView dates, int index) {
         dates.scrollToPosition(index);
@@ -116,12 +126,7 @@ public class SourcePlayerTest {
     @Test
     public void aPastProgrammePlaysFromTheChannelsLookBackAddressAndTheLiveRowPlaysLiveAgain() throws Exception {
         saveLocalSource("back.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-13 新闻\nhttp://127.0.0.1/live/cctv13.m3u8\n");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        SourceMainFragment main = fragment(home, SourceMainFragment.class);
-        TestBackend.await(() -> tabs(main).equals("默认分类|"));
-        clickItem(main.requireView().findViewById(R.id.vpContent), "CCTV-13 新闻");
-        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        SourcePlayerActivity player = openChannel("CCTV-13 新闻");
         IjkVideoView video = player.findViewById(R.id.video_view);
         TestBackend.await(() -> "http://127.0.0.1/live/cctv13.m3u8".equals(video.getPlayingUrl()));
 
@@ -149,12 +154,7 @@ public class SourcePlayerTest {
         // a saved local source: CCTV-1's (the second channel's) first address is a multicast one the player can't take
         saveLocalSource("play.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
                 + "#EXTINF:-1,CCTV-1 综合\nudp://239.1.1.1:5000\nhttp://127.0.0.1/live/cctv1.m3u8\n");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        SourceMainFragment main = fragment(home, SourceMainFragment.class);
-        TestBackend.await(() -> tabs(main).equals("默认分类|"));
-        clickItem(main.requireView().findViewById(R.id.vpContent), "CCTV-1 综合");
-        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        SourcePlayerActivity player = openChannel("CCTV-1 综合");
         IjkVideoView video = player.findViewById(R.id.video_view);
         TestBackend.await(() -> "http://127.0.0.1/live/cctv1.m3u8".equals(video.getPlayingUrl()));
 
