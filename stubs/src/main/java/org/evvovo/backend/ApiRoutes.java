@@ -48,11 +48,10 @@ final class ApiRoutes extends Routes {
                 String user = user(q);
                 String tvId = q.get("tvId", "");
                 String title = q.get("title", "");
-                boolean had = !filter(store.received(user + "/reservations"), r -> str(r, "tvId").equals(tvId) && str(r, "title").equals(title)).isEmpty();
                 boolean book = kind.equals("match");
                 if (!book) {
                     store.removeRecords(user + "/reservations", r -> str(r, "tvId").equals(tvId) && str(r, "title").equals(title));
-                } else if (!had) {
+                } else if (!reserved(user, tvId, title)) {
                     record(user, "reservations", obj("kind", kind, "tvId", tvId, "title", title, "tvName", q.get("tvName", ""), "startTime", q.get("startTime", "")));
                     message(user, "预约成功：" + q.get("tvName", "") + " " + title + " " + q.get("startTime", ""));
                 }

@@ -227,13 +227,6 @@ final class MediaRoutes extends Routes {
         return filter(data.list("programs.json"), p -> str(p, "tvId").equals(tvId));
     }
 
-    private boolean reserved(String user, String tvId, String title) {
-        for (JsonObject r : store.received(user + "/reservations")) {
-            if (str(r, "tvId").equals(tvId) && str(r, "title").equals(title)) return true;
-        }
-        return false;
-    }
-
     static String pid(String tvId, LocalDate date, String start) {
         return tvId + "-" + date + "-" + start;
     }

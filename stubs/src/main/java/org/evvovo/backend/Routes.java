@@ -316,6 +316,14 @@ class Routes {
         store.receive("sms", obj("phone_number", phone, "code", String.valueOf(100000 + store.nextId() * 7919 % 900000)));
     }
 
+    /** Whether the user holds a reservation of the channel's programme of this title. */
+    boolean reserved(String user, String tvId, String title) {
+        for (JsonObject r : store.received(user + "/reservations")) {
+            if (str(r, "tvId").equals(tvId) && str(r, "title").equals(title)) return true;
+        }
+        return false;
+    }
+
     /** The last code sent to the phone, or null when none was. */
     String lastCode(String phone) {
         List<JsonObject> sent = filter(store.received("sms"), m -> str(m, "phone_number").equals(phone));
