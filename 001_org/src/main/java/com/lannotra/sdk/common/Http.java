@@ -152,7 +152,8 @@ public class Http {
                 } else if (STATUS_UNAUTHORIZED == statusCode) {
                     throw new HttpApiException("Unauthorized.").setReason(HttpApiException.REASON_UNAUTHORIZED);
                 } else {
-                    throw new HttpApiException("Status code: " + statusCode + " Error: " + getString(connection.getErrorStream()))
+                    InputStream errorStream = connection.getErrorStream();
+                    throw new HttpApiException("Status code: " + statusCode + " Error: " + (errorStream == null ? "" : getString(errorStream)))
                             .setReason(HttpApiException.REASON_SERVER_ERROR);
                 }
             } catch (IOException e) {
