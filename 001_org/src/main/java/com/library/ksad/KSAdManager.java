@@ -86,7 +86,7 @@ public class KSAdManager {
             }
 
             private String getChannel() {
-                return AnalyticsConfig.getChannel(AppCore.getApplicationContext());
+                return AnalyticsConfig.getChannel(AppCore.getApplicationContext()).toLowerCase(Locale.CHINA);
             }
 
             @Override
