@@ -17,8 +17,8 @@ import java.util.List;
  */
 class QueryFeedCmd extends QueryCommand<FeedItem> {
     /**
-     * Static, so it is shared by every instance and subclass and loaded only once. -1 means it is
-     * not loaded yet.
+     * Static, so it is shared by every instance and subclass; it is reloaded before each query.
+     * -1 means it is not loaded yet.
      */
     static int totalCount = -1;
     int offset = 0;
@@ -60,6 +60,7 @@ class QueryFeedCmd extends QueryCommand<FeedItem> {
     @Override
     protected List<FeedItem> queryRecords(SQLiteDatabase db) {
         List<FeedItem> results =null;
+        totalCount = -1;
         loadTotalCount();
         // Once offset reaches the cached total, an empty list is returned without querying.
         if (offset < totalCount) {
