@@ -52,10 +52,15 @@ public class FanxingManager
 					if (!libFile.exists())
 					{
 						in = context.getAssets().open("fx_libs/" + names[i]);
-						FileOutputStream fos = new FileOutputStream(libFile);
+						File tmpFile = new File(libDir, names[i] + ".tmp");
+						FileOutputStream fos = new FileOutputStream(tmpFile);
 						copyStream(in, fos);
 						IoUtils.close((Closeable) in);
 						IoUtils.close(fos);
+						if (!tmpFile.renameTo(libFile))
+						{
+							throw new IOException("rename failed: " + names[i]);
+						}
 					}
 				}
 			}
