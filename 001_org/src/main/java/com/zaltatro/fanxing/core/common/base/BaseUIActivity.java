@@ -89,7 +89,7 @@ public abstract class BaseUIActivity extends BaseActivity {
 
 	public final void showHomeAsUpLayout(boolean show) {
 		if (homeAsUpLayout != null) {
-			homeAsUpLayout.setVisibility(View.VISIBLE);
+			homeAsUpLayout.setVisibility(show ? View.VISIBLE : View.GONE);
 		}
 	}
 
