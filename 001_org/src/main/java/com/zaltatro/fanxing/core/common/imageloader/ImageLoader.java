@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
@@ -45,6 +47,7 @@ public class ImageLoader {
 		if (view == null) {
 			return;
 		}
+		Glide.with(appContext).clear(view);
 		if (placeholderRes != 0) {
 			view.setImageResource(placeholderRes);
 		}
@@ -54,7 +57,8 @@ public class ImageLoader {
 			}
 			return;
 		}
-		request(url).into(new CustomTarget<Bitmap>() {
+		// Full size, so the load does not wait for the view to be laid out.
+		request(url).override(Target.SIZE_ORIGINAL).into(new CustomViewTarget<ImageView, Bitmap>(view) {
 			@Override
 			public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 				view.setImageBitmap(resource);
@@ -71,7 +75,8 @@ public class ImageLoader {
 			}
 
 			@Override
-			public void onLoadCleared(Drawable placeholder) {
+			protected void onResourceCleared(Drawable placeholder) {
+				view.setImageDrawable(placeholder);
 			}
 		});
 	}
