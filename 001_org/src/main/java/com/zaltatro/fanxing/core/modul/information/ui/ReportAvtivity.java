@@ -109,7 +109,8 @@ public class ReportAvtivity extends BaseUIActivity {
     @Override
     public void finish() {
         dismissProgressDialog();
-        hideKeyboard();
+        if (contentEdit != null)
+            hideKeyboard();
         super.finish();
     }
 
