@@ -22,16 +22,21 @@ public class GiftTargetEntity implements ProtocolEntity {
     }
 
     /**
-     * Compares userId only and ignores the name. Any non-GiftTargetEntity argument throws
-     * ClassCastException, and hashCode is not overridden.
+     * Compares userId only and ignores the name. Any non-GiftTargetEntity argument is
+     * not equal, and hashCode is likewise derived from userId alone.
      */
     @Override
     public boolean equals(Object o) {
-        if (o != null) {
+        if (o instanceof GiftTargetEntity) {
             GiftTargetEntity s = (GiftTargetEntity) o;
             return s.getUserId() == this.userId;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (userId ^ (userId >>> 32));
     }
 
     public long getUserId() {
