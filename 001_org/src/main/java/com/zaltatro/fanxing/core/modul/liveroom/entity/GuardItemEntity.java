@@ -21,12 +21,14 @@ public class GuardItemEntity implements ProtocolEntity, Comparable<GuardItemEnti
 
 
     /**
-     * An online this always ranks above; otherwise an online other ties at 0, and else the order
-     * is by level difference. For example, levels 5 and 3 give 2.
+     * An online guard always ranks above an offline one, and an offline one below an online one;
+     * otherwise the order is by level difference. For example, levels 5 and 3 give 2.
      */
     @Override
     public int compareTo(GuardItemEntity another) {
-        return this.isOnline == 1 ? 1 : another.isOnline == 1 ? 0 :
+        boolean thisOnline = this.isOnline == 1;
+        boolean anotherOnline = another.isOnline == 1;
+        return thisOnline != anotherOnline ? (thisOnline ? 1 : -1) :
                 this.level - another.level;
     }
 }
