@@ -35,8 +35,11 @@ public class RoomEnterRequest extends BaseProtocol {
 		request(true, "/room/enter", params, LiveRoomInfo.class, new DataCallback<LiveRoomInfo>() {
 			@Override
 			public void onSuccess(LiveRoomInfo data) {
+				boolean current = LiveRoomDataManager.getPendingRequest() == RoomEnterRequest.this;
 				done();
-				LiveRoomDataManager.setRoomInfo(data);
+				if (current) {
+					LiveRoomDataManager.setRoomInfo(data);
+				}
 				if (callback != null) {
 					callback.onSuccess(data);
 				}
