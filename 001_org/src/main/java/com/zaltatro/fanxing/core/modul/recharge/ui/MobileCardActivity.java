@@ -252,12 +252,13 @@ public class MobileCardActivity extends BaseUIActivity {
     }
 
     /**
-     * Reuses one dialog and only swaps its text, so the repeated countdown updates do not stack
-     * dialogs. Exceptions, for example when the window is already gone, are printed and swallowed.
+     * Reuses the dialog while it is showing and only swaps its text, so the repeated countdown
+     * updates do not stack dialogs. Exceptions, for example when the window is already gone, are
+     * printed and swallowed.
      */
     private void showProgress(String str) {
         try {
-            if (this.progressDialog == null) {
+            if (this.progressDialog == null || !this.progressDialog.isShowing()) {
                 this.progressDialog = ProgressDialog.show(this, null, str, true, false);
             } else {
                 this.progressDialog.setMessage(str);
