@@ -71,6 +71,7 @@ public final class SongPresetedFragment extends BaseFragment2 {
     Integer price;
     PresetSongCallback presetCallback;
     SearchSongCallback searchCallback;
+    private String searchCallbackKeyword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -214,8 +215,8 @@ public final class SongPresetedFragment extends BaseFragment2 {
     }
 
     void showSingDetail(SongEntity entity) {
-        // Only opens when the click guard allows it and the user is logged in.
-        if (ActionGuard.isClickAllowed() && UserSession.isLoggedIn()) {
+        // Only opens when the click guard allows it, the user is logged in and the price is known.
+        if (ActionGuard.isClickAllowed() && UserSession.isLoggedIn() && price != null) {
             Intent intent = new Intent(getActivity(), SongSingDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("entity", entity);
@@ -231,15 +232,17 @@ public final class SongPresetedFragment extends BaseFragment2 {
      * Loads one page of 10 search results for the keyword.
      */
     void requestSearchSongs(String searchKeyword, int page) {
-        // a running request stays unless a first-page request replaces a later page
+        // a running request stays unless a first-page request replaces a later page or another keyword
         if (searchCallback != null && searchCallback.requesting && !searchCallback.canceled) {
-            // Repeating the first page or loading more while a load runs is ignored; the running
-            // callback is only cancelled to restart at page 1.
-            if (searchCallback.page == 1 || page != 1) {
+            // Repeating the first page for the same keyword or loading more while a load runs is
+            // ignored; the running callback is only cancelled to restart at page 1.
+            if ((searchCallback.page == 1 && TextUtils.equals(searchCallbackKeyword, searchKeyword))
+                    || page != 1) {
                 return;
             }
             searchCallback.canceled = true;
         }
+        searchCallbackKeyword = searchKeyword;
         searchCallback = new SearchSongCallback(this, page);
         new SearchSongRequest(activity).request(searchKeyword, page, 10, searchCallback);
     }
