@@ -221,11 +221,11 @@ public class UpdateUserInfoActivity extends BaseUIActivity implements View.OnCli
         {
             if (data != null)
             {
-                // The crop result carries the image URI in the action; "inline-data" means the
-                // bitmap is in the extras under "data" instead.
+                // The crop result carries the image URI in the action; an empty action or
+                // "inline-data" means the bitmap is in the extras under "data" instead.
                 String scheme = data.getAction();
                 Bitmap bitmap = null;
-                if ((TextUtils.isEmpty(scheme)) || (!"inline-data".equals(scheme)))
+                if ((!TextUtils.isEmpty(scheme)) && (!"inline-data".equals(scheme)))
                 {
                     Uri uri = Uri.parse(scheme);
                     try
