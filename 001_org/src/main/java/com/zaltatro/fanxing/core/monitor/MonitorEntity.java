@@ -80,6 +80,7 @@ public class MonitorEntity
     this();
     this.Type = type;
     this.state = state;
+    this.kgsign = Md5Util.getMd5(this.md5 + this.Type + this.OS + this.net + this.ver + this.state);
   }
 
   public MonitorEntity(int type, int state, Integer fs, String error) {
@@ -105,6 +106,7 @@ public class MonitorEntity
     this();
     this.Type = type;
     this.state = state;
+    this.kgsign = Md5Util.getMd5(this.md5 + this.Type + this.OS + this.net + this.ver + this.state);
 
     this.Delay = String.valueOf(time);
   }
