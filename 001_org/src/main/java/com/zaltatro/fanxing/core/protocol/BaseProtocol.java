@@ -153,7 +153,13 @@ public abstract class BaseProtocol {
 
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
-				String body = response.body() == null ? "" : response.body().string();
+				String body;
+				try {
+					body = response.body() == null ? "" : response.body().string();
+				} catch (IOException e) {
+					callback.fail(ERROR_NETWORK, e.getMessage());
+					return;
+				}
 				callback.reply(response.isSuccessful(), response.code(), body);
 			}
 		});
