@@ -119,7 +119,7 @@ public class AutoResizeTextView extends TextView {
                     }                
                 }   
                 
-                setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);        
+                super.setTextSize(TypedValue.COMPLEX_UNIT_PX, targetTextSize);        
                 setLineSpacing(lineSpacingExtra, lineSpacingMultiplier);        
                 // Cleared only when a resize actually ran; empty text or zero size keeps the
                 // request pending.
