@@ -288,6 +288,8 @@ public class MyInformationActivity extends BaseUIActivity implements View.OnClic
                 return;
             }
             bindUserInfo(UserSession.getUserInfo());
+            if (profileHelper == null)
+                profileHelper = new ProfileHelper(this);
         } else if (requestCode == verifyRequestCode) {
             // After the verify step the editor opens only if the user is still logged in.
             if (UserSession.isLoggedIn())
