@@ -101,7 +101,7 @@ public class InfoViewBuilder implements View.OnClickListener {
 				mainBitmap = null;
 			}
 			
-			if (mainBitmap != null) {
+			if (!useMainImage && mainBitmap != null) {
 				mainBitmap.recycle();
 				mainBitmap = null;
 			}
