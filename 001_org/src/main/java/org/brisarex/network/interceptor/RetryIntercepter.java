@@ -16,6 +16,7 @@ public class RetryIntercepter implements Interceptor{
 
     @Override
     public Response intercept(Chain chain) throws IOException {
+        int retryNum = 0;//每次请求单独计数
         Request request = chain.request();//获取请求对象
         System.out.println("retryNum="+retryNum);
         Response response = chain.proceed(request);//获取响应对象
