@@ -91,7 +91,7 @@ public class TokenInterceptor implements Interceptor {
                 entity._u = getSessionResponse.data._u;
                 UserSp.getInstance().putEntity(entity);
                 // 重新请求
-                request = treatRequest(request);
+                request = treatRequest(chain.request());
                 return chain.proceed(request);
             }
         }
