@@ -35,9 +35,11 @@ public class YuntuReportModel {
     static {
         // Restores events saved on exit by clearReport(true) so they go out with the next batch.
         String save = MMKVUtils.getInstance().getString("Report_Exit_OldSave", null);
-        if (!TextUtils.isEmpty(save))
+        if (!TextUtils.isEmpty(save)) {
             eventList.addAll((List) GsonManager.getInstance().fromJson(save, new TypeToken<List<ReportBody.Events>>() {
             }.getType()));
+            MMKVUtils.getInstance().removeKey("Report_Exit_OldSave");
+        }
     }
 
     protected YuntuReportModel() {
