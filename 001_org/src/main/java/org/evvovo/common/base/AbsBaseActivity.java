@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.FrameLayout;
 
@@ -25,6 +26,8 @@ public abstract class AbsBaseActivity extends FragmentActivity{
     private View mRootView;
     private View mGuideLayer;
     private View mPlaceLayer;
+    private ViewGroup mPlaceParent;
+    private int mPlaceIndex;
     private View mTitleRootView;
 
     @Override
@@ -175,7 +178,11 @@ public abstract class AbsBaseActivity extends FragmentActivity{
             if (stub != null) {
                 stub.setLayoutResource(layoutRes);
                 mPlaceLayer = stub.inflate();
+                mPlaceParent = (ViewGroup) mPlaceLayer.getParent();
+                mPlaceIndex = mPlaceParent.indexOfChild(mPlaceLayer);
             }
+        } else if (mPlaceLayer.getParent() == null && mPlaceParent != null) {
+            mPlaceParent.addView(mPlaceLayer, Math.min(mPlaceIndex, mPlaceParent.getChildCount()));
         }
         return mPlaceLayer;
     }
