@@ -75,7 +75,7 @@ public class MyAnimationUtils {
 			animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 1.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
-		} else if (state == AnimationState.STATE_HIDDEN) {
+		} else if (state == AnimationState.STATE_HIDDEN || state == AnimationState.STATE_INVISIABLE) {
 			animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
 				TranslateAnimation.RELATIVE_TO_SELF, 1.0f);
@@ -90,6 +90,8 @@ public class MyAnimationUtils {
 					view.setVisibility(View.VISIBLE);
 				} else if (state == AnimationState.STATE_HIDDEN) {
 					view.setVisibility(View.GONE);
+				} else if (state == AnimationState.STATE_INVISIABLE) {
+					view.setVisibility(View.INVISIBLE);
 				}
 				view.startAnimation(finalCtrlAnimation);
 			}
