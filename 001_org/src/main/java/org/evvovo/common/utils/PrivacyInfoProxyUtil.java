@@ -91,7 +91,7 @@ public class PrivacyInfoProxyUtil {
      * 获取 Android ID
      */
     public String getAndroidId() {
-        String androidId = mmkv.getString(KEY_ANDROID_ID, "none");
+        String androidId = mmkv.getString(KEY_ANDROID_ID, "");
         if (TextUtils.isEmpty(androidId)) {
             try {
                 androidId = FileUtil.readFile(FileUtil.getExternalCacheDir() + "/appid.txt");
