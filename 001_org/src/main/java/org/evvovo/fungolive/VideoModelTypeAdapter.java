@@ -22,14 +22,14 @@ public class VideoModelTypeAdapter implements JsonDeserializer<BaseVideoInfo> {
                                              context) throws JsonParseException {
         final JsonObject jsonObject = json.getAsJsonObject();
         final JsonElement jobContenttype = jsonObject.get("contentType");
-        String contentType = jobContenttype.getAsString();
-        // contentType must be present and match a VideoContentType constant name exactly; valueOf
-        // is case-sensitive and throws for any other name.
-        if (VideoContentType.live.equals(VideoContentType.valueOf(contentType))) {//直播
+        String contentType = jobContenttype != null && jobContenttype.isJsonPrimitive()
+                ? jobContenttype.getAsString() : null;
+        // contentType is matched case-sensitively against the VideoContentType constant names.
+        if (VideoContentType.live.name().equals(contentType)) {//直播
             return GsonManager.getInstance().getGson().fromJson(json, VideoLiveEntity.class);
-        } else if (VideoContentType.short_video.equals(VideoContentType.valueOf(contentType))) {//短视频
+        } else if (VideoContentType.short_video.name().equals(contentType)) {//短视频
             return GsonManager.getInstance().getGson().fromJson(json, VideoShortEntity.class);
-        } else if (VideoContentType.small_video.equals(VideoContentType.valueOf(contentType))) {//小视频
+        } else if (VideoContentType.small_video.name().equals(contentType)) {//小视频
             return GsonManager.getInstance().getGson().fromJson(json, VideoSmallEntity.class);
         }
         // Content types other than live, short and small are parsed as plain BaseVideoInfo.
