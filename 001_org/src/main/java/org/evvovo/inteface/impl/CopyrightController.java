@@ -103,7 +103,7 @@ public class CopyrightController implements ICopyrightControl {
             }
         }
         // 某个频道 ,-1=全部
-        if(CommonCache.openBarrageTvid.contains(tvId)){
+        if(CommonCache.openBarrageTvid.contains(-1) || CommonCache.openBarrageTvid.contains(tvId)){
             for(OpenBarrageConfigItem item : CommonCache.openBarrageList){
                 List<String> tvIds = Arrays.asList(item.getTvId().split(","));
                 if(tvIds.contains("-1") || tvIds.contains(String.valueOf(tvId))){
