@@ -48,9 +48,9 @@ public class HftvContent extends BaseParser {
                     String rtspSuff = rtspUrlParamMatcher.group(3);
                     byte[] decode = Base64.decode(base64encode, Base64.DEFAULT);
                     String base64decodeStr = new String(decode);
-                    // kk is the 1-24 hour field, so midnight formats as 24; "#" only separates day
+                    // HH is the 0-23 hour field, so midnight formats as 00; "#" only separates day
                     // from time.
-                    SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd#kkmmss");
+                    SimpleDateFormat f = new SimpleDateFormat("yyyyMMdd#HHmmss");
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(new Date());
                     // E.g. at 10:00:30 with the 60 s delay, nn_day gets the current date and
