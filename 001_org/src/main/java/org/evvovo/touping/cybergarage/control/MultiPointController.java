@@ -26,13 +26,14 @@ public class MultiPointController implements IController {
     this.monitor = monitor;
   }
 
-  /** Sets the address on the renderer and plays it; the monitor hears onPlay once the renderer says it plays. */
+  /** Sets the address on the renderer and plays it; the monitor hears onPlay once the renderer says it plays or is starting to. */
   @Override
   public void play(Device device, String url) {
     worker.execute(() -> {
       Action state = post(device, "SetAVTransportURI", "CurrentURI", url, "CurrentURIMetaData", "") != null
           && post(device, "Play", "Speed", "1") != null ? post(device, "GetTransportInfo") : null;
-      report(state != null && "PLAYING".equals(state.getArgumentValue("CurrentTransportState"))
+      String transportState = state == null ? null : state.getArgumentValue("CurrentTransportState");
+      report("PLAYING".equals(transportState) || "TRANSITIONING".equals(transportState)
           ? PlayerMonitor::onPlay : PlayerMonitor::onError);
     });
   }
@@ -53,9 +54,16 @@ public class MultiPointController implements IController {
         return;
       }
       String[] time = position.getArgumentValue("RelTime").split(":");
-      int progress = Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60 + Integer.parseInt(time[2]);
       report(PlayerMonitor::onSeekComplete);
-      report(monitor -> monitor.onProgressUpdated(progress));
+      if (time.length == 3) {
+        try {
+          int progress = Integer.parseInt(time[0]) * 3600 + Integer.parseInt(time[1]) * 60
+              + Integer.parseInt(time[2].split("\\.")[0]);
+          report(monitor -> monitor.onProgressUpdated(progress));
+        } catch (NumberFormatException e) {
+          // the renderer gives no usable position
+        }
+      }
     });
   }
 
