@@ -195,13 +195,13 @@ public class UserSp {
     }
 
 	public void putLoginType(LoginType loginType) {
-    	// Null is stored as DEFAULT. Storing DEFAULT also forces child mode to "N" in the cache.
+    	// Null is stored as DEFAULT. Storing DEFAULT also clears the cached child mode.
     	if(loginType == null)
     		loginType = LoginType.DEFAULT;
     	
     	MMKVUtils.getInstance().putString(MMKV_KEY_LoginType, loginType.type);
     	if(loginType == LoginType.DEFAULT){
-    		changeTeenModeOpen("N");
+    		changeTeenModeOpen(null);
     	}
     }
 	
