@@ -343,11 +343,9 @@ public class CertificationActivity extends SwipeBackActivity implements View.OnC
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed already finishes the activity. setResult still takes effect because
-        // the activity has not yet been destroyed.
-        super.onBackPressed();
-        setResult(Activity.RESULT_OK);
-        finish();
+        // The hardware back key follows the same path as the on-screen back button, including the
+        // unsaved-changes prompt and setting the result before finishing.
+        onClick(vBackView);
     }
 
 }
