@@ -3,6 +3,7 @@ package org.evvovo.v3.activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -77,9 +78,20 @@ public class FavouriteActivityNew extends SwipeBackActivity {
         tabFragments.add(favouriteChannelFragment);
         tabFragments.add(favouriteShortVideoFragment);
 
-        // getItem returns the instances created above rather than new ones. This keeps the
-        // references that setEdit is called on.
+        // getItem returns the instances created above rather than new ones. instantiateItem keeps
+        // the references that setEdit is called on, including fragments restored by the manager.
         viewpager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                tabFragments.set(position, fragment);
+                if (position == 0) {
+                    favouriteChannelFragment = (FavouriteChannelFragmentNew) fragment;
+                } else {
+                    favouriteShortVideoFragment = (FavouriteChannelFragmentNew) fragment;
+                }
+                return fragment;
+            }
             @Override
             public Fragment getItem(int position) {
                 return tabFragments.get(position);
@@ -182,6 +194,9 @@ public class FavouriteActivityNew extends SwipeBackActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back_button:
+                if (isChange) {
+                    setResult(RESULT_OK);
+                }
                 finish();
                 break;
             case R.id.tv_edit:
