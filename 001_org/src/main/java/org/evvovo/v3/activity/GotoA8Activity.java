@@ -103,8 +103,8 @@ public class GotoA8Activity extends SwipeBackActivity implements View.OnClickLis
             } else if (a8EntraceEnglishString.equals(Constants.A8_SHIELD_DOWNLOAD_URL)) {
                 a8Name = config.getA8_shield_download_url();
             }
-            // An unrecognised entrance leaves the URL null, and the download button would then
-            // fail in downAPK on trim().
+            // An unrecognised entrance leaves the URL null, and the download button then does
+            // nothing in downAPK.
             a8_download_url = a8Name;
         }
 
@@ -151,6 +151,9 @@ public class GotoA8Activity extends SwipeBackActivity implements View.OnClickLis
         // ".apk.apk".
         if (StringUtils.isBlank(apkName) || apkName.contains(".apk")) {
             apkName = "recommend";
+        }
+        if (StringUtils.isBlank(apkUrl)) {
+            return;
         }
         String url = apkUrl.trim();
         DownloadManager manager = (DownloadManager) getSystemService(Context.DOWNLOAD_SERVICE);
