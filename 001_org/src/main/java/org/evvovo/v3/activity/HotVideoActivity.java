@@ -135,13 +135,21 @@ public class HotVideoActivity extends SwipeBackActivity implements View.OnClickL
      * 显示加载失败的动画，控制底部View
      */
     private void showErrorText(){
+        if(hotAdapter != null && hotList.size() > 0) {
+            if(pageIndex > 0) {
+                pageIndex--;
+            }
+            mBottomMoreView.setVisibility(View.GONE);
+            onBottomComplete = true;
+            return;
+        }
         if(hotAdapter != null) {
             hotAdapter.clear();
-            flHeadview.setVisibility(View.VISIBLE);
-            emptyLayout.setEmptyMessage("额哦，好像出错了...");
-            emptyLayout.showEmpty();
-            mBottomMoreView.setVisibility(View.GONE);
         }
+        flHeadview.setVisibility(View.VISIBLE);
+        emptyLayout.setEmptyMessage("额哦，好像出错了...");
+        emptyLayout.showEmpty();
+        mBottomMoreView.setVisibility(View.GONE);
     }
 
     /**
