@@ -427,9 +427,13 @@ public class MeinvShowActivity extends SwipeBackActivity implements View.OnClick
             // scroll-triggered loads.
             isLoading= false;
             if (StringUtils.isBlank(result)){
-                // A failed or empty response on a later page also hides the already loaded list
-                // behind the empty message.
-                showEmpty();
+                // A failed or empty response keeps an already loaded list and restores its footer;
+                // with nothing loaded yet the error message is shown.
+                if (rooms == null || rooms.size() == 0) {
+                    showError();
+                } else {
+                    refreshFooterShowState(hasmore);
+                }
                 return;
             }
             showData();
