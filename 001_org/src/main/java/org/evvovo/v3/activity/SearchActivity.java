@@ -306,13 +306,13 @@ public class SearchActivity extends SwipeBackActivity implements OnClickListener
 
 	/**
 	 * Runs a search on every text change, but only when no search is in flight. Edits made while a
-	 * request is pending are dropped and not retried once it finishes. isParsing is cleared only
+	 * request is pending are searched again once it finishes. isParsing is cleared only
 	 * by parseDown or parseError.
 	 */
 	private void getSearchResult(){
 		if(!isParing()){
 			parseStart();
-			String query = searchText.getText().toString();
+			final String query = searchText.getText().toString();
 			// A blank query still goes through parseStart, so the hot-word view is hidden and the
 			// cleared list ends up showing the empty view via parseDown.
 			if(StringUtils.isBlank(query)){
@@ -329,12 +329,16 @@ public class SearchActivity extends SwipeBackActivity implements OnClickListener
 				public void onSuccess(int statusCode, Header[] headers,
 						String responseString) {
 					parseSearchContent(responseString);
+					if(!query.equals(searchText.getText().toString()))
+						getSearchResult();
 				}
 				
 				@Override
 				public void onFailure(int statusCode, Header[] headers,
 						String responseString, Throwable throwable) {
 					parseError();
+					if(!query.equals(searchText.getText().toString()))
+						getSearchResult();
 				}
 			});
 		}
