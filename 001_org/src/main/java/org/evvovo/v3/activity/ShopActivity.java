@@ -131,6 +131,16 @@ public class ShopActivity extends SwipeBackActivity implements View.OnClickListe
         super.onDestroy();
     }
 
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof WeimaoFragment) {
+            fg[0] = fragment;
+        } else if (fragment instanceof YunbiShopFragment) {
+            fg[1] = fragment;
+        }
+    }
+
 
     private class EventAdapter extends IndicatorViewPager.IndicatorFragmentPagerAdapter {
 
@@ -198,7 +208,8 @@ public class ShopActivity extends SwipeBackActivity implements View.OnClickListe
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Page 0 is cast to WeimaoFragment and every other page to YunbiShopFragment. This
-                // assumes the page at the current index was already created by getFragmentForPage.
+                // assumes the page at the current index was already created by getFragmentForPage
+                // or restored and cached by onAttachFragment.
                 Fragment fragment = fg[indicatorViewPager.getCurrentItem()];
                 WebView mWebView;
                 if (indicatorViewPager.getCurrentItem() == 0) {
