@@ -203,7 +203,7 @@ public class SpecialChannelListActivity extends SwipeBackActivity {
         }
 
         // Expired entries are purged only when fresh data was passed in
-        if (DateUtil.minuteBetween(new Date(item.getLong1()), endDate) > 1 && nodes != null) {
+        if (DateUtil.minuteBetween(new Date(item.getLong1()), endDate) > 1 && nodes != null && nodes.size() > 0) {
           epgDao.deleteById(item.getTv_id());
           itemNodes.remove(item);
         }
