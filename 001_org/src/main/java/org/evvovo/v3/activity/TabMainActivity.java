@@ -88,13 +88,18 @@ public class TabMainActivity extends AppCompatActivity {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (currentTab >= 0) {
-            ft.hide(tabs[currentTab]);
+        for (int j = 0; j < tabs.length; j++) {
+            if (tabs[j] == null) {
+                tabs[j] = getSupportFragmentManager().findFragmentByTag("tab" + j);
+            }
+            if (j != i && tabs[j] != null) {
+                ft.hide(tabs[j]);
+            }
         }
         if (tabs[i] == null) {
             tabs[i] = i == 0 ? new ChannelFragment() : i == 1 ? new ProgramFragment()
                     : i == 2 ? new FindFragmentNew() : new MyFragmentNew();
-            ft.add(R.id.tabmain_content, tabs[i]);
+            ft.add(R.id.tabmain_content, tabs[i], "tab" + i);
         } else {
             ft.show(tabs[i]);
         }
