@@ -186,6 +186,7 @@ public class NewBindPhoneDialog extends Dialog {
         AsyncRespHandlerCallback errorCallback = new AsyncRespHandlerCallback() {
             @Override
             public void call(String... rets) {
+                Utils.cancelLoaddingView(bingDialog);
                 AnalyticsCore.getInstance().onEvent(mContext, "account_register_failed", "onFailure");
             }
         };
