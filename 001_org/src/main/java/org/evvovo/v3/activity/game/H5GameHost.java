@@ -118,7 +118,7 @@ public class H5GameHost {
                     final String role_id,
                     final String role_name,
                     final String role_level) {
-        if (UserSp.getInstance().isLogin()) {
+        if (!UserSp.getInstance().isLogin()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -289,6 +289,8 @@ public class H5GameHost {
         } else {
             final TextView descView = payTypeDailog.findViewById(org.evvovo.ad.baidu.R.id.desc);
             descView.setText(desc);
+            payTypeDailog.findViewById(R.id.pay_alipay).setOnClickListener(alipayLis);
+            payTypeDailog.findViewById(R.id.pay_wechat).setOnClickListener(wxpayLis);
         }
         activity.runOnUiThread(new Runnable() {
             @Override
