@@ -230,7 +230,11 @@ public class SchemeActivity extends BaseActivity {
                 if (TextUtils.isEmpty(position)) {
                     position = "0";
                 }
-                EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(Integer.parseInt(position)), "Scheme"));
+                try {
+                    EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(Integer.parseInt(position)), "Scheme"));
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if (SCHEME_OPENURL_INAPP.equals(scheme)) {
             String url = data.getQueryParameter("url");
