@@ -226,8 +226,7 @@ public class NativeAdsManager {
 
 
         // Ids 29-2 and 30-2 both count as the top-channel statistic in this map. The Toutiao map
-        // gives the same id strings a different value, which is fine because each network has its
-        // own map.
+        // registers its own 29-2 and 30-2 ids, ending in 011, under its sport statistic.
         statGdtPosMap.put("YT01N29-2001", UMENG_STAT_GDT_TOP_CHANNEL_ADS);
         statGdtPosMap.put("YT01N30-2001", UMENG_STAT_GDT_TOP_CHANNEL_ADS);
 
@@ -412,10 +411,10 @@ public class NativeAdsManager {
 
         statTtPosMap.put("YT01N28-2011", UMENG_STAT_TT_HOME_PAGE_NATIVE);
         statTtPosMap.put("YT01N28011", UMENG_STAT_TT_HOME_PAGE_NATIVE);
-        // In this map, ids 29-2001 and 30-2001 resolve to the Toutiao sport statistic. The Tencent
-        // map maps the same strings to the top-channel statistic.
-        statTtPosMap.put("YT01N29-2001", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
-        statTtPosMap.put("YT01N30-2001", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
+        // In this map, ids 29-2011 and 30-2011 resolve to the Toutiao sport statistic. The Tencent
+        // map registers its own 29-2 and 30-2 ids under the top-channel statistic.
+        statTtPosMap.put("YT01N29-2011", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
+        statTtPosMap.put("YT01N30-2011", UMENG_STAT_TT_CHANNEL_SPORT_NATIVE);
     }
 
     /** Key of the ad position id in the array initPos builds. */
