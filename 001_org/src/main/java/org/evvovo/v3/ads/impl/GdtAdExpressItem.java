@@ -65,13 +65,11 @@ public class GdtAdExpressItem extends NativeAdsImpl {
         // With both containers present the ad goes into video_ll; photo_ll is used only when
         // video_ll is null.
         if(video_ll!=null){
-            if(photo_ll!=null){
-                video_ll.removeAllViews();
-                if (null != nativeExpressADView)
-                    video_ll.addView(nativeExpressADView);
-                // render() is called after the view is attached to its parent.
-                nativeExpressADView.render();
-            }
+            video_ll.removeAllViews();
+            if (null != nativeExpressADView)
+                video_ll.addView(nativeExpressADView);
+            // render() is called after the view is attached to its parent.
+            nativeExpressADView.render();
 
         }else if (photo_ll != null) {
             photo_ll.removeAllViews();
