@@ -388,11 +388,10 @@ public class GroMoreExpressAdItem extends NativeAdsImpl {
                 List<View> clickViewList = new ArrayList<>();
                 clickViewList.add(hostView);
 
-                // The custom video is read without a null check, so this branch expects a non-null
-                // value for video modes.
+                // The custom video may be null for video modes; then there is no URL to play.
                 TTFeedAd.CustomizeVideo customVideo = ad.getCustomVideo();
                 final TTFeedAd.CustomizeVideo customVideoReporter = customVideo;
-                String videoUrl = customVideo.getVideoUrl();
+                String videoUrl = customVideo != null ? customVideo.getVideoUrl() : null;
                 // With no URL the VideoView is never started or made clickable, and only the host
                 // and logo take clicks.
                 if (!TextUtils.isEmpty(videoUrl)) {
