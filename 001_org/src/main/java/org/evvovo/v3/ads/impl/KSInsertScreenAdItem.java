@@ -121,6 +121,8 @@ public class KSInsertScreenAdItem extends NativeAdsImpl {
                 // A new listener is set on every show, so only the latest callback receives
                 // events.
                 ad.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                    private boolean isCloseNotified = false;
+
                     @Override
                     public void onAdClicked() {
                         if (!isClickReport) {
@@ -155,9 +157,12 @@ public class KSInsertScreenAdItem extends NativeAdsImpl {
 
                     @Override
                     public void onAdClosed() {
-                        // Both onAdClosed and onPageDismiss call onAdClose, so the callback may be
-                        // told twice for one close.
-                        if (callback != null) callback.onAdClose();
+                        // Both onAdClosed and onPageDismiss may fire, but the callback is told
+                        // only once per show.
+                        if (callback != null && !isCloseNotified) {
+                            isCloseNotified = true;
+                            callback.onAdClose();
+                        }
                         if (adEventListener != null) {
                             adEventListener.onVideoCompleted();
                         }
@@ -165,7 +170,10 @@ public class KSInsertScreenAdItem extends NativeAdsImpl {
 
                     @Override
                     public void onPageDismiss() {
-                        if (callback != null) callback.onAdClose();
+                        if (callback != null && !isCloseNotified) {
+                            isCloseNotified = true;
+                            callback.onAdClose();
+                        }
                     }
 
                     @Override
