@@ -164,8 +164,8 @@ public class TTAdNewItem extends NativeAdsImpl {
             }
         });
 
-        // image mode 5: video ad
-        if (ad.getImageMode() == 5) {
+        // image modes 5 and 15: video ad
+        if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
             ad.setVideoAdListener(new TTFeedAd.VideoAdListener() {
                 @Override
                 public void onVideoLoad(TTFeedAd ad) {
@@ -276,8 +276,8 @@ public class TTAdNewItem extends NativeAdsImpl {
 
     @Override
     public boolean isVideo() {
-        // Image modes 5 and 15 both count as video here, while onExposured attaches a video
-        // listener for mode 5 only.
+        // Image modes 5 and 15 both count as video here, and onExposured attaches a video
+        // listener for both.
         return ad != null && (ad.getImageMode() == 5 || ad.getImageMode() == 15);
     }
 
