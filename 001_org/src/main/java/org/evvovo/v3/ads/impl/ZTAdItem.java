@@ -346,7 +346,7 @@ public class ZTAdItem extends NativeAdsImpl {
                     break;
 
                 case 5:
-                    if (jumpUrl.startsWith("evvovo://")) {
+                    if (jumpUrl != null && jumpUrl.startsWith("evvovo://")) {
                         SchemeActivity.start(activity, Uri.parse(jumpUrl));
                         // The analytics event uses the stat key saved by the last onExposured
                         // call, which is null if no exposure happened first.
