@@ -152,12 +152,13 @@ public class LeLinkManager {
                         touPingStatusListener.touPingStatusResult(20, ((String) extra));
                     }
 
-                    // Replays the resume position on every playing event while seekProgress is
-                    // positive; stopTouPing and release reset it to -1 so a later stream starts
-                    // from the beginning.
+                    // Applies the resume position once, on the first playing event while
+                    // seekProgress is positive, then clears it; stopTouPing and release also reset
+                    // it to -1 so a later stream starts from the beginning.
                     if (seekProgress > 0 && lelinkHelper != null) {
                         Logger.e(TAG + " seekProgress=" + seekProgress);
                         lelinkHelper.seekTo(seekProgress);
+                        seekProgress = -1;
                     }
                     break;
                 case 21: // paused
