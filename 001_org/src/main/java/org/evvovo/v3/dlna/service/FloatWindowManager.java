@@ -2,6 +2,7 @@ package org.evvovo.v3.dlna.service;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -37,7 +38,9 @@ public class FloatWindowManager {
             // last dragged position instead of the initial one.
             if (floatWindowParams == null) {
                 floatWindowParams = new WindowManager.LayoutParams();
-                floatWindowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+                floatWindowParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE;
                 floatWindowParams.format = 1;
                 floatWindowParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                         | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
