@@ -515,7 +515,8 @@ public class ChannelFragment extends BaseFragment implements OnClickListener {
 
 			imageViews.add(imageView);
 
-			dots.get(i).setVisibility(View.VISIBLE);
+			if (i < dots.size())
+				dots.get(i).setVisibility(View.VISIBLE);
 		}
 
 		if (navItems.size() > 0) {
@@ -670,11 +671,12 @@ public class ChannelFragment extends BaseFragment implements OnClickListener {
 
 			}
 
-			// The dot indices come from the item index, so there must be no more nav items,
-			// including the injected ad, than the six dot views. Otherwise dots.get throws
-			// IndexOutOfBoundsException.
-			dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
-			dots.get(position).setBackgroundResource(R.drawable.dot_focused);
+			// The dot indices come from the item index. Items beyond the available dot views,
+			// including the injected ad, get no dot.
+			if (oldPosition < dots.size())
+				dots.get(oldPosition).setBackgroundResource(R.drawable.dot_normal);
+			if (position < dots.size())
+				dots.get(position).setBackgroundResource(R.drawable.dot_focused);
 
 			oldPosition = position;
 
@@ -970,11 +972,11 @@ public class ChannelFragment extends BaseFragment implements OnClickListener {
 		super.onDestroy();
 		handler.removeCallbacksAndMessages(null);
 		viewPagerHandler.removeCallbacksAndMessages(null);
-		// This assumes each image view holds a BitmapDrawable. A view whose image has not loaded
-		// yet, or that holds another drawable type, would fail here.
+		// Each image view lets go of its drawable. The bitmaps themselves stay with the image
+		// loader, which may still share them with other screens.
 		for (ImageView img : imageViews) {
 			if (img != null)
-				((BitmapDrawable) img.getDrawable()).getBitmap().recycle();
+				img.setImageDrawable(null);
 		}
 		imageViews.clear();
 		dots.clear();
