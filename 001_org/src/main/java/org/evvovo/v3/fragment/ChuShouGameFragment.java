@@ -65,6 +65,7 @@ public class ChuShouGameFragment extends Fragment implements AdapterView.OnItemC
                 try {
                     JSONArray arr = JSONUtils.getJSONArray(new JSONObject(responseString), "data", null);
                     if (arr != null) {
+                        rooms.clear();
                         for (int i = 0; i < arr.length(); i++) {
                             rooms.add(new ChuShouTvGameRoom(arr.getJSONObject(i)));
                         }
