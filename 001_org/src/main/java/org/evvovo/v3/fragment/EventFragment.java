@@ -171,12 +171,16 @@ public class EventFragment extends Fragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // When the user's own tab is hidden after taking part in an event, the first 10 are
-        // refetched, but the result is appended to the existing list.
+        // When the user's own tab is hidden after taking part in an event, the list is cleared
+        // and the first page is refetched.
         if (!isVisibleToUser && index == 2) {
             if (CommonCache.isTakeEvent) {
                 CommonCache.isTakeEvent = false;
-                erManager.connectForMyEvent(0, 10, ((EventListActivity)getActivity()).getPrefs().getString("userserialid", ""));
+                eventsList.clear();
+                adapter.notifyDataSetChanged();
+                offset = 0;
+                hasMore = true;
+                erManager.connectForMyEvent(0, rowCount, ((EventListActivity)getActivity()).getPrefs().getString("userserialid", ""));
             }
         }
     }
