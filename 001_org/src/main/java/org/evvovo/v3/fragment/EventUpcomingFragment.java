@@ -135,17 +135,18 @@ public class EventUpcomingFragment extends Fragment implements AdapterView.OnIte
             EventFollowItem i = dao.queryForId(item.getId());
             ViewCacheEventUpcoming cache = (ViewCacheEventUpcoming)view.getTag();
 
-            // Toggles the follow state: the database row and the alarm change together, but
-            // followSet is not updated.
+            // Toggles the follow state: the database row, the alarm and followSet change together.
             if (i != null) {
                 Utils.closeEventAlarm(getActivity(), item);
                 dao.deleteById(item.getId());
+                followSet.remove(item.getId());
                 cache.getFollowSign().setImageResource(R.drawable.v3_trailer_off);
                 Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
             } else {
                 Utils.sendEventAlarm(getActivity(), item);
                 EventFollowItem i1 = new EventFollowItem(item.getId(), item.getTitle(), item.getStartTime());
                 dao.create(i1);
+                followSet.add(item.getId());
                 cache.getFollowSign().setImageResource(R.drawable.v3_trailer_on);
                 Toast.makeText(getActivity(), "关注成功，互动开始将会及时通知", Toast.LENGTH_SHORT).show();
             }
