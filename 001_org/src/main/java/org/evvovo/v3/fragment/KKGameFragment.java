@@ -73,6 +73,7 @@ public class KKGameFragment extends Fragment implements AdapterView.OnItemClickL
                     if (plates == null) {
                         return;
                     }
+                    rooms.clear();
                     for (int i = 0; i < plates.length(); i++) {
                         JSONObject plate = plates.getJSONObject(i);
                         String title = JSONUtils.getString(plate, "title", null);
