@@ -134,6 +134,7 @@ public class MemeShowFragment extends Fragment implements
 	};
 	
 	private class MemeShowAsyncTask extends AsyncTask<String, Integer, String[]>{
+		private final List<MemeShowItem> parsedList = new ArrayList<MemeShowItem>();
 
 		@Override
 		protected void onPreExecute() {
@@ -163,7 +164,7 @@ public class MemeShowFragment extends Fragment implements
 							e.printStackTrace();
 					}
 					MemeShowItem memeShowItem = new MemeShowItem(object);
-					mList.add(memeShowItem);
+					parsedList.add(memeShowItem);
 				}
 			}
 			return null;
@@ -172,6 +173,7 @@ public class MemeShowFragment extends Fragment implements
 		@Override 
 		protected void onPostExecute(String[] result) {
 			super.onPostExecute(result);
+			mList.addAll(parsedList);
 			adapter.notifyDataSetChanged();
 			if (mList.size() == 0) {
 				showErrorText();
