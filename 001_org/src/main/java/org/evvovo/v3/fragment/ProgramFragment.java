@@ -240,6 +240,9 @@ public class ProgramFragment extends BaseFragment {
                 JSONArray arrays = parseToJsonArray(pft.getContent());
                 holderList.get(pos).getViewMaker().jsonArrToList(type, arrays);
                 showView(type, pos);
+                if (type == 1) {
+                    showView(101, pos);
+                }
             } else {
 
                 AsyncHttpResponseHandler asyncProgramResponseHandler = handlerManager.getAsyncProgramResponseHandler(getActivity(), ptype, type, uid, new AsyncHandlerManager.CallbackWithContent() {
