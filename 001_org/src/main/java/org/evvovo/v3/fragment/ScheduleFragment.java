@@ -288,11 +288,13 @@ public class ScheduleFragment extends Fragment {
                 gameIds.add(gameID);
             }
             // Type 0 is handled as a live game with scores. Other types also carry backLooks and
-            // pass 1 in that constructor slot. Both branches call toString on the channel array,
-            // so a missing liveChannels array throws NullPointerException, and the same applies to
-            // backLooks here.
+            // pass 1 in that constructor slot. A game whose liveChannels array is missing, or for
+            // other types whose backLooks array is missing, is skipped.
             if (type == 0) {
                 JSONArray channelArray = JSONUtils.getJSONArray(obj, "liveChannels", null);
+                if (channelArray == null) {
+                    return null;
+                }
                 int hostScore = JSONUtils.getInt(obj, "homeScore", 0);
                 int guestScore = JSONUtils.getInt(obj, "awayScore", 0);
                 if (StringUtils.isBlank(hostIcon)) {
@@ -310,6 +312,9 @@ public class ScheduleFragment extends Fragment {
             } else {
                 JSONArray backLooksArray = JSONUtils.getJSONArray(obj, "backLooks", null);
                 JSONArray channelArray = JSONUtils.getJSONArray(obj, "liveChannels", null);
+                if (backLooksArray == null || channelArray == null) {
+                    return null;
+                }
 
                 if (StringUtils.isBlank(hostIcon)) {
                     hostIcon = "none";
