@@ -414,6 +414,9 @@ public class SportVideoFragment extends Fragment {
 
     private class resoleVideoList extends AsyncTask<String, Void, String[]> {
 
+        private final ArrayList<TopicAlbumListItem> mParsed = new ArrayList<TopicAlbumListItem>();
+        private boolean mRefresh = false;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -479,7 +482,7 @@ public class SportVideoFragment extends Fragment {
                     // A "refresh" result replaces the list and restarts the count; "append"
                     // results from cache or network add to what is already shown.
                     if (type.contains("refresh")) {
-                        mDataList.clear();
+                        mRefresh = true;
                         mLoadCount = 0;
                     }
 
@@ -490,7 +493,7 @@ public class SportVideoFragment extends Fragment {
                     ArrayList<TopicAlbumListItem> _list = TopicAlbumListItem.resolveTopicChildList(arr);
 
                     for (TopicAlbumListItem _item : _list) {
-                        mDataList.add(_item);
+                        mParsed.add(_item);
                     }
                 }
             }
@@ -500,7 +503,14 @@ public class SportVideoFragment extends Fragment {
         @Override
         protected void onPostExecute(String[] result) {
             super.onPostExecute(result);
+            if (mRefresh) {
+                mDataList.clear();
+            }
+            mDataList.addAll(mParsed);
             mVideoListadapter.notifyDataSetChanged();
+            if (getActivity() == null) {
+                return;
+            }
             if(mBottomLoadView.getVisibility() != View.GONE) {
                 mBottomLoadView.setVisibility(View.GONE);
             }
