@@ -112,6 +112,8 @@ public class AnswerEventFragment extends BaseFragment implements View.OnClickLis
 	
 	int currentGroup = 0;
 	
+	EventRealtimeGroupItem submittingGroup;
+	
 	boolean notChangeGroupAfterSubmit = false;
 	
 	Runnable nextGroupRunnable;
@@ -246,10 +248,14 @@ public class AnswerEventFragment extends BaseFragment implements View.OnClickLis
 											e.printStackTrace();
 										}
 									}
-									// This reads currentGroup when the response arrives. If the
-									// user moved to another group while the request was in flight,
-									// a different group is recorded as answered.
-									EventRealtimeGroupItem item = notAnswerGroup.get(currentGroup);
+									// The group that was submitted is recorded, and the view returns
+									// to it if the user moved to another group meanwhile.
+									EventRealtimeGroupItem item = submittingGroup;
+									int idx = indexOfGroup(item.getId());
+									if (idx > -1 && idx != currentGroup) {
+										currentGroup = idx;
+										showGroup();
+									}
 									MyEventsMulti mem = new MyEventsMulti(eu.getEventId()+"_"+item.getId(), 
 											options, 
 											item.getPoints(), 
@@ -646,6 +652,7 @@ public class AnswerEventFragment extends BaseFragment implements View.OnClickLis
 					// position of 3 reads list.get(2), the third option, and submits that option's
 					// "id" rather than its position.
 					int sel = (Integer) (list.get(tempSelected.get(item.getId()) - 1).get("id"));
+					submittingGroup = item;
 					submit(item.getId(), "" + sel, item.getPoints());
 					MobclickAgent.onEvent(getActivity(), "event_realtime_participate", "竖屏参与实时互动-确定选择答案");
 				}
@@ -1107,6 +1114,15 @@ public class AnswerEventFragment extends BaseFragment implements View.OnClickLis
 			e.printStackTrace();
 		}
 		return l;
+	}
+	
+	private int indexOfGroup(int groupId) {
+		for (int i = 0; i < notAnswerGroup.size(); i++) {
+			if (notAnswerGroup.get(i).getId() == groupId) {
+				return i;
+			}
+		}
+		return -1;
 	}
 	
 	private void nextGroupAfterSubmit() {
