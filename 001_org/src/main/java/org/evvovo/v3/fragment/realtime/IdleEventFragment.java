@@ -47,6 +47,7 @@ public class IdleEventFragment extends BaseFragment implements ViewSwitcher.View
     @InjectView(R.id.switcher) TextSwitcher mSwitcher;
     Handler handler;
     Runnable runnable;
+    private boolean destroyed = false;
 
     @Override
     protected void onCreateView(Bundle savedInstanceState) {
@@ -102,7 +103,7 @@ public class IdleEventFragment extends BaseFragment implements ViewSwitcher.View
                     }
                 }
             }
-            if(erwList.size() > 0){
+            if(!destroyed && erwList.size() > 0){
                 handler = new Handler();
                 runnable = new Runnable(){
                     @Override
@@ -129,6 +130,7 @@ public class IdleEventFragment extends BaseFragment implements ViewSwitcher.View
     public void onDestroy() {
         // Removing the callback stops the rotation from touching views after destroy. The handler
         // is null when no winners were loaded.
+        destroyed = true;
         if(handler != null) handler.removeCallbacks(runnable);
         handler = null;
         super.onDestroy();
