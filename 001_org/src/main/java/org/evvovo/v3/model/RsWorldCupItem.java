@@ -11,13 +11,13 @@ public class RsWorldCupItem {
     private int error_code;
 
     /**
-     * Throws NullPointerException when data is null, for example when the payload has no data
+     * Prints null for data when data is null, for example when the payload has no data
      * field.
      */
     @Override
     public String toString() {
         return "RsWorldCupItem{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 ", error_code=" + error_code +
                 '}';
     }
@@ -311,15 +311,14 @@ public class RsWorldCupItem {
         }
 
         /**
-         * Throws NullPointerException when liveChannels is null, because toArray is called on it
-         * directly.
+         * Prints null for liveChannels when liveChannels is null.
          */
         @Override
         public String toString() {
             return "WorldCupItem{" +
                     "leagueType=" + leagueType +
                     ", recommend='" + recommend + '\'' +
-                    ", liveChannels=" + Arrays.toString(liveChannels.toArray()) +
+                    ", liveChannels=" + Arrays.toString(liveChannels == null ? null : liveChannels.toArray()) +
                     ", hot=" + hot +
                     ", title='" + title + '\'' +
                     ", type=" + type +
