@@ -300,6 +300,7 @@ public class HttpUtil {
 
         Request request = new Request.Builder()
                 .url(urlBuilder.build())
+                .headers(headerBuilder.build())
                 .addHeader("Host", host)
                 .post(body)
                 .build();
@@ -399,7 +400,7 @@ public class HttpUtil {
                                 urlBuilder.setQueryParameter("_u", UserSp.getInstance().getEntity()._u);
 
                                 // rebuild the request with the new token
-                                doRequest(buildGetRequest(), true);
+                                doRequest(request.newBuilder().url(urlBuilder.build()).build(), true);
                             }
                         });
                     } else {
