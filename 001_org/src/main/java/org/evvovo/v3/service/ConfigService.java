@@ -233,6 +233,8 @@ public class ConfigService {
                                 OnlineConfigErrorIndex++;
                                 if (OnlineConfigErrorIndex <= maxErrorIndex) {
                                     getOnlineConfig(context, isFromPush, callback);
+                                } else {
+                                    return 1;
                                 }
                             }
                             return 0;
@@ -240,7 +242,9 @@ public class ConfigService {
 
                         @Override
                         public void onPost(Integer integer) {
-
+                            if (integer != null && integer == 1 && !isFromPush && callback != null) {
+                                callback.call();
+                            }
                         }
                     });
                 }
@@ -254,6 +258,8 @@ public class ConfigService {
                     OnlineConfigErrorIndex++;
                     if (OnlineConfigErrorIndex <= maxErrorIndex) {
                         getOnlineConfig(context, isFromPush, callback);
+                    } else if (!isFromPush && callback != null) {
+                        callback.call();
                     }
                 }
 
