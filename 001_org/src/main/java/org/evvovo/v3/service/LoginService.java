@@ -207,7 +207,7 @@ public class LoginService {
         // status for the RxBus comparison at the end of the method.
         int preBlockStatus =prefs.getInt("prefs_if_block_black",0);
         editor.putString("userdefaultname", userdefaultname)
-                .putInt("PREFS_TOTAL_EXP", UserSp.getInstance().getEntity().exp)
+                .putInt("PREFS_TOTAL_EXP", JSONUtils.getInt(responseContent, "exp", 0))
                 .putInt("countevent", unRead)
                 .putString("userserialid", serialId)
                 .putString("userPhoneNumber", userPhoneNumber)
