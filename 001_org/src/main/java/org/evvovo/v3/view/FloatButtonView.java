@@ -459,7 +459,12 @@ public class FloatButtonView extends RelativeLayout {
                     if ("-1".equals(adfloatitem.getTvId())
                             || (Arrays.asList(adfloatitem.getTvId().split(",")).contains("" + tvID))) {
                         //说明对所有的tvid需要展示 或者.符合服务器配置的tvId
-                        int time = Integer.parseInt(adfloatitem.getTimes().trim());
+                        int time;
+                        try {
+                            time = Integer.parseInt(adfloatitem.getTimes().trim());
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                         if (time < 0) {
                             continue;
                         }
