@@ -111,7 +111,7 @@ public class GameChestDialog extends Dialog implements View.OnClickListener {
 			if (type == TYPE_VIP) {
 				Intent intent = new Intent(context, VIPActivity.class);
 				context.startActivity(intent);
-			} else if (!CommonCache.checkIsInstall(PACKAGE_NAME)){
+			} else if (type != TYPE_OK && !CommonCache.checkIsInstall(PACKAGE_NAME)){
 				// isDownding blocks a second enqueue while one download is pending; it is cleared
 				// only by the matching completion broadcast or by a failed storage check.
 				if(isDownding){
@@ -155,8 +155,8 @@ public class GameChestDialog extends Dialog implements View.OnClickListener {
 					IntentFilter intentFilter = new IntentFilter();
 					intentFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
 					downloadReceiver = new DownLoadCompleteReceiver();
-					// A new receiver is registered on each download and never unregistered here,
-					// so it keeps living on the given context.
+					// A new receiver is registered on each download and is unregistered when
+					// that download completes.
 					context.registerReceiver(downloadReceiver, intentFilter);
 				} else {
 					Toast.makeText(context, "检测不到SD卡存在，请确认", 1).show();
@@ -182,6 +182,7 @@ public class GameChestDialog extends Dialog implements View.OnClickListener {
 				// returned by this enqueue clears the flag.
 				if (dlId == downloadId) {
 					isDownding = false;
+					GameChestDialog.this.context.unregisterReceiver(this);
 				}
 			}
 		}
