@@ -230,7 +230,7 @@ public class JsHost {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(tag), "H5:" + mWebView.getUrl()));
+                EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(tag), "H5:" + (mWebView == null ? null : mWebView.getUrl())));
             }
         });
     }
@@ -240,7 +240,7 @@ public class JsHost {
         context.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(tag), "H5:" + mWebView.getUrl()));
+                EventBus.getDefault().post(new EventMessageSwitchMainTab(MainTabType.valueOf(tag), "H5:" + (mWebView == null ? null : mWebView.getUrl())));
             }
         });
     }
@@ -289,6 +289,10 @@ public class JsHost {
                             public void run() throws Exception {
                                 Utils.cancelLoaddingView(loaddingView);
                                 Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+                                if (bitmap == null) {
+                                    ShadowToast.show(Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT));
+                                    return;
+                                }
                                 Bitmap thumbBitmap = Bitmap.createScaledBitmap(bitmap, 300, 240, true);
                                 bitmap.recycle();
                                 IWXAPI api = WXAPIFactory.createWXAPI(context, PayUtils.getWxAppId());
