@@ -63,12 +63,14 @@ public class LabelImageView extends ImageView {
 
         if (showLabel) {
 
-            // The label is decoded again on every draw; an invalid id yields null and drawBitmap
-            // would throw.
+            // The label is decoded again on every draw; an invalid id yields null and nothing is
+            // drawn.
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), labelSrc);
-            int margin = 8;
-            canvas.drawBitmap(bitmap, getWidth() - bitmap.getWidth() - margin, getHeight() - bitmap.getHeight() - margin,
-                    new Paint());
+            if (bitmap != null) {
+                int margin = 8;
+                canvas.drawBitmap(bitmap, getWidth() - bitmap.getWidth() - margin, getHeight() - bitmap.getHeight() - margin,
+                        new Paint());
+            }
         }
 
     }
