@@ -648,6 +648,10 @@ public class LoginDialog extends Dialog {
                         listener.refreshLogin();
 
                     }
+                } else {
+                    ShadowToast.show(Toast.makeText(context, "登录失败！", Toast.LENGTH_SHORT));
+                    AnalyticsCore.getInstance().onEvent(context, "account_login_failed", status + "");
+                    return;
                 }
                 // loginTypeStr is set only for QQ, WeChat and Xiaomi, so other types skip these
                 // events.
