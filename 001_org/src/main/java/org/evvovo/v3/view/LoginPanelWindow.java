@@ -314,14 +314,11 @@ public class LoginPanelWindow extends PopupWindow{
 					param.put("icon", avataUrl);
 					
 					
-					// Login and the detail fetch are sent one after the other without waiting, so
-					// the detail request may run before the login cookie is set.
-					PostClientWithCookie.probeGet("login",param,asyncLoginResponseHandler,mContext.getApplicationContext());
 					// This toast appears as soon as the request is sent, before the server
 					// confirms the login.
 					Toast.makeText(mContext, "登录成功！", Toast.LENGTH_SHORT).show();
-					String url = "v3/account/get_detail";
-					PostClientWithCookie.probeGet(url, new RequestParams(),new TextHttpResponseHandler() {
+					final String url = "v3/account/get_detail";
+					final TextHttpResponseHandler detailHandler = new TextHttpResponseHandler() {
 						
 						@Override
 						public void onSuccess(int statusCode, Header[] headers, String content) {
@@ -361,7 +358,22 @@ public class LoginPanelWindow extends PopupWindow{
 								Throwable error) {
 							
 						}
-					}, mContext);
+					};
+					// The detail fetch is sent only after the login response has arrived, so the
+					// login cookie is set first.
+					PostClientWithCookie.probeGet("login",param,new TextHttpResponseHandler() {
+						@Override
+						public void onSuccess(int statusCode, Header[] headers, String content) {
+							asyncLoginResponseHandler.onSuccess(statusCode, headers, content);
+							PostClientWithCookie.probeGet(url, new RequestParams(), detailHandler, mContext);
+						}
+
+						@Override
+						public void onFailure(int statusCode, Header[] headers, String content,
+								Throwable error) {
+							asyncLoginResponseHandler.onFailure(statusCode, headers, content, error);
+						}
+					},mContext.getApplicationContext());
 					
 					// The progress dialog is dismissed only on the success path; a non-200 status
 					// or null info leaves it showing.
