@@ -46,7 +46,7 @@ public class TipsPanelWindow extends PopupWindow {
         //设置可点击
         setFocusable(false);
         setTouchable(true);
-        setOutsideTouchable(false);
+        setOutsideTouchable(true);
         // A non-null background is needed for outside touches to be delivered to the touch
         // interceptor on older platform releases.
         setBackgroundDrawable(new BitmapDrawable());
@@ -101,19 +101,32 @@ public class TipsPanelWindow extends PopupWindow {
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(target, "scaleY",
                 1.00f, 1.5f, 1.00f);//1.0→1.5→1.0
 
-        // Both scale animators repeat forever, so the pulse continues until the window's views are
-        // discarded; nothing here stops them.
+        // Both scale animators repeat forever; the pulse is stopped when the window's views detach
+        // and started again when they attach.
         animator1.setRepeatCount(ValueAnimator.INFINITE);
         animator2.setRepeatCount(ValueAnimator.INFINITE);
 
         animator1.setRepeatMode(ValueAnimator.RESTART);
         animator2.setRepeatMode(ValueAnimator.RESTART);
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        final AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(animator1).with(animator2);
         // The set's duration overrides each child's, giving a 1 second 1.0→1.5→1.0 pulse.
         animatorSet.setDuration(1000);
         animatorSet.start();
+        target.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (!animatorSet.isStarted()) {
+                    animatorSet.start();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                animatorSet.cancel();
+            }
+        });
 
         // Second tip fades in one second after the window is built, on the main thread, whether or
         // not the popup is showing yet.
