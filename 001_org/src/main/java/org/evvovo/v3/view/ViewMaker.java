@@ -150,12 +150,16 @@ public class ViewMaker {
 
         // Clears the grid list in place because the adapters hold a reference to this same list.
         gridList.clear();
+        if(type==2){
+            weekList.clear();
+            weekSet.clear();
+        }
 
         Date now=new Date();
-        // Declared outside the loop, so once one item is routed into weekList, every later item in
-        // the same call goes there too.
+        // Reset for each item, so only items that are not for today are routed into weekList.
         boolean isGrid=true;
         for(int i=0;i<itemsArray.length();i++){
+            isGrid=true;
             Map<String,Object> temp=new HashMap<String, Object>();
             try {
                 JSONObject obj = itemsArray.getJSONObject(i);
