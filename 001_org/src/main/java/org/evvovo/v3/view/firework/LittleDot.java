@@ -31,10 +31,10 @@ public class LittleDot {
 		//simulation the gravity
 		if(horizontal>3){
 			horizontal-=2;
+		}else if(horizontal<-3){
+			horizontal+=2;
 		}
-		if(plumb>3){
-			plumb-=2;
-		}
+		plumb+=2;
 	}
 	/**
 	 * the explosion's pace
