@@ -657,6 +657,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
                     @Override
                     public void onLoadSuccess(ArrayList<NativeAds> nativeAds, String ad_platform) {
                         PlayerSplicingAdConfigEntity entity = CommonCache.getPlayerSplicingConfig();
+                        int timeBefore = totalAdTime;
                         // Each ad adds its display time in the same units as the config times: TT
                         // and GDT videos use their own duration, GroMore videos use the config's
                         // express time, and every image uses the picture time. Ads of any other
@@ -704,10 +705,13 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
 
                         // If the total is still short, the same ad position is requested again.
                         // totalAdTime and nativeAdsList keep growing across these calls, which is
-                        // why initAD resets totalAdTime to 0 before the first request. An empty
-                        // result adds nothing, so the same request is simply repeated.
-                        if (totalAdTime >= entity.getTotalTime()) {
+                        // why initAD resets totalAdTime to 0 before the first request. A batch
+                        // that adds no time ends the requests: what was gathered is shown, or the
+                        // ad area is closed when nothing has been counted.
+                        if (totalAdTime >= entity.getTotalTime() || (totalAdTime == timeBefore && totalAdTime > 0)) {
                             processSplicingAd(context, totalAdTime, entity);
+                        } else if (totalAdTime == timeBefore) {
+                            LiveEventBus.get(SourcePlayerAdCloseEvent.class).post(new SourcePlayerAdCloseEvent(false));
                         } else {
                             //继续拉取素材
                             loadPlayerSplicingAd(context, channelId);
@@ -732,7 +736,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
     /**
      * Sets up the UI for the spliced pre-roll and starts playback at index 0. totalTime is the
      * summed duration from loadPlayerSplicingAd and drives the overall countdown. Any exception is
-     * swallowed and logged, so a missing view leaves the ad area as it is.
+     * logged and the close event is posted, so the player is not left waiting.
      */
     private void processSplicingAd(Context context, int totalTime, PlayerSplicingAdConfigEntity entity) {
         try {
@@ -898,6 +902,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
             showNextSplicingAd(mTvDesc,view_ad_skip1);
         } catch (Exception e) {
             Timber.e(e);
+            LiveEventBus.get(SourcePlayerAdCloseEvent.class).post(new SourcePlayerAdCloseEvent(false));
         }
     }
 
@@ -999,6 +1004,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
             }
         } catch (Exception e) {
             Timber.e(e);
+            LiveEventBus.get(SourcePlayerAdCloseEvent.class).post(new SourcePlayerAdCloseEvent(false));
         }
     }
 
@@ -1256,6 +1262,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
             }
         } catch (Exception e) {
             Timber.e(e);
+            LiveEventBus.get(SourcePlayerAdCloseEvent.class).post(new SourcePlayerAdCloseEvent(false));
         }
     }
 
