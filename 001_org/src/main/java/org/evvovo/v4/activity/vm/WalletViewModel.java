@@ -87,14 +87,15 @@ public class WalletViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable e) {
                         // Only ApiException becomes a BaseResponse carrying its code and message;
-                        // other errors post nothing, and this override replaces RxObserver's
-                        // onError.
+                        // other errors are passed on to RxObserver's onError.
                         if (e instanceof ApiException) {
                             int code = ((ApiException)e).mApiCode;
                             BaseResponse baseResponse = new BaseResponse();
                             baseResponse.error_code = code;
                             baseResponse.msg = e.getMessage();
                             withdrawalResponse.postValue(baseResponse);
+                        } else {
+                            super.onError(e);
                         }
                     }
                 });
