@@ -205,7 +205,8 @@ public class RewardADManager {
                     loadGroMoreAd(activity, adsConfItem,finalPos, listener);
                 } else {
                     Timber.e("类型判断失败  当前类型:" + adsType);
-                    // isLoading is not reset on this branch, so later calls stay blocked.
+                    // isLoading is reset on this branch so later calls can start.
+                    isLoading = false;
                     listener.onError("类型判断失败  当前类型:" + adsType);
                 }
 
