@@ -55,10 +55,12 @@ public class TTFeedAdManager {
                     adsType = "011";
                 }
 
-                // Any type other than "011" ends here with no callback at all, so the caller's
-                // listener never hears back.
+                // Any type other than "011" is passed to onAdsLoadFaile, so the caller's
+                // listener gets onError(-1, ...).
                 if("011".equals(adsType)){
                     loadFeedNewAd(activity,false,"YT01F01", adsConfItem,listener);
+                } else {
+                    onAdsLoadFaile("不支持的广告类型=" + adsType);
                 }
 
             }
