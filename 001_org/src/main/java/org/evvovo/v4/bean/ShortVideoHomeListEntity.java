@@ -15,7 +15,7 @@ public class ShortVideoHomeListEntity extends BaseResponse {
 
     @Override
     public List<?> getList() {
-        return data.contents;
+        return data == null ? null : data.contents;
     }
 
     public static class DataBean {
