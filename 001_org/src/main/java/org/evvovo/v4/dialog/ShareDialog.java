@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
@@ -212,11 +213,11 @@ public class ShareDialog extends BaseDialog {
     }
 
     /**
-     * Arrays.asList returns a fixed-size list. Calling setSimpleShare, or showing the dialog with
-     * an empty list, after this would throw, because clear and add are not supported on it.
+     * The items are copied into a modifiable list, so setSimpleShare and show can still clear or
+     * add to it afterwards.
      */
     public void setItemList(ShareDialogItemType... itemList) {
-        this.itemList = Arrays.asList(itemList);
+        this.itemList = new ArrayList<>(Arrays.asList(itemList));
         updateView();
     }
 
@@ -274,7 +275,7 @@ public class ShareDialog extends BaseDialog {
                         .override(width, height);
 
                 // The share is sent only from inside onResourceReady. If the image fails to load,
-                // no share happens, because the failure callback is not overridden.
+                // onLoadFailed passes it a non-bitmap drawable so the URL thumbnail is kept.
                 Glide.with(context).load(converUrl).apply(options)
                         .into(new CustomTarget<Drawable>() {
                             @Override
@@ -314,7 +315,7 @@ public class ShareDialog extends BaseDialog {
                                     if (playBitmap != null && needPlayIcon) {
                                         canvas.drawBitmap(playBitmap, (width - playBitmap.getWidth()) / 2, (height - playBitmap.getHeight()) / 2, new Paint());
                                     }
-                                    web.setThumb(new UMImage(getContext(), newBitmap));
+                                    web.setThumb(new UMImage(context, newBitmap));
                                     Logger.e("分享：sm  web : starting2");
                                 }
 
@@ -362,6 +363,11 @@ public class ShareDialog extends BaseDialog {
                                     }
                                 });
                                 controller.share();
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                onResourceReady(new ColorDrawable(), null);
                             }
 
                             @Override
