@@ -186,7 +186,7 @@ class AdFloatManager private constructor() {
                             var fromFile =
                                 File(createDir + fileName)
                             //记录新的地址
-                            if (FileUtil.renameFile(fromFile, toFile)) {
+                            if (FileUtil.renameFile(toFile, fromFile)) {
                                 //修改成功
                                 toFile.delete()
                                 MMKVUtils.getInstance().putString(
