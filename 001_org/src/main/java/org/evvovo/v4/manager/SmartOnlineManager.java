@@ -271,6 +271,7 @@ public class SmartOnlineManager {
                     // before any login handling.
                     if (!isCheckAvailable) {//判断环境
                         if ("600024".equals(ret.getCode())) {
+                            isCheckAvailable = true;
                             accelerateLoginPage();
                         }
                         if (null != checkAvailableListener)
