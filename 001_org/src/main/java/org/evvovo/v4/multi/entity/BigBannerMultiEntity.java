@@ -41,6 +41,7 @@ public class BigBannerMultiEntity extends MultipleItem {
             if (type == 18
                     || type == 14) {
                 if (TextUtils.isEmpty(appPkgName) || !AppUtils.isAppInstalled(appPkgName)) {
+                    this.navigationItems.remove(i);
                     continue;
                 }
             }
