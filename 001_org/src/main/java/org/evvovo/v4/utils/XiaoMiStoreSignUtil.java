@@ -64,7 +64,7 @@ public class XiaoMiStoreSignUtil {
      */
     public static byte[] decryptByPublicKey(byte[] encryptedData, PublicKey publicKey) throws Exception {
 
-        Cipher cipher = Cipher.getInstance("RSA");
+        Cipher cipher = Cipher.getInstance("RSA/None/PKCS1Padding");
         cipher.init(Cipher.DECRYPT_MODE, publicKey);
 
         return codeImpl(encryptedData, cipher, GROUP_SIZE);
