@@ -44,10 +44,11 @@ public class BannerDotView extends View{
     public void setDotCounts(final int dotCounts) {
         if (mDotCounts != dotCounts ){
             mDotCounts      = dotCounts;
+            requestLayout();
         }
-        // Resets the selection without invalidate(), and the view does not requestLayout() here,
-        // so a new count changes the width only on the next measure.
+        // Resets the selection and redraws; a new count requests a layout so the width follows it.
         mCurrentCount = 0;
+        invalidate();
     }
 
     public int getDotCounts(){
