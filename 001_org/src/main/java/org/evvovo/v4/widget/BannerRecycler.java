@@ -170,15 +170,17 @@ public class BannerRecycler extends DiscreteScrollView{
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
         super.setAdapter(adapter);
-        // adapter must not be null here despite @Nullable. Each call adds a new observer to the
+        // A null adapter registers no observer. Each call adds a new observer to the
         // adapter it is given.
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                super.onChanged();
-                updateDotSize();
-            }
-        });
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    super.onChanged();
+                    updateDotSize();
+                }
+            });
+        }
 
 
         updateDotSize();
