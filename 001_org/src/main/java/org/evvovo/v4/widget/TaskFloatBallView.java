@@ -22,6 +22,8 @@ public class TaskFloatBallView extends LinearLayout {
 
     private TextView textPoi;
 
+    private ObjectAnimator floatAnimator;
+
     public TaskFloatBallView(Context context) {
         this(context, null);
     }
@@ -85,5 +87,22 @@ public class TaskFloatBallView extends LinearLayout {
         translationY.setRepeatMode(ValueAnimator.REVERSE);
         translationY.setDuration(duration * 200 + 2000);//2000-2800ms
         translationY.start();
+        floatAnimator = translationY;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (floatAnimator != null && !floatAnimator.isStarted()) {
+            floatAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (floatAnimator != null) {
+            floatAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 }
