@@ -50,8 +50,8 @@ public class TipView extends FrameLayout{
             openAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
-                    // Visibility is raised only when the fade starts, so the view can sit GONE in
-                    // the layout until the first show.
+                    // Visibility is raised before the fade is started, since an animation on a
+                    // GONE view never starts, so the view can sit GONE until the first show.
                     setVisibility(View.VISIBLE);
                 }
 
@@ -67,6 +67,7 @@ public class TipView extends FrameLayout{
 
                 }
             });
+            setVisibility(View.VISIBLE);
             startAnimation(openAnimation);
         }
     };
