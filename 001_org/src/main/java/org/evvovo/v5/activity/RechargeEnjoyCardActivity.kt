@@ -255,6 +255,7 @@ class RechargeEnjoyCardActivity : BaseKtActivity<ActivityRechargeEnjoyCardBindin
 				mTVOriPrice.text = spannableOriPrice.create()
 			} else {
 				drawableBuilder.setSolidColor(Color.parseColor("#FFFFFF"))
+				drawableBuilder.clearStrokeGradientColors()
 
 				val spannableOriPrice = SpanUtils()
 				price = BigDecimal(item?.oriPrice ?: "0").divide(BigDecimal(100))

@@ -49,6 +49,11 @@ public class ShapeDrawableBuilder {
     return this;
   }
 
+  public ShapeDrawableBuilder clearStrokeGradientColors() {
+    strokeGradientColors = null;
+    return this;
+  }
+
   public ShapeDrawableBuilder setStrokeGradientOrientation(int degrees) {
     strokeGradientOrientation = degrees;
     return this;
