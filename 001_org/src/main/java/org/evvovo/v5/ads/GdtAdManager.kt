@@ -38,8 +38,7 @@ class GdtAdManager private constructor() {
     var videoAD: RewardVideoAD? = null
     var adv: UnifiedBannerView? = null
     /**
-     * Shared by the reward flow and the banner exposure callback. loadGdtRewardAd resets it, and
-     * the banner reports its first exposure only while it is false.
+     * Used by the reward flow. loadGdtRewardAd resets it; banners keep their own exposure flag.
      */
     var isExposured: Boolean = false
     var isClickReport: Boolean = false
@@ -295,6 +294,8 @@ class GdtAdManager private constructor() {
             // Click dedup is per banner instance. This field shadows the manager's isClickReport,
             // so one click report is sent per banner.
             private var isClickReport = false
+            // Exposure dedup is per received banner ad; onADReceive clears it for each new ad.
+            private var isExposured = false
             override fun onNoAD(adError: AdError) {
 
                 val errorMsg = adError.errorMsg
@@ -308,6 +309,7 @@ class GdtAdManager private constructor() {
 
             override fun onADReceive() {
                 AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
+                isExposured = false
                 Timber.e(" banner2.0 onADReceive")
                 val nativeAds = ArrayList<NativeAds>()
                 // Wraps the manager's current adv, so the callback is tied to whichever banner the
@@ -318,8 +320,7 @@ class GdtAdManager private constructor() {
 
             override fun onADExposure() {
                 Timber.e(" banner2.0 onADExposure")
-                // Uses the manager-level flag, so after the first exposure further banner
-                // exposures are not reported until a reward load resets it.
+                // Uses this listener's flag, so each received banner ad reports one exposure.
                 if (!isExposured) {
                     isExposured = true
                     //  广告展示
