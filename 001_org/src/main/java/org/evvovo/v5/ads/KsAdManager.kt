@@ -25,12 +25,12 @@ import timber.log.Timber
  */
 class KsAdManager private constructor() {
     /**
-     * Lives on the shared singleton and is only ever set to true here, so the show report and
-     * onAdShow fire once for the manager's whole lifetime, across every reward ad it loads.
+     * Lives on the shared singleton and is reset for each loaded reward ad, so the show report and
+     * onAdShow fire once per reward ad.
      */
     private var isExposured = false
     /**
-     * Same rule for clicks: only the first reward-ad click seen by this singleton is reported.
+     * Same rule for clicks: only the first click on each reward ad is reported.
      */
     private var isClickReport = false
 
@@ -238,8 +238,10 @@ class KsAdManager private constructor() {
                     AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
                     // Only the first returned ad is used; any others are dropped.
                     val rewardVideoAd = rewardVideoAds[0]
-                    // A disabled ad is neither shown nor passed to either listener.
+                    // A disabled ad is not shown; it is reported as a load failure instead.
                     if (rewardVideoAd.isAdEnable) {
+                        isExposured = false
+                        isClickReport = false
                         // Orientation follows the screen at load time, because the ad is shown
                         // right after loading.
                         val config = KsVideoPlayConfig.Builder()
@@ -302,6 +304,10 @@ class KsAdManager private constructor() {
 
                         // Shown immediately on load, so the caller never holds the ad object.
                         rewardVideoAd.showRewardVideoAd(activity, config)
+                    } else {
+                        Timber.e("快手激励广告不可用")
+                        AdReportUtil.getInstance()
+                            .reportAdLoadFail(adsConfItem, pos, -1, "快手激励广告不可用", adLoadListener)
                     }
                 }
             }
