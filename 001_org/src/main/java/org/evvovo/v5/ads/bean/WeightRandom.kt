@@ -23,7 +23,7 @@ class WeightRandom<T>(itemsWithWeight: List<ItemWithWeight<T>>) {
             var weight = obj.weight
             // Items whose weight is zero or negative are left out, which also leaves them out of
             // the sum.
-            if (weight <= 0) continue
+            if (weight <= 0 || obj.item == null) continue
             obj.item?.let { items.add(it) }
             // Infinite and NaN weights are clamped for the sum only; the second pass divides by
             // the raw weight.
@@ -38,7 +38,7 @@ class WeightRandom<T>(itemsWithWeight: List<ItemWithWeight<T>>) {
         val m = DoubleArray(items.size)
         for (obj in itemsWithWeight) {
             val wi = obj.weight
-            if (wi <= 0) continue
+            if (wi <= 0 || obj.item == null) continue
             // Example: weights 1 and 3 give shares 0.25 and 0.75, so the upper bounds are 0.25 and
             // 1.0.
             m[count] = wi / sum
