@@ -108,6 +108,10 @@ class EnjoyCardPayDialog(context: Context) : BasePopupWindow(context) {
         if (enjoyCardConfEntity != null) {
             sclAli.visibility = if (enjoyCardConfEntity.payWay?.ali == 1) android.view.View.VISIBLE else android.view.View.GONE
             sclWechat.visibility = if (enjoyCardConfEntity.payWay?.wx == 1) android.view.View.VISIBLE else android.view.View.GONE
+            if (sclWechat.visibility != android.view.View.VISIBLE && sclAli.visibility == android.view.View.VISIBLE) {
+                scbWechatChecked.isChecked = false
+                scbAliChecked.isChecked = true
+            }
         }else{
             sclAli.visibility = android.view.View.GONE
             sclWechat.visibility = android.view.View.GONE
