@@ -167,11 +167,11 @@ class ExitPlayerDialog(context: Context,private val nativeAd:NativeAds,private v
                     this.isRewardAd = JSONUtils.getBoolean(it, "isRewardAd", false)
                 }
             }
-            // The exit button side is chosen here, not from the "exitBtn" config value:
-            // changeContent overwrites exitPos, so "exitBtn" never survives. Without "random" set
-            // true, exit is always on the left.
+            // The exit button side follows the "exitBtn" config value; with "random" set true it
+            // is chosen at random instead. Without a "right" value, exit is on the left.
             changeContent(
-                if (haveRandom && AdsHelper.showInPercent(50)) RIGHT else LEFT,
+                if (haveRandom) (if (AdsHelper.showInPercent(50)) RIGHT else LEFT)
+                else if (RIGHT == exitPos) RIGHT else LEFT,
                 leftContent,
                 rightContent
             )
