@@ -122,7 +122,19 @@ class XiaoaiSoDownloadDialog(private val context: Context, val downloadSoCallbac
                             } else {
                                 //下载成功，解压so
                                 appGlobalScope.launch(Dispatchers.IO) {
-                                    ZipUtils.unzipFile(zipPath, dir)
+                                    val unzipped = try {
+                                        ZipUtils.unzipFile(zipPath, dir)
+                                    } catch (e: Exception) {
+                                        null
+                                    }
+                                    if (unzipped.isNullOrEmpty()) {
+                                        launch(Dispatchers.Main) {
+                                            ToastUtils.showShort("下载兼容库失败，请稍后再试")
+                                            this@XiaoaiSoDownloadDialog.downloadSoCallback.loadSoCancel()
+                                            this@XiaoaiSoDownloadDialog.dismiss()
+                                        }
+                                        return@launch
+                                    }
                                     launch(Dispatchers.Main) {
                                         MMKVUtils.getInstance().putInt("so_version", it.version)
                                         this@XiaoaiSoDownloadDialog.dismiss()
