@@ -174,9 +174,10 @@ class SourcePlayerBottomChannelFragment : BaseVBFragment<FragmentSourcePlayerBot
 
     private fun getChannelByIndex(groupIndex: Int) {
         val liveChannels = liveChannelGroupList[groupIndex].liveChannels
-        // A group with no channels is skipped, so the channel list keeps showing the previous
-        // group.
+        // A group with no channels leaves the channel list empty.
         if (liveChannels.isNullOrEmpty()) {
+            channels.clear()
+            channelAdapter.setNewData(channels)
             return;
         }
 
