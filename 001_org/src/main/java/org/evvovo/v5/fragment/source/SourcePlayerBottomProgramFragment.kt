@@ -231,6 +231,11 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
         isPause = true
     }
 
+    override fun onResume() {
+        super.onResume()
+        isPause = false
+    }
+
 
     override fun onDestroy() {
         super.onDestroy()
@@ -465,10 +470,10 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
         mItemAdapter.notifyDataSetChanged()
     }
     private fun showErrorText() {
+        mDownloadMutex = false
         if (this.isPause) {
             return
         }
-        mDownloadMutex = false
         mProgramItems.clear()
         binding.textViewMessage.text = "暂无节目单哦～"
         binding.viewMessage.visibility = View.VISIBLE
