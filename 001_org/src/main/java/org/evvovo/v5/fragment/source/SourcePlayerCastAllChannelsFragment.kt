@@ -100,6 +100,7 @@ class SourcePlayerCastAllChannelsFragment : BaseVBFragment<FragmentSourcePlayerB
      * does nothing to the arguments if none were set.
      */
     fun notifyDataChanged(categoryIndex: Int, channelIndex: Int) {
+        val categoryChanged = categoryIndex != currentCateIndex
         arguments?.putInt("categoryIndex", categoryIndex)
         arguments?.putInt("channelIndex", channelIndex)
 
@@ -109,6 +110,9 @@ class SourcePlayerCastAllChannelsFragment : BaseVBFragment<FragmentSourcePlayerB
 
         // Only the channel list is refreshed; the category list keeps its old highlight until it
         // is rebound.
+        if (categoryChanged && categoryIndex in liveChannelGroupList.indices) {
+            getChannelByIndex(categoryIndex)
+        }
         channelAdapter.notifyDataSetChanged()
     }
 
@@ -122,9 +126,8 @@ class SourcePlayerCastAllChannelsFragment : BaseVBFragment<FragmentSourcePlayerB
                             "#FE8400"
                         ) else Color.parseColor("#bdbdbd")
                     ).itemView.setOnClickListener {
-                        // This check also lets NO_POSITION (-1) through, which would then be
-                        // passed to getChannelByIndex.
-                        if (helper.bindingAdapterPosition >= -1) {
+                        // NO_POSITION (-1) keeps the current category.
+                        if (helper.bindingAdapterPosition >= 0) {
                             currentCateIndex = helper.bindingAdapterPosition
                         }
                         notifyDataSetChanged()
