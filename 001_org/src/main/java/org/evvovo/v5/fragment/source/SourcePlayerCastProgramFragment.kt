@@ -182,6 +182,11 @@ class SourcePlayerCastProgramFragment : BaseVBFragment<FragmentSourcePlayerCastP
         isPause = true
     }
 
+    override fun onResume() {
+        super.onResume()
+        isPause = false
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         timeInterval?.dispose()
@@ -350,9 +355,9 @@ class SourcePlayerCastProgramFragment : BaseVBFragment<FragmentSourcePlayerCastP
         ) {
             callback?.playNow()
         } else {
-            // Replay appends start and end in seconds as query parameters; backUrl is used as is,
-            // so it must not already carry a query string.
-            val url = "$backUrl?start=${programItem.getmStartTime()}&end=${programItem.getmEndTime()}"
+            // Replay appends start and end in seconds as query parameters; they are joined with '&'
+            // when backUrl already carries a query string.
+            val url = "$backUrl${if (backUrl.contains('?')) '&' else '?'}start=${programItem.getmStartTime()}&end=${programItem.getmEndTime()}"
             callback?.playProgram(url)
         }
         selectedPosition = position
@@ -458,12 +463,11 @@ class SourcePlayerCastProgramFragment : BaseVBFragment<FragmentSourcePlayerCastP
     }
 
     private fun showErrorText() {
-        // While paused, errors leave the list and mutex untouched, so mDownloadMutex can stay true
-        // after an error that arrives during pause.
+        mDownloadMutex = false
+        // While paused, errors leave the list untouched.
         if (isPause) {
             return
         }
-        mDownloadMutex = false
         mProgramItems.clear()
         binding.rlProgramEmpty.visibility = View.VISIBLE
     }
