@@ -325,7 +325,8 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
             // itemIndex is 1-based, while list positions are 0-based. For example, episode 3 maps
             // to position 2. Without a current item, position 0 is used.
             clickItemIndex = dramaData?.currentItem?.itemIndex?.minus(1) ?: 0
-            sourceDramaViewModel.getPrice(mediaId, dramaItemList[clickItemIndex].contentId)
+            val clickItem = dramaItemList.getOrNull(clickItemIndex) ?: return@setOnClickListener
+            sourceDramaViewModel.getPrice(mediaId, clickItem.contentId)
         }
 
 
@@ -428,8 +429,8 @@ class SourceDramaPlayerFragment : BaseKtVBFragment<FragmentSourceDramaPlayerBind
 
             CommonCache.getDramaConf()?.let { dramaConf ->
                 val algin = BigDecimal(dramaConf.mask.maskColorAlpha).multiply(
-                        BigDecimal(256)
-                    ).toInt().toHexString()
+                        BigDecimal(255)
+                    ).toInt().toHexString().padStart(2, '0')
                 binding.svMaskTop.shapeDrawableBuilder.apply {
                     setSolidGradientColors(
                         Color.parseColor("#FF000000"), Color.parseColor("#${algin}000000")
