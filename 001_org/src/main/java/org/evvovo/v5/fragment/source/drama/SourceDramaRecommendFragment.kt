@@ -35,6 +35,7 @@ class SourceDramaRecommendFragment:BaseKtVBFragment<FragmentSourceDramaRecommend
     override fun initViewModel() {
         sourceDramaViewModel = getVmp().get(SourceDramaViewModel::class.java)
         sourceDramaViewModel.sourceDramaRecMediasData.observe(this, Observer {
+            val keepItem = if (isRefresh) 0 else vpContent.currentItem
             if (isRefresh) {
                 isRefresh = false
                 // A refresh drops the old list before the new page is added; a load-more appends
@@ -49,8 +50,8 @@ class SourceDramaRecommendFragment:BaseKtVBFragment<FragmentSourceDramaRecommend
                 tvEmpty.visibility = View.VISIBLE
                 vpContent.visibility = View.GONE
             }
-            // A new adapter is built on every emission, so the pager rebuilds its pages and goes
-            // back to the first item.
+            // A new adapter is built on every emission, so the pager rebuilds its pages; a
+            // load-more then returns to the item that was showing.
             adapter = object : FragmentStateAdapter(this) {
                 override fun createFragment(position: Int): Fragment {
                     return SourceDramaPlayerFragment.newInstance(videos[position])
@@ -60,6 +61,7 @@ class SourceDramaRecommendFragment:BaseKtVBFragment<FragmentSourceDramaRecommend
                 }
             }
             vpContent.adapter = adapter
+            vpContent.setCurrentItem(keepItem, false)
             // Both spinners are stopped, since the same data stream answers both refresh and
             // load-more.
             srlContent.finishRefresh()
