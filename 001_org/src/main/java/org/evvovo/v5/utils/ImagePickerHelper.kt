@@ -66,10 +66,10 @@ class ImagePickerHelper(private val activity: FragmentActivity) {
     private fun handleGalleryResult(activity: FragmentActivity, imageUri: Uri?) {
         if (imageUri != null) {
             try {
-                // Orientation is read from the EXIF data before decoding, because the decoded
-                // bitmap does not carry that tag. Without it, photos stored sideways would be
-                // saved unrotated.
-                val rotation = getRotation(activity, imageUri)
+                // Below API 28, orientation is read from the EXIF data before decoding, because
+                // the decoded bitmap does not carry that tag. Without it, photos stored sideways
+                // would be saved unrotated. From API 28, ImageDecoder already applies it.
+                val rotation = if (Build.VERSION.SDK_INT < 28) getRotation(activity, imageUri) else 0f
                 // 把这张大图片保存在本地再压缩
                 saveBitmap(rotateBitmap(getCapturedImage(activity, imageUri), rotation), false)
             } catch (e: Exception) {
