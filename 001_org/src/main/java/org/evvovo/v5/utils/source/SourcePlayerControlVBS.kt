@@ -107,14 +107,13 @@ class SourcePlayerControlVBS(activity: Activity, private val ijkVideoView: IjkVi
 
         val e1X = e1.x
         val e1Y = e1.y
-        val e2Y = e2.rawY.toInt()
+        val e2Y = e2.y
 
         val mScreenWidth = ScreenUtils.getScreenWidth()
         val mScreenHeight = ScreenUtils.getScreenHeight()
 
-        // Vertical drag as a fraction of screen height, positive when the finger moves up. e1 uses
-        // view-relative y while e2 uses rawY, so the two only line up when the view sits at the
-        // screen top.
+        // Vertical drag as a fraction of screen height, positive when the finger moves up. Both e1
+        // and e2 use view-relative y.
         val sl = (e1Y - e2Y) / mScreenHeight
         // The right fifth of the screen controls volume, the left fifth brightness, and the middle
         // seeks. Vertical gestures there need |dy|*2 > |dx|; seeking needs the reverse.
