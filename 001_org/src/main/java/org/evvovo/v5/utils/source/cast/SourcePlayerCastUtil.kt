@@ -123,9 +123,11 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
     }
 
     private fun showTouPingDialog() {
-        // An existing hidden dialog is only shown again; otherwise the content is rebuilt
-        if (touPingDialog != null && !touPingDialog!!.isVisible()) {
-            touPingDialog?.show()
+        // An existing dialog is only shown again if hidden; otherwise the content is rebuilt
+        if (touPingDialog != null) {
+            if (!touPingDialog!!.isVisible()) {
+                touPingDialog?.show()
+            }
         } else {
             val inflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val dialogView = inflater.inflate(R.layout.layout_source_player_cast, null) ?: run {
@@ -249,9 +251,8 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
             (fragments[2] as SourcePlayerCastAllChannelsFragment).notifyDataChanged(categoryIndex, channelIndex)
 
             initRecycleData(dialogView)
-            // initVerticalDialog creates a BaseDialog only when the field is null. Because this
-            // branch also runs while the dialog is visible, the existing dialog keeps the earlier
-            // view and not this new dialogView.
+            // initVerticalDialog creates a BaseDialog only when the field is null, which is always
+            // the case in this branch, so the new dialog gets this dialogView.
             initVerticalDialog(dialogView)
         }
     }
@@ -302,8 +303,7 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
             }
         }
         touPingDialog?.run {
-            // This guards against calling show() on a dialog that is already showing, for example
-            // when the content is rebuilt while visible.
+            // This guards against calling show() on a dialog that is already showing.
             if (!this.isVisible) {
                 touPingDialog?.show()
             }
@@ -368,12 +368,14 @@ class SourcePlayerCastUtil(context: Context, tvId: String, categoryIndex: Int, c
                 tvNoDeviceTitle.visibility = View.VISIBLE
                 tvNoDeviceDesc.visibility = View.VISIBLE
                 llNoDevice.visibility = View.VISIBLE
+                adapter.notifyDataSetChanged()
                 Logger.e("Touping data" + data)
             } else if (data.isEmpty()) {
                 imgNoDevice.setImageResource(R.drawable.icon_touping_no_device)
                 tvNoDeviceTitle.visibility = View.VISIBLE
                 tvNoDeviceDesc.visibility = View.VISIBLE
                 llNoDevice.visibility = View.VISIBLE
+                adapter.notifyDataSetChanged()
                 Logger.e("Touping size =" + data.size)
             } else {
                 tvNoDeviceTitle.visibility = View.GONE
