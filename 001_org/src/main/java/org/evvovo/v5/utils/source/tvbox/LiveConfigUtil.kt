@@ -204,6 +204,8 @@ class LiveConfigUtil internal constructor() {
             val liveJsonObj = obj.getAsJsonArray("lives")[0].asJsonObject
             val liveJson = liveJsonObj.toString()
             if (liveJson.contains("proxy://", true)) {
+                ToastUtils.showShort("解析配置失败")
+                callBack(false)
                 return
             } else if (!liveJson.contains("type")) {
                 val lives = obj.getAsJsonArray("lives")
@@ -248,9 +250,8 @@ class LiveConfigUtil internal constructor() {
         // If any line contains #EXTM3U, ignoring case, the whole text is treated as M3U.
         val isM3u = list.firstOrNull { it.contains("#EXTM3U", true) } != null
         if (isM3u) {
-            // Blank lines do not start with "#", so a blank line can be picked here and lead to
-            // the single-stream branch.
-            val firstVideoLine = list.firstOrNull { !it.startsWith("#") }
+            // The first non-blank line that does not start with "#" is taken as the first entry.
+            val firstVideoLine = list.firstOrNull { it.isNotBlank() && !it.startsWith("#") }
             if (firstVideoLine == null) {
                 ToastUtils.showShort("解析配置失败")
                 callBack(false)
@@ -357,6 +358,9 @@ class LiveConfigUtil internal constructor() {
                         callBack(true)
                         return
                     }
+                    ToastUtils.showShort("解析配置失败")
+                    callBack(false)
+                    return
                 } catch (e: Exception) {
                     Timber.e(e)
                     ToastUtils.showShort("解析配置失败")
@@ -682,10 +686,10 @@ class LiveConfigUtil internal constructor() {
                 }
 
                 else -> {
-                    // Once a channel has been seen, every following line that is not an #EXTINF
-                    // line with a comma is taken as one of its URLs. Lines before the first
+                    // Once a channel has been seen, every following line that does not start
+                    // with "#" is taken as one of its URLs. Lines before the first
                     // #EXTINF are ignored.
-                    if (null != liveChannelItemEntity) {
+                    if (null != liveChannelItemEntity && !s.trimStart().startsWith("#")) {
                         var addNewChannel = false
                         if (liveChannelItemEntity.channelUrls.isNullOrEmpty()) {
                             addNewChannel = true
