@@ -251,6 +251,7 @@ public class ChannelListActivity extends SwipeBackActivity implements
                                 "", 0.0, "", "", ad.getIcon(), 0, 1, "", "");
                         updateAdsView();
                     } else {
+                        adsEpg = null;
                         if (adPos != -1) {
                             // The placeholder is taken out, but isAdsAdded is not reset. So
                             // updateViewWithAds only notifies the adapter and does not insert
@@ -265,6 +266,7 @@ public class ChannelListActivity extends SwipeBackActivity implements
 
                 @Override
                 public void onFailed(String msg) {
+                    adsEpg = null;
                     if (adPos != -1) {
                         itemBeans.remove(adPos);
                         updateViewWithAds();
@@ -921,7 +923,7 @@ public class ChannelListActivity extends SwipeBackActivity implements
         int deta = 1;
         // A one-position offset is needed only for the single-column sports list, where header2
         // sits at position 0. The grid gets no offset.
-        if (isDoubleList || !channelName.equals(SPORT_CH_NAME)) {
+        if (isDoubleList || !channelName.equals(SPORT_CH_NAME) || header2 == null) {
             deta = 0;
         }
         // Keeps the index from becoming -1 if position 0 is reported while an offset applies.
