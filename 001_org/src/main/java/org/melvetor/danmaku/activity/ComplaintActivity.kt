@@ -175,7 +175,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
             } else if (1 == questionItems.indexOf(item) && binding.etContactInformation.text != null
                     && binding.etContactInformation.text!!.isBlank()) {
                 ToastUtils.showShort("请输入您的联系方式")
-            } else if (1 == questionItems.indexOf(item) && images.isEmpty()) {
+            } else if (1 == questionItems.indexOf(item) && images.none { it.type != 0 }) {
                 ToastUtils.showShort("请添加问题图片或照片")
             } else {
                 // images always ends with the add tile while fewer than 5 pictures are chosen. A
@@ -263,14 +263,14 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
 
     private fun copyImages() {
         uploadedUrls.clear()
+        val chosen = images.filter { it.type != 0 }
         RxAsync.run(object : RxAsyncCallback<List<String>>() {
             override fun doInBackgroud(): List<String> {
-                // Runs off the main thread and edits the shared list in place: the add tile and
-                // any file that no longer exists are dropped, so from here on images holds only
-                // real pictures.
-                images.removeAll { it.type == 0 || !File(it.imagePath).exists() }
+                // Runs off the main thread on a copy of the list: the add tile and any file that
+                // no longer exists are left out, and the shared list is not changed.
+                val existing = chosen.filter { File(it.imagePath).exists() }
                 val outputPaths = mutableListOf<String>()
-                for (image in images) {
+                for (image in existing) {
                     val inputPath = image.imagePath
                     // Copies go to the image folder under the external cache, keeping the file
                     // name, so the compressor reads the cache copies rather than the user's
@@ -356,8 +356,7 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
                                 try {
                                     val tokenEntity = Gson().fromJson(content, QiniuTokenEntity::class.java)
                                     // Only error_code 1 is treated as success. Any other code
-                                    // falls through without a message and without dismissing the
-                                    // loading dialog.
+                                    // dismisses the loading dialog and shows the error message.
                                     if (tokenEntity.error_code == 1) {
                                         val token = tokenEntity.token
                                         val url = tokenEntity.url
@@ -366,10 +365,10 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
                                         // below moves index forward.
                                         val path = images[index].outPutPath
                                         val uploadFile = bitmapToByte(path)
-                                        if (uploadFile != null) {
-                                            // put() runs asynchronously. Its callback only logs,
-                                            // reports analytics on failure and deletes the
-                                            // compressed file; it never affects the chain.
+                                        if (uploadFile != null && url != null) {
+                                            // put() runs asynchronously. Its callback logs,
+                                            // reports analytics on failure, deletes the
+                                            // compressed file and then moves the chain on or stops it.
                                             uploadManager.put(uploadFile, key, token, { key, info, response ->
                                                 Timber.e("screenshot upload complete info: ${Gson().toJson(info)}")
                                                 Timber.e("screenshot upload complete response: ${Gson().toJson(
@@ -395,24 +394,31 @@ class ComplaintActivity : BaseActivity<ActivityComplaintBinding>() {
                                                 } catch (e: Exception) {
                                                     e.printStackTrace()
                                                 }
+                                                // The returned url is recorded and the chain moves
+                                                // on only once this upload has succeeded.
+                                                if (info.isOK) {
+                                                    uploadedUrls.add(url)
+                                                    // For example, with 3 images the calls run with index
+                                                    // 0, 1 and 2, and report() fires from the call where 3
+                                                    // == 2 + 1.
+                                                    if (images.size == index + 1) {
+                                                        report()
+                                                    } else {
+                                                        upLoadToQiniu(images, index + 1)
+                                                    }
+                                                } else {
+                                                    Utils.cancelLoaddingView(loadingDialog)
+                                                    showMessage("举报数据提交失败，请稍后重试")
+                                                }
                                             }, null)
 
+                                        } else {
+                                            Utils.cancelLoaddingView(loadingDialog)
+                                            showMessage("举报数据提交失败，请稍后重试")
                                         }
-                                        // The returned url is recorded and the chain moves on as
-                                        // soon as the token arrives. This does not wait for the
-                                        // put callback and does not depend on uploadFile being
-                                        // non-null.
-                                        url?.apply {
-                                            uploadedUrls.add(url)
-                                            // For example, with 3 images the calls run with index
-                                            // 0, 1 and 2, and report() fires from the call where 3
-                                            // == 2 + 1.
-                                            if (images.size == index + 1) {
-                                                report()
-                                            } else {
-                                                upLoadToQiniu(images, index + 1)
-                                            }
-                                        }
+                                    } else {
+                                        Utils.cancelLoaddingView(loadingDialog)
+                                        showMessage("举报数据提交失败，请稍后重试")
                                     }
                                 } catch (e: Exception) {
                                     Timber.e(e)
