@@ -63,8 +63,11 @@ public class ConversationNewActivity extends SwipeBackActivity {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
-		// This relies on feedbackFragment having been set in onCreate. After a recreation it is
-		// still null.
+		// feedbackFragment is set in onCreate. After a recreation the restored fragment is
+		// looked up from its container.
+		if (feedbackFragment == null) {
+			feedbackFragment = (FeedbackFragment) getSupportFragmentManager().findFragmentById(e.r(this));
+		}
 		feedbackFragment.refresh();
 	}
 
