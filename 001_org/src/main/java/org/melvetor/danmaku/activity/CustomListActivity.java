@@ -69,6 +69,7 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	@InjectView(R.id.back_button) ImageButton backButton;
 	private ItemAdapter itemAdapter;
 	List<CustomItem> customItems = new ArrayList<CustomItem>();
+	private List<CustomItem> loadedItems = null;
 	private String path;
 	private Dao<CustomItem, Integer> customDao;
 	private DBHelper databaseHelper = null;
@@ -184,13 +185,14 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 	}
 
 	/**
-	 * Runs on a worker thread. It appends parsed lines to customItems, wipes the custom table, and
-	 * writes every item back, so the table mirrors the file. Returns false when the file is
+	 * Runs on a worker thread. It collects parsed lines in a separate list, wipes the custom table,
+	 * and writes every item back, so the table mirrors the file. Returns false when the file is
 	 * absent, is a directory, or reading fails.
 	 */
 	private boolean readFile() {
 		if (!fileIsExists(path)) return false;
 		int last = 0;
+		final List<CustomItem> fileItems = new ArrayList<CustomItem>();
 		File file = new File(path);
 		if (file.isDirectory()) return false;
 		InputStream instream = null;
@@ -217,14 +219,14 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
                 	// is dropped.
                 	String[] oneLine = line.split("\\|");
                 	if (oneLine.length == 2){
-                		// Items are appended to the list that already holds the rows loaded in
-                		// onCreate; the table is cleared below before everything is written.
-                		customItems.add(new CustomItem(oneLine[0], oneLine[1], last));
+                		// Items are collected in a separate list; the table is cleared below
+                		// before they are written.
+                		fileItems.add(new CustomItem(oneLine[0], oneLine[1], last));
 	            		last ++;
                 	}else if(oneLine.length == 1){
                 		oneLine = line.split(",");
                 		if (oneLine.length == 2){
-                			customItems.add(new CustomItem(oneLine[0], oneLine[1], last));
+                			fileItems.add(new CustomItem(oneLine[0], oneLine[1], last));
                 			last ++;
                 		}
                 	}
@@ -234,13 +236,14 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
         		editor.putInt("customnum", last);
         		editor.commit();
 			}
+			loadedItems = fileItems;
 			DBHelper.clearAllCustomDatabase(this);
 			try{
 				// Batch tasks may be executed together.
 				customDao.callBatchTasks(new Callable<Void>() {
 					@Override
 					public Void call() throws Exception {
-						for (CustomItem item: customItems){
+						for (CustomItem item: fileItems){
 							customDao.createOrUpdate(item);
 						}
 						return null;
@@ -418,6 +421,10 @@ public class CustomListActivity extends SwipeBackActivity implements View.OnClic
 		@Override
 		protected void onPostExecute(String[] result) {
 			super.onPostExecute(result);
+			if (loadedItems != null) {
+				customItems.clear();
+				customItems.addAll(loadedItems);
+			}
 			if (itemAdapter != null)
 				itemAdapter.notifyDataSetChanged();
 			Utils.Logging("loadFileTask:"+customItems.size());
