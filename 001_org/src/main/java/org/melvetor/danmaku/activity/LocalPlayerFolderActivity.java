@@ -213,7 +213,7 @@ public class LocalPlayerFolderActivity extends SwipeBackActivity implements
     
     /**
      * Rebuilds the maps in place because the adapter holds folderMap and folderNameList. When the
-     * rescan finds nothing, the adapter is not notified.
+     * rescan finds nothing, the adapter is notified and the empty view is shown.
      */
     private void refreshList() {
 		listVideos.clear();
@@ -237,6 +237,9 @@ public class LocalPlayerFolderActivity extends SwipeBackActivity implements
 			}
 			folderNameList.addAll(folderMap.keySet());
 			mFolderListAdapter.notifyDataSetChanged();
+		} else {
+			mFolderListAdapter.notifyDataSetChanged();
+			showErrorText();
 		}
 	}
 
