@@ -77,7 +77,7 @@ public class LocalPlayerVideoActivity extends SwipeBackActivity implements View.
 
 																				}
 																		}).show();
-					return false;
+					return true;
 				}
 			});
     	}
