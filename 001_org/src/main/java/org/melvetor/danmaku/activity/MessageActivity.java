@@ -296,10 +296,12 @@ public class MessageActivity extends SwipeBackActivity implements View.OnClickLi
 				cache.getNameView().setText(messageItem.info1);
 			}
 			
-			// When info2 is blank, the image is left untouched, so a recycled row keeps the
+			// When info2 is blank, the placeholder is shown, so a recycled row does not keep the
 			// previous row's avatar.
 			if(!StringUtils.isBlank(messageItem.info2)){
 			    ImageLoader.getInstance().displayImage(messageItem.info2, cache.getAvataView(), options);
+			}else{
+			    ImageLoader.getInstance().displayImage(null, cache.getAvataView(), options);
 			}
 			
 			// Unread messages are drawn in orange; the color is set on both branches because rows
@@ -357,6 +359,7 @@ public class MessageActivity extends SwipeBackActivity implements View.OnClickLi
 	 * 解析消息数据
 	 */
 	private class resoliveMessageTask extends AsyncTask<String, Void, String[]>{
+		private List<MessageItem> parsed = new ArrayList<MessageItem>();
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -388,9 +391,8 @@ public class MessageActivity extends SwipeBackActivity implements View.OnClickLi
 							
 							MessageItem message_one = new MessageItem(type, sendDate, message, 
 									id, sendId, receiveId, read, info1, info2, info3, info4, info5);
-						    // This adds to the list backing the adapter from a background thread,
-						    // before notifyDataSetChanged is called.
-						    messages.add(message_one);
+						    // Collected here and added to the adapter's list on the main thread.
+						    parsed.add(message_one);
 						} catch (JSONException e) {
 							if(Constants.Debug){
 							   e.printStackTrace();
@@ -413,6 +415,7 @@ public class MessageActivity extends SwipeBackActivity implements View.OnClickLi
 		@Override
 		protected void onPostExecute(String[] result) {
 			super.onPostExecute(result);
+			messages.addAll(parsed);
 			adapter.notifyDataSetChanged();
 			// An empty list after parsing, whether from a bad response or no messages, shows the
 			// empty state.
