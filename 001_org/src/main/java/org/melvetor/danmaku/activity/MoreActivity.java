@@ -85,7 +85,7 @@ public class MoreActivity extends SwipeBackActivity implements View.OnClickListe
             String value = uri.getQueryParameter("yuntushare");
             if (value != null && "1".equals(value)) {
                 share = true;
-                url = url.replace("?yuntushare=1", "");
+                url = url.replace("?yuntushare=1&", "?").replace("?yuntushare=1", "");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,7 +247,9 @@ public class MoreActivity extends SwipeBackActivity implements View.OnClickListe
                 // throws inside the page and nothing happens.
                 super.onLoadSuccess();
                 //自动全屏
-                mWebView.loadUrl("javascript:(function() {var eleVideo=document.getElementsByTagName('video')[0];eleVideo.addEventListener(\"play\",function(){eleVideo.webkitEnterFullscreen(); });})()");
+                if (needFirstFullPlay) {
+                    mWebView.loadUrl("javascript:(function() {var eleVideo=document.getElementsByTagName('video')[0];eleVideo.addEventListener(\"play\",function(){eleVideo.webkitEnterFullscreen(); });})()");
+                }
 
             }
 
@@ -281,6 +283,7 @@ public class MoreActivity extends SwipeBackActivity implements View.OnClickListe
         // Only URLs on the user service host get signed and the user token appended; comparing
         // host and port after the prefix check stops a look-alike such as "service.example.evil"
         // from receiving it.
+        String loggedUrl = webviewUrl;
         if (isUserServiceUrl(webviewUrl, ServiceHostManager.getInstall().getUser_service())) {
             // Appending with "&" relies on signUrl always returning a URL that already has a query
             // string.
@@ -288,7 +291,7 @@ public class MoreActivity extends SwipeBackActivity implements View.OnClickListe
 
         }
         mWebView.loadUrl(webviewUrl);
-        AnalyticsCore.getInstance().onEvent(MoreActivity.this, "open_web_view",  from + " " + title + " url:" + webviewUrl);
+        AnalyticsCore.getInstance().onEvent(MoreActivity.this, "open_web_view",  from + " " + title + " url:" + loggedUrl);
     }
 
     /**
