@@ -261,6 +261,7 @@ public class ShakeActivity extends SwipeBackActivity implements
 	 * 解析摇晃返回的内容
 	 */
 	private class resoliveShake extends AsyncTask<String, Void, String[]> {
+		private List<ShakeItem> parsed;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -277,9 +278,9 @@ public class ShakeActivity extends SwipeBackActivity implements
 					e.printStackTrace();
 				return null;
 			}
-			// items is cleared and filled on the background thread while the grid's adapter still
-			// holds the same list, until onPostExecute sets a new adapter.
-			items.clear();
+			// A separate list is filled on the background thread; onPostExecute swaps it into
+			// items on the UI thread when it sets the new adapter.
+			parsed = new ArrayList<ShakeItem>();
 			for (int i = 0; i < arrays.length(); i++) {
 				JSONObject obj = null;
 				try {
@@ -290,7 +291,7 @@ public class ShakeActivity extends SwipeBackActivity implements
 					if (org.melvetor.danmaku.helper.Constants.Debug)
 						e.printStackTrace();
 				}
-				items.add(resoliveEachShakeItem(obj));
+				parsed.add(resoliveEachShakeItem(obj));
 			}
 			return null;
 		}
@@ -298,6 +299,8 @@ public class ShakeActivity extends SwipeBackActivity implements
 		@Override
 		protected void onPostExecute(String[] result) {
 			super.onPostExecute(result);
+			if (parsed != null)
+				items = parsed;
 			adapter = new ShakeAdapter(ShakeActivity.this, items, contentView);
 			contentView.setAdapter(adapter);
 		}
