@@ -98,6 +98,7 @@ public class WrapUmengNotificationClickHandler {
                 secondIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 secondIntent.putExtra("getCyDateFromPush", true);
                 intent.putExtra("pushIntent", secondIntent);
+                intent.putExtra("pushToken", SplashActivity.PUSH_TOKEN);
             }
 
             Timber.tag("isBlockCh: ").e("to FGP" + secondIntent.getIntExtra("tvid", -1));

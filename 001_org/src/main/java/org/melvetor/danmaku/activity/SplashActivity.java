@@ -117,6 +117,10 @@ import org.melvetor.danmaku.helper.Utils;
  */
 public class SplashActivity extends BaseActivity<ActivitySplashBinding> implements WeakHandler.IHandler {
     /**
+     * Random per process; the push click handler puts it in "pushToken" next to "pushIntent".
+     */
+    public static final String PUSH_TOKEN = java.util.UUID.randomUUID().toString();
+    /**
      * Delay for the fallback END_ACTIVITY message: 5 * 1000 = 5000 ms. It is posted after config
      * loads and again after most ad failures, and cancelled once an ad presents.
      */
@@ -1223,7 +1227,9 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
         startActivity(mainIntent);
         // 推送点击的目标页面在主页之后打开
         Intent pushIntent = getIntent().getParcelableExtra("pushIntent");
-        if (pushIntent != null) {
+        // Only the app's own push handler knows PUSH_TOKEN, so a nested intent handed in by
+        // another app is not started with this app's identity.
+        if (pushIntent != null && PUSH_TOKEN.equals(getIntent().getStringExtra("pushToken"))) {
             startActivity(pushIntent);
         }
         // 首次打开主页时延迟5秒再关闭开屏页
@@ -1515,9 +1521,8 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding> implemen
                             binding.splashImg.setVisibility(View.VISIBLE);
                         }
                         binding.splashImg.setImageBitmap(BitmapFactory.decodeFile(img.getPath()));
-                        // Here naviItem is dereferenced without a null check, though it can be
-                        // null if getSplashItem returned null.
-                        if (naviItem.isEnableHotLimit()) {
+                        // naviItem can be null if getSplashItem returned null.
+                        if (naviItem != null && naviItem.isEnableHotLimit()) {
                             binding.flJump.setVisibility(View.VISIBLE);
                             Shimmer shimmer = new Shimmer.AlphaHighlightBuilder()
                                     .setDuration(2000)
