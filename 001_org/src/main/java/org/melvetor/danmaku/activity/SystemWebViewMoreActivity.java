@@ -56,7 +56,7 @@ public class SystemWebViewMoreActivity extends SwipeBackActivity implements View
         isYuntuShare = true;
         // Only the literal "?yuntushare=1" is removed; if the flag is in another position, such as
         // "&yuntushare=1", it stays in the URL while sharing is still enabled.
-        url = url.replace("?yuntushare=1", "");
+        url = url.replace("?yuntushare=1&", "?").replace("?yuntushare=1", "");
       }
     } catch (Exception e) {
       e.printStackTrace();
