@@ -322,7 +322,7 @@ public class TopChannelListActivity extends SwipeBackActivity implements View.On
 
     /**
      * isLongDialogShow lets only one favourite dialog open at a time; every button resets it.
-     * Touching outside does not close it, but back still can, leaving the flag set.
+     * Touching outside does not close it, but back still can, which also resets the flag.
      */
     public void getLongClick(EPGItem itemBean) {
         if (isLongDialogShow == false) {
@@ -380,6 +380,12 @@ public class TopChannelListActivity extends SwipeBackActivity implements View.On
                             });
             AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    isLongDialogShow = false;
+                }
+            });
             dialog.show();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -416,6 +422,12 @@ public class TopChannelListActivity extends SwipeBackActivity implements View.On
                             });
             AlertDialog dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    isLongDialogShow = false;
+                }
+            });
             dialog.show();
         }
     }
