@@ -171,6 +171,7 @@ public class UnRegisteActivity extends SwipeBackActivity {
             AnalyticsCore.getInstance().onEvent(UnRegisteActivity.this, "account_init_faild", errorcode + "");
             if (errorcode == 1) {
                 UserInfoEntity entity = GsonManager.getInstance().fromJson(response, UserInfoEntity.class);
+                String oldserialid = UserSp.getInstance().getEntity().getSerial_id();
                 UserSp.getInstance().putEntity(entity);
                 UserSp.getInstance().putLoginType(UserSp.LoginType.DEFAULT);
 
@@ -183,10 +184,10 @@ public class UnRegisteActivity extends SwipeBackActivity {
                 Constants.withdrawalAmount = JSONUtils.getInt(jo, "withdrawalAmount", 0);
 
                 SharedPreferences.Editor editor = prefs.edit();
-                // The check runs after putEntity has stored the new entity, so it compares the new
-                // serial_id with the one just written. The open-channel history is cleared only
+                // The check compares the new serial_id with the one stored before putEntity wrote
+                // the new entity. The open-channel history is cleared only
                 // when the two differ.
-                if (!userserialid.equals(UserSp.getInstance().getEntity().getSerial_id())) {
+                if (!userserialid.equals(oldserialid)) {
                     editor.putString("prefs_open_channel_ids", "");
                     editor.putInt("prefs_open_channel_times", 0);
                 }
