@@ -449,6 +449,11 @@ public class LoginActivity extends SwipeBackActivity implements View.OnClickList
     protected void onDestroy() {
         super.onDestroy();
         KeyboardUtils.hideSoftInput(LoginActivity.this);
+        try {
+            RxBus.get().unregister(this);
+        } catch (IllegalArgumentException e) {
+            // 未注册或已注销
+        }
     }
 
     @Override
