@@ -12,4 +12,10 @@ public final class JPushUPSManager {
       callback.onResult(new TokenResult(null, -1));
     }
   }
+
+  public static void turnOffPush(Context context, UPSTurnCallBack callback) {
+    if (callback != null) {
+      callback.onResult(new TokenResult(null, -1));
+    }
+  }
 }

@@ -193,8 +193,8 @@ public class MessagePushActivity extends BaseActivity {
 
 
     /**
-     * Stores the master push flag first. Both branches call turnOnPush with an empty callback, so
-     * only the icon and the stored flag differ between on and off.
+     * Stores the master push flag first. Each branch turns push on or off with an empty callback
+     * and updates the icon.
      */
     private void changeMessageStatus(boolean isCheck) {
         MMKVUtils.getInstance().putBoolean("Message_All_Status", isCheck);
@@ -206,7 +206,7 @@ public class MessagePushActivity extends BaseActivity {
 
         } else {
             ivMessage.setImageResource(offIcon);
-            JPushUPSManager.turnOnPush(getApplicationContext(), (TokenResult tokenResult) -> {
+            JPushUPSManager.turnOffPush(getApplicationContext(), (TokenResult tokenResult) -> {
             });
         }
     }
