@@ -126,6 +126,7 @@ public class LoginViewModel extends AndroidViewModel implements LifecycleObserve
             public void call(String... objects) {
                 AnalyticsCore.getInstance().onEvent(mContext,
                         "account_register_failed", "onFailure");//返回登录注册结果
+                registerObserber.setValue(true);
             }
         };
         Api.register(mContext, phoneNum, pwdMD5, code, success, fail);
