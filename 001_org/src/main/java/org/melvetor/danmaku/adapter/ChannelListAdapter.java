@@ -42,8 +42,8 @@ public class ChannelListAdapter extends ArrayAdapter<EPGItem> {
     private ListView channelListView;
     private List<EPGItem> itemBeans;
     /**
-     * Time strings are held in fields so updateView can read them. Only getView fills them, so a
-     * refresh through updateView(int) uses the times of whichever row was bound last.
+     * Time strings are held in fields so updateView can read them. updateView fills them from the
+     * item it binds.
      */
     private String startTime, endTime;
 
@@ -117,6 +117,8 @@ public class ChannelListAdapter extends ArrayAdapter<EPGItem> {
         if (rowView.getTag() instanceof ProgramGridViewHolder) {
             viewHolder = (ProgramGridViewHolder) rowView.getTag();
             EPGItem item = itemBeans.get(position);
+            startTime = DateUtil.simpleTime.format(new Date(item.getStart_time() * 1000l));
+            endTime = DateUtil.simpleTime.format(new Date(item.getEnd_time() * 1000l));
 
 
             TextView tvTextView = viewHolder.getTvName();
