@@ -125,7 +125,7 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
                     // For example, tvIds "12,34" opens channel 12.
                     if(er.getStatus()==1){
 
-                        String[] tv = er.getTvIds().split(",");
+                        String[] tv = StringUtils.isBlank(er.getTvIds()) ? new String[0] : er.getTvIds().split(",");
                         if(!StringUtils.isBlank(er.getTvIds())&&tv.length>0) {
                             MobclickAgent.onEvent(mActivity, "event_to_realtime", "互动列表中跳转");
                             Utils.gotoPlayer(mActivity, StringUtils.parseInt(tv[0]),1,"","");
@@ -248,6 +248,9 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
                                     em.getEndTime()));
                     cacheType1.getText_tv().setText(tv);
                     cacheType1.getText_date().setText(date);
+
+                    cacheType1.getTeam1().setTag(em.getOptions().get(0));
+                    cacheType1.getTeam2().setTag(oi);
 
                     // 未投注
                     if (me == null) {
