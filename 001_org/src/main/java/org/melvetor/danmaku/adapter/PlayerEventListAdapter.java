@@ -71,11 +71,13 @@ public class PlayerEventListAdapter extends ArrayAdapter<Map<String, Object>>{
 				final String s = Constants.answerIndexArr[id-1]+". "+(String)m.get("title");
 				holder.checkedTextView.setText(s);
 
-				// Once a result is known only the right option is made visible; other rows keep
-				// whatever visibility the recycled view had.
+				// Once a result is known only the right option is made visible; other rows hide
+				// the marker.
 				if(result != -1){
 					if(id == result){
 						holder.resultTag.setVisibility(View.VISIBLE);
+					}else{
+						holder.resultTag.setVisibility(View.GONE);
 					}
 				}else{
 					holder.resultTag.setVisibility(View.GONE);
