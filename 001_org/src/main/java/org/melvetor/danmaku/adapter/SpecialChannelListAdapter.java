@@ -114,10 +114,9 @@ public class SpecialChannelListAdapter extends RecyclerView.Adapter<RecyclerView
 			dataBeanList.add(position, ad);
 			mADSet.add(position);
 		} else {
-			// Past the end, the ad goes in before the last item, not after it: with 5 items it
-			// lands at index 4. With an empty list this index is -1 and add throws. dataBeanList
-			// must also be set by frushData first.
-			int lastPosition = dataBeanList.size()-1;
+			// Past the end, the ad is appended after the last item: with 5 items it lands at
+			// index 5. dataBeanList must also be set by frushData first.
+			int lastPosition = dataBeanList.size();
 			dataBeanList.add(lastPosition, ad);
 			mADSet.add(lastPosition);
 		} 
