@@ -258,9 +258,8 @@ public class DanmuUtils {
     }
     /**
      * Reverses emojiFilter. A group longer than 4 hex digits is read as two 4-digit code units,
-     * and any digits after the eighth are ignored; a group shorter than 8 but longer than 4 throws
-     * StringIndexOutOfBoundsException, which is not caught. A group that is not valid hex is
-     * replaced with empty text.
+     * and any digits after the eighth are ignored; a group shorter than 8 but longer than 4 is
+     * replaced with empty text. A group that is not valid hex is also replaced with empty text.
      */
     public static String emojiRecovery(String str) {
 
@@ -284,13 +283,13 @@ public class DanmuUtils {
                     int cp2 = Integer.parseInt(group, 16);
                     emoji = emoji + (char) cp2;
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 e.printStackTrace();
                 emoji = "";
             }
 
-            // The replacement is not escaped, so emoji text is passed to appendReplacement as is.
-            matcher.appendReplacement(sb, emoji);
+            // The replacement is quoted, so emoji text is inserted literally.
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(emoji));
         }
         matcher.appendTail(sb);
         return sb.toString();
