@@ -51,7 +51,7 @@ public class DownloadFileBackground extends Thread {
 			}
 
 		} catch (Exception ex) {
-
+			return;
 		} finally {
 			try {
 				if (is != null) is.close();
@@ -61,8 +61,7 @@ public class DownloadFileBackground extends Thread {
 			}
 		}
 
-		// The callback runs even when the download or write threw, so a missing or partial file
-		// reaches the caller with no signal of failure.
+		// The callback runs only when the download and write completed without throwing.
 		if (callback != null) {
 			callback.call();
 		}
