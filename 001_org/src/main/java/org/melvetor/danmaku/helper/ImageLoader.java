@@ -20,7 +20,9 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 
 import org.evvovo.common.core.AppCore;
@@ -75,30 +77,29 @@ public class ImageLoader {
             rm.load(url).apply(requestOptions(options)).into(imageView);
             return;
         }
-        rm.asBitmap().load(url).apply(requestOptions(options)).into(new CustomTarget<Bitmap>() {
+        // Decoded at original size, as the old CustomTarget did, so a view that is still GONE does
+        // not wait for a layout size.
+        rm.asBitmap().load(url).apply(requestOptions(options)).override(Target.SIZE_ORIGINAL).into(new BitmapImageViewTarget(imageView) {
             @Override
             public void onLoadStarted(@Nullable Drawable placeholder) {
-                if (placeholder != null) {
-                    imageView.setImageDrawable(placeholder);
-                }
+                super.onLoadStarted(placeholder);
             }
 
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                imageView.setImageBitmap(resource);
+                super.onResourceReady(resource, transition);
                 callback.onSuccess(resource);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                if (errorDrawable != null) {
-                    imageView.setImageDrawable(errorDrawable);
-                }
+                super.onLoadFailed(errorDrawable);
                 callback.onFailure();
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
             }
         });
     }
