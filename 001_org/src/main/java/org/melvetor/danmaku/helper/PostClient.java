@@ -153,8 +153,8 @@ public class PostClient {
             stringBuilder.append(gameid);
             stringBuilder.append(",");
         }
-        // Removes the trailing comma; an empty gameIds array gives length -1 and throws.
-        String gameidStr = stringBuilder.substring(0, stringBuilder.length() - 1);
+        // Removes the trailing comma; an empty gameIds array gives an empty string.
+        String gameidStr = stringBuilder.length() > 0 ? stringBuilder.substring(0, stringBuilder.length() - 1) : "";
         RequestParams params = new RequestParams();
         params.put("gameId", gameidStr);
         params = encodeUri(params);
