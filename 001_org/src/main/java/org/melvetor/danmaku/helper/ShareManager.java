@@ -581,6 +581,13 @@ public class ShareManager {
                                 }
 
                                 @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    // The web item keeps the URL thumbnail that shareWeb set.
+                                    controller.withMedia(web);
+                                    normalNext(controller, finalPlatform);
+                                }
+
+                                @Override
                                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                     // For drawables that are neither a bitmap nor a GIF, no bitmap
                                     // is produced. The web item then keeps the URL thumbnail that
