@@ -103,14 +103,15 @@ public class TVLiveWebSocketHandler extends WebSocketListener {
 
     /**
      * Silently drops data when no socket was ever created. When the socket is not open, the
-     * message is not queued: a reconnect starts and the caller must send again after onOpen.
+     * message is not queued: a reconnect starts unless one is already connecting, and the caller
+     * must send again after onOpen.
      */
     public void sendMessage(String data) {
         if (null == webSocket) return;
         if (status == WebSocketConnectStatus.Open) {
             Timber.tag(TAG).e("WebSocketHandler_sendMessage: %s", data);
             webSocket.send(data);
-        } else {
+        } else if (status != WebSocketConnectStatus.Connecting) {
             connect();
         }
     }
