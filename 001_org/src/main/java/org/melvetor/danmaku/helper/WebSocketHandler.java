@@ -88,8 +88,7 @@ public class WebSocketHandler extends WebSocketListener {
                 Request request = new Request.Builder()
                         .url(url).build();
                 // Status becomes Connecting before the socket exists; it only turns Open in
-                // onOpen, so messages sent meanwhile trigger another connect instead of being
-                // sent.
+                // onOpen, so messages sent meanwhile are dropped instead of being sent.
                 status = WebSocketConnectStatus.Connecting;
                 webSocket = getClient().newWebSocket(request, this);
             }else {
@@ -116,7 +115,7 @@ public class WebSocketHandler extends WebSocketListener {
             if (status == WebSocketConnectStatus.Open) {
                 Timber.tag(TAG).e("WebSocketHandler_sendMessage: %s",message);
                 webSocket.send(message);
-            } else {
+            } else if (status != WebSocketConnectStatus.Connecting) {
                 connect();
             }
         }
