@@ -252,7 +252,12 @@ public final class XiaomiOAuthManager {
                         } catch (Exception e) {
 
                             if (Constants.Debug) Log.e(TAG, "getUserInfo onNext: " + e.toString());
-                            ShadowToast.show(Toast.makeText(context, "授权失败", Toast.LENGTH_SHORT));
+                            context.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    ShadowToast.show(Toast.makeText(context, "授权失败", Toast.LENGTH_SHORT));
+                                }
+                            });
                             AnalyticsCore.getInstance().onEvent(context, "xiaomi_login", "failed");
                         }
                     }
