@@ -796,6 +796,9 @@ public class AlbumAndSourceHolder {
 	 * anything else appends to it.
 	 */
 	private class resoleVideoList extends AsyncTask<String, Void, String[]> {
+		private boolean mRefresh = false;
+		private ArrayList<TopicAlbumItem> mParsed = new ArrayList<TopicAlbumItem>();
+
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -841,20 +844,9 @@ public class AlbumAndSourceHolder {
 				mTitle = JSONUtils.getString(itemProp, "title", "");
 			}
 
-			if (type.contains("refresh")) {
-				if(mAlbumList != null){
-					mAlbumList.clear();
-				}
-				
-				if(mAlbumListMap != null){
-					mAlbumListMap.clear();
-				}
-				
-				mLoadCount = 0;
-			}
+			mRefresh = type.contains("refresh");
 
 			int size = array.length();
-			mLoadCount += size;
 
 			for (int i = 0; i < size; i++) {
 				try {
@@ -865,8 +857,7 @@ public class AlbumAndSourceHolder {
 					
 					// After release() the lists are null and parsed items are discarded.
 					if(mAlbumList != null && mAlbumListMap != null){
-						mAlbumList.add(item);
-						mAlbumListMap.put(item.getId(), item);
+						mParsed.add(item);
 					}
 				} catch (JSONException e) {
 					if(Constants.Debug)
@@ -877,8 +868,7 @@ public class AlbumAndSourceHolder {
 					TopicAlbumItem item = TopicAlbumItem.defaultTopicChildMoreItem(i);
 					
 					if(mAlbumList != null && mAlbumListMap != null){
-						mAlbumList.add(item);
-						mAlbumListMap.put(item.getId(), item);
+						mParsed.add(item);
 					}
 				}
 			}
@@ -894,9 +884,25 @@ public class AlbumAndSourceHolder {
 				return;
 			}
 			
-			// The flag is cleared before replaying, so a replay that itself finds an empty list
-			// can set it again for the next load.
-			if(mAutoCallNextAlbumItem){
+			if (mRefresh) {
+				if(mAlbumList != null){
+					mAlbumList.clear();
+				}
+				if(mAlbumListMap != null){
+					mAlbumListMap.clear();
+				}
+				mLoadCount = 0;
+			}
+			mLoadCount += mParsed.size();
+			if(mAlbumList != null && mAlbumListMap != null){
+				for (TopicAlbumItem item : mParsed) {
+					mAlbumList.add(item);
+					mAlbumListMap.put(item.getId(), item);
+				}
+			}
+			
+			// The replay waits until the list has data; the flag is cleared before replaying.
+			if(mAutoCallNextAlbumItem && getAlbumListSize() > 0){
 				mAutoCallNextAlbumItem = false;
 				
 				if(mPushMode){
