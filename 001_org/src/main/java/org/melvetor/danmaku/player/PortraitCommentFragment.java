@@ -104,10 +104,13 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
     public void notifyDataChanged(Bundle bundle) {
         int tvId = bundle.getInt("tvid", 0);
         if (videoType == 1) {
+            postHandler.removeCallbacks(danmuTask);
             if (!commentID.equals("live" + tvId)) {
                 commentID = "live" + tvId;
                 tvid = tvId;
                 cyComments.clear();
+                curPageNo = 1;
+                isAllComment = false;
                 getCYComment();
             } else {
                 // Same channel again: only restarts polling instead of reloading; a different tvid
@@ -184,7 +187,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
             } else if (AbsListView.OnScrollListener.SCROLL_STATE_FLING == scrollState) {
                 // Flinging hides the keyboard and drops any pending reply target, returning the
                 // input to a plain comment.
-                inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(inputCommentView.getWindowToken(), 0);
                 inputCommentView.setHint("我来说两句");
                 commentForReply = "";
             }
@@ -223,8 +226,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
 
     /**
      * A guest may post when the last recorded post is more than one day back, or fewer than 3
-     * posts are counted. The count is never reset here, so after the day window passes it keeps
-     * growing, and the allowance depends on the date check alone.
+     * posts are counted for today; a count recorded on an earlier date is treated as zero.
      */
     private boolean checkSendNum() {
         boolean result = false;
@@ -235,7 +237,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
         if (DateUtil.dayBetween(lastCommnetDate, recordDate) > 1) {
             result = true;
         } else {
-            int times = prefs.getInt(COMMENT_TIMES, 0);
+            int times = d.equals(DateUtil.year2day.format(recordDate)) ? prefs.getInt(COMMENT_TIMES, 0) : 0;
             if (times < 3) {
                 result = true;
             }
@@ -249,7 +251,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
     private void recordCommentState() {
         Date d = new Date();
         String recordDate = DateUtil.year2day.format(d);
-        int times = prefs.getInt(COMMENT_TIMES, 0);
+        int times = recordDate.equals(prefs.getString(LAST_COMMNET_DATE, "")) ? prefs.getInt(COMMENT_TIMES, 0) : 0;
         times += 1;
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString(LAST_COMMNET_DATE, recordDate);
@@ -390,7 +392,8 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
                 }
                 // Polling for new comments starts only for live channels; on-demand videos load
                 // once.
-                if (videoType == 1) {
+                if (videoType == 1 && getView() != null) {
+                    postHandler.removeCallbacks(danmuTask);
                     postHandler.postDelayed(danmuTask, danmuTime);
                 }
                 // Seeds the polling cursor with the newest loaded comment, replacing the
@@ -563,11 +566,11 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
         // the last content.
         if (null != sdk && !StringUtils.isBlank(commentID) && !isDuplicate) {
             try {
-                // Records the text before the reply suffix is appended, because fetchNewComments
-                // compares server comments against it. A reply comes back from the server with the
-                // suffix added, so it will not match.
-                lastSendContent = content;
+                // Records the text with any reply suffix appended, because fetchNewComments
+                // compares server comments against it and a reply comes back from the server with
+                // the suffix added.
                 content += commentForReply;
+                lastSendContent = content;
                 boolean loginIN = org.melvetor.danmaku.helper.PrefsUtils.getPrefs(getActivity()).getBoolean("cy_login", false);
                 String metadata = "";
                 if (AdsHelper.isVIP()) {
@@ -625,6 +628,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
         if (!StringUtils.isBlank(commentForReply)) {
             MobclickAgent.onEvent(getActivity(), "comment_to_user", "成功回复");
         }
+        commentForReply = "";
     }
 
     CyanRequestListener<SubmitResp> listener = new CyanRequestListener<SubmitResp>() {
