@@ -250,15 +250,19 @@ public class PortraitProgramFragment extends Fragment {
 			mShowDateNavi =false;
 			mDateNaviListView.setVisibility(View.GONE);	
 		}
+		mDateNaviListView.setCurrentItem(NAVI_TODAY_INDEX);
+		mProgramDayType = PROGRAM_TODAY;
 		downloadChannelInfo(mCNTVLbkID, DateUtil.year2day.format(new Date()));
 	}
 	
 	/**
 	 * Each id is the text after its key, up to the next '&' or the end of the URL. For
 	 * "x?cntvlbk=abc&qiyilbk=9" this gives cntv "abc" and iQIYI "9". A key that is absent leaves
-	 * its id unchanged.
+	 * its id null.
 	 */
 	private void parseLbkID() {
+		mCNTVLbkID = null;
+		mAQYLbkID = null;
 		int cntvLbkIndex = mBackUrl.indexOf("cntvlbk=");
 		if (cntvLbkIndex >= 0) {
 			int n;
