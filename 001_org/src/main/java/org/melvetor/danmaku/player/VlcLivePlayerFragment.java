@@ -2079,6 +2079,7 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 			// A parse still pending for a different URL is cancelled before this one is checked.
 			mChannelSourceViewHolder.mHtmlContentParser.cancelExistParser(url, false);
 			if(!mChannelSourceViewHolder.mHtmlContentParser.needSecondParse(url, false, mChannelSourceViewHolder.lunboItemId, false)) {
+				mFirstUrl = url;
 				if (decodeMode.equals("soft1") && isSupportVlc) {
 					// The old player of the same kind is released before the new one is created on
 					// its surface.
