@@ -329,7 +329,9 @@ public class FloatIjkVideoViewManager
 				// Only the first parsed entry is checked against the configured
 				// encrypt_source_host. Later entries never start playback here.
 				if (strS.size() > 0 && strS.get(0).contains(obj.getString("encrypt_source_host"))) {
-					String videoUrl = strS.get(0).replace("defini://", "");
+					isReload = false;
+					reloadCount = 0;
+					String videoUrl = strS.get(0);
 					startVideo(videoUrl);
 				} else {
 					if (strS.size() == 0) {
@@ -391,6 +393,13 @@ public class FloatIjkVideoViewManager
 
 						@Override
 						public void onFailure(List<String> failUrls, String error) {
+							mVideoView.post(new Runnable() {
+								@Override
+								public void run() {
+									hideBufferIndicator();
+									FloatIjkVideoViewManager.this.onError(null, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+								}
+							});
 						}
 					});
 			// These run right after parsing is requested and before a result arrives, so the
