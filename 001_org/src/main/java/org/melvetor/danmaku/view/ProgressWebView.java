@@ -149,6 +149,7 @@ public class ProgressWebView extends WebView {
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
                 isLoading = true;
+                isLoadError = false;
             }
 
             @Override
@@ -284,7 +285,7 @@ public class ProgressWebView extends WebView {
         webSettings.setDomStorageEnabled(true);//开启DOM存储
         webSettings.setDatabaseEnabled(true);
         webSettings.setAppCacheEnabled(false);
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     public void setYTwebListener(YTwebListener twebListener) {
@@ -382,7 +383,7 @@ public class ProgressWebView extends WebView {
 
         @Override
         public void onPermissionRequest(PermissionRequest request) {
-            request.grant(request.getResources());
+            request.deny();
         }
 
         @Override
@@ -577,6 +578,10 @@ public class ProgressWebView extends WebView {
                             Utils.cancelLoaddingView(loaddingView);
                             String fileCache = path.getPath();
                             Bitmap bitMap = BitmapFactory.decodeFile(fileCache);
+                            if (bitMap == null) {
+                                ShadowToast.show(Toast.makeText(context, "分享失败", Toast.LENGTH_SHORT));
+                                return;
+                            }
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(bitMap, 300, 240, true);
                             bitMap.recycle();
 
