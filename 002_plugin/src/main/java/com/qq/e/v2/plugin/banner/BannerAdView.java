@@ -226,11 +226,13 @@ public final class BannerAdView extends FrameLayout
   @Override
   public final void onAdReady(PluginComponentBase component) {
     GDTLogger.d("Banner Ready");
-    if (currentView != component || adListener == null) {
+    if (currentView != component) {
       return;
     }
-    // This replaces the previous ad view. When no listener is set, the ready ad is never attached.
-    adListener.onAdReceiv();
+    // This replaces the previous ad view. The ready ad is attached even when no listener is set.
+    if (adListener != null) {
+      adListener.onAdReceiv();
+    }
     removeAllViews();
     addView(currentView.getView());
     // An interval of 0 means no auto refresh. The timer is created once and restarted on each
@@ -266,6 +268,7 @@ public final class BannerAdView extends FrameLayout
       loadAd();
     } else {
       notifyNoAd(405);
+      retryCount = 3;
     }
   }
 
