@@ -65,10 +65,12 @@ public final class DownloadReceiver extends BroadcastReceiver {
             NotificationManager notificationManager = (NotificationManager) (context.getSystemService("notification"));
             NotificationBuilder nBuilder = NotificationBuilder.create(context);
             Intent nintent = PluginHelper.buildLaunchIntent(context, task);
-            PendingIntent pintent = PendingIntent.getActivity(context,
-                    task.getId(),
-                    nintent, PendingIntent.FLAG_IMMUTABLE);
-            nBuilder.setContentIntent(pintent);
+            if (nintent != null) {
+                PendingIntent pintent = PendingIntent.getActivity(context,
+                        task.getId(),
+                        nintent, PendingIntent.FLAG_IMMUTABLE);
+                nBuilder.setContentIntent(pintent);
+            }
             if (task.getIcon() != null) {
                 nBuilder.setLargeIcon(task.getIcon());
             }
