@@ -163,6 +163,7 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 					activityOverride.startActivity(intent);
 				} else {
 					GDTLogger.report("ADActivity can not be found");
+					return;
 				}
 			} else {
 				int originalOrientation = activityOverride
@@ -387,8 +388,8 @@ public final class InterstitialAd implements InterstitialAdEventListener,
 							@Override
 							public void run() {
 								// The response chooses the renderer type. Each successful load
-								// replaces the previous renderer. placementId goes into its appId
-								// slot and adToken into its posId slot.
+								// replaces the previous renderer. appId goes into its appId slot
+								// and placementId into its posId slot.
 								ad = PluginFactory.isMraidAd(response) ? new MraidInterstitialAd(appId, placementId, context, InterstitialAd.this) : new HtmlInterstitialAd(appId, placementId, context, InterstitialAd.this); 
 								ad.handleJsonMessage(response);
 							}
