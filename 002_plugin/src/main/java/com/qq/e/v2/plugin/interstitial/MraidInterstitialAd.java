@@ -68,7 +68,7 @@ public final class MraidInterstitialAd extends
 		case ADOpenOverlay:
 			// The close button is hidden once the bridge leaves its default state, and shown again
 			// on ADCloseOverlay.
-			if (webView.getMraidController().getState() != "default") {
+			if (!"default".equals(webView.getMraidController().getState())) {
 				closeButton.setVisibility(View.GONE);
 			}
 			break;
@@ -147,7 +147,7 @@ public final class MraidInterstitialAd extends
 				case MotionEvent.ACTION_UP:
 					// A click is counted only on ACTION_UP while the bridge is in its default
 					// state.
-					if (webView.getMraidController().getState() == "default") {
+					if ("default".equals(webView.getMraidController().getState())) {
 						webView.getMraidController().setAdType(AdType.INTERSTITIAL);
 						if (listener != null) {
 							listener.onClicked(MraidInterstitialAd.this);
