@@ -669,7 +669,7 @@ public final class MraidController {
 			ClickHandler.AdData ad = new ClickHandler.AdData(adInfo, null);
 			String placementId = host.getAdConfig().getPlacementId();
 			ClickHandler.AdSlot fs = new ClickHandler.AdSlot(host.getAdConfig().getAppId(),
-					placementType == "inline" ? AdType.BANNER : AdType.INTERSTITIAL,
+					"inline".equals(placementType) ? AdType.BANNER : AdType.INTERSTITIAL,
 					placementId);
 			ClickHandler.PlacementSettings fc = ClickHandler.getPlacementSettings(placementId);
 			ClickHandler.ClickOptions xa = new ClickHandler.ClickOptions(
