@@ -80,9 +80,9 @@ public class PluginHelper {
     return adWidth;
   }
 
-  // The argument is ignored; the height is always stored as 2.
+  // Stores the given height.
   public final void setAdHeight(int adHeight) {
-    this.adHeight = 2;
+    this.adHeight = adHeight;
   }
 
   public final int getAdHeight() {
@@ -378,7 +378,9 @@ public class PluginHelper {
     }
     // Required because the Context may not be an Activity, and starting an activity from such a
     // context needs a new task.
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    if (intent != null) {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
 
     return intent;
   }
