@@ -159,8 +159,8 @@ public class GroMoreManager {
             AdPermissionBlockConf adPermissionBlockConf = getAdPermissionBlockConf();
             boolean defValue = false;
             if (adPermissionBlockConf != null) {
-                // Lowercased for case-insensitive matching; the channel from getChannel() is not
-                // lowercased, so it must already be lowercase to match.
+                // Both the list and the channel from getChannel() are lowercased for
+                // case-insensitive matching.
                 String blockPhoneStateChannel = adPermissionBlockConf.getBlockPhoneStateChannel().toLowerCase(Locale.CHINA);
                 defValue = !blockPhoneStateChannel.contains("all") && !blockPhoneStateChannel.contains(getChannel());
             }
@@ -273,7 +273,7 @@ public class GroMoreManager {
         }
 
         private String getChannel() {
-            return AnalyticsConfig.getChannel(AppCore.getApplicationContext());
+            return AnalyticsConfig.getChannel(AppCore.getApplicationContext()).toLowerCase(Locale.CHINA);
         }
 
         private AdPermissionBlockConf getAdPermissionBlockConf() {
