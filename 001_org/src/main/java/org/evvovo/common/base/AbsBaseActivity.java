@@ -25,6 +25,8 @@ public abstract class AbsBaseActivity extends FragmentActivity{
 
     private View mRootView;
     private View mGuideLayer;
+    private ViewGroup mGuideParent;
+    private int mGuideIndex;
     private View mPlaceLayer;
     private ViewGroup mPlaceParent;
     private int mPlaceIndex;
@@ -145,6 +147,8 @@ public abstract class AbsBaseActivity extends FragmentActivity{
             if (stub != null) {
                 stub.setLayoutResource(layoutRes);
                 mGuideLayer = stub.inflate();
+                mGuideParent = (ViewGroup) mGuideLayer.getParent();
+                mGuideIndex = mGuideParent.indexOfChild(mGuideLayer);
 
                 if(needTopMargin){
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) mGuideLayer.getLayoutParams();
@@ -153,6 +157,8 @@ public abstract class AbsBaseActivity extends FragmentActivity{
                     lp.setMargins(0, getResources().getDimensionPixelSize(R.dimen.px_44), 0, 0);
                 }
             }
+        } else if (mGuideLayer.getParent() == null && mGuideParent != null) {
+            mGuideParent.addView(mGuideLayer, Math.min(mGuideIndex, mGuideParent.getChildCount()));
         }
         return mGuideLayer;
     }
