@@ -12,9 +12,8 @@ public class TaskPointRecordsResponse extends BaseResponse {
 
     @Override
     public List<?> getList() {
-        // Throws NullPointerException if data is missing, and may return null when records is
-        // absent.
-        return data.records;
+        // Returns null when data or records is absent.
+        return data == null ? null : data.records;
     }
 
     public static class DataBean {
