@@ -99,8 +99,8 @@ public class TTExpressAdItem extends NativeAdsImpl {
         v.setPadding(0, 0, 0, 0);
         v.removeAllViews();
 
-        // image mode 5: video ad
-        if (ad.getImageMode() == 5) {
+        // image modes 5 and 15: video ad
+        if (ad.getImageMode() == 5 || ad.getImageMode() == 15) {
             Timber.e(TAG + " video ad");
             ad.setVideoAdListener(new TTNativeExpressAd.ExpressVideoAdListener() {
                 @Override
