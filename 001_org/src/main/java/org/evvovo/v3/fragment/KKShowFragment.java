@@ -264,9 +264,11 @@ public class KKShowFragment extends Fragment implements
 
     /**
      * Parses the feed off the UI thread; the result is always null, and the rooms are added
-     * straight into mList.
+     * to mList on the UI thread in onPostExecute.
      */
     private class KKShowAsyncTask extends AsyncTask<String, Integer, String[]> {
+        private final List<KKShowItem> parsedList = new ArrayList<KKShowItem>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -299,9 +301,7 @@ public class KKShowFragment extends Fragment implements
                         }
                         KKShowItem item = resolveKKShowJson(obj);
                         if (item != null) {
-                            // mList is changed on the worker thread while the adapter backs it;
-                            // notifyDataSetChanged runs only afterwards, in onPostExecute.
-                            mList.add(item);
+                            parsedList.add(item);
                         }
                     }
                 }
@@ -312,6 +312,7 @@ public class KKShowFragment extends Fragment implements
         @Override
         protected void onPostExecute(String[] result) {
             super.onPostExecute(result);
+            mList.addAll(parsedList);
             adapter.notifyDataSetChanged();
             // An empty result, whatever the cause, shows the same message as a network failure.
             if (mList.size() == 0) {
