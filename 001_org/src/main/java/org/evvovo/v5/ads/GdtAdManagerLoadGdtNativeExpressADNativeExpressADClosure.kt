@@ -12,8 +12,7 @@ import org.evvovo.v3.ads.impl.GdtAdExpressItem
 import timber.log.Timber
 
 /**
- * Listener for express ad views; exposure is de-duplicated on the shared manager while clicks are
- * de-duplicated per listener instance.
+ * Listener for express ad views; exposure and clicks are de-duplicated per listener instance.
  */
 class GdtAdManagerLoadGdtNativeExpressADNativeExpressADClosure(private val activity: Activity,
                                  private val adsConfItem: org.evvovo.v3.model.AdsConfItem,
@@ -29,6 +28,11 @@ class GdtAdManagerLoadGdtNativeExpressADNativeExpressADClosure(private val activ
      * loaded.
      */
     private var isClickReport = false
+
+    /**
+     * Per-instance flag, so each express ad load reports its exposure once.
+     */
+    private var isExposured = false
 
 
     override fun onNoAD(adError: AdError) {
@@ -65,13 +69,11 @@ class GdtAdManagerLoadGdtNativeExpressADNativeExpressADClosure(private val activ
     }
 
     /**
-     * Reported at most once while gdtAdManager.isExposured stays true, across all listeners
-     * sharing that manager.
+     * Reported at most once per listener, that is once per express ad load.
      */
     override fun onADExposure(nativeExpressADView: NativeExpressADView) {
-        // The exposure flag lives on the manager, so it is reported only once per manager
-        if (!gdtAdManager.isExposured) {
-            gdtAdManager.isExposured = true
+        if (!isExposured) {
+            isExposured = true
             val statPos = "广告展示-广点通模板- nId=" + nid
             org.evvovo.v5.ads.AdReportUtil.getInstance().reportAdShow(adsConfItem, pos, statPos)
             Timber.e(statPos)
