@@ -28,10 +28,12 @@ class GdtAdManagerLoadGdtRewardAdClosure (private val adsConfItem: AdsConfItem,
     override fun onADLoad() {
         Timber.e("onADLoad()")
         AdReportUtil.getInstance().reportAdLoadSuccess(adsConfItem, pos)
-        // The video is shown only if the manager allows it; otherwise it stays loaded without
-        // being shown.
+        // The video is shown only if the manager allows it; otherwise it is reported as a load
+        // failure.
         if (gdtAdManager.canShow(gdtAdManager.videoAD)) {
             gdtAdManager.videoAD?.showAD(activity)
+        } else {
+            AdReportUtil.getInstance().reportAdLoadFail(adsConfItem, pos, -1, "加载激励广告失败", adLoadListener)
         }
     }
 
