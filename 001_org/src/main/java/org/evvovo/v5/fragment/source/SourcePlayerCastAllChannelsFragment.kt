@@ -73,7 +73,7 @@ class SourcePlayerCastAllChannelsFragment : BaseVBFragment<FragmentSourcePlayerB
 
     private fun getChannelByIndex(index: Int) {
         // Throws if index is past the end of the group list; a group with null or empty channels
-        // leaves the previous channel list shown.
+        // leaves the channel list empty.
         val targetChannels = liveChannelGroupList[index].liveChannels
         if (targetChannels != null && targetChannels.isNotEmpty()) {
             channels.clear()
@@ -88,6 +88,9 @@ class SourcePlayerCastAllChannelsFragment : BaseVBFragment<FragmentSourcePlayerB
                 }
                 recyclerViewScrollUtil.scrollVerticalRecyclerViewItem(binding.rvChannel, scrollIndex)
             }
+        } else {
+            channels.clear()
+            channelAdapter.setNewData(channels)
         }
     }
 
