@@ -608,8 +608,9 @@ class SourcePlayerBottomProgramFragment : BaseVBFragment<FragmentSourcePlayerBot
             sourcePlayerProgramClick?.playNow()
         }else{
             // The replay window is passed as start and end query parameters in seconds, taken
-            // straight from the program times.
-            val url = "$backUrl?start=${programItem.getmStartTime()}&end=${programItem.getmEndTime()}"
+            // straight from the program times; they are joined with '&' when backUrl already
+            // carries a query string.
+            val url = "$backUrl${if (backUrl.contains('?')) '&' else '?'}start=${programItem.getmStartTime()}&end=${programItem.getmEndTime()}"
             sourcePlayerProgramClick?.playProgram(url)
         }
         selectedPosition = position
