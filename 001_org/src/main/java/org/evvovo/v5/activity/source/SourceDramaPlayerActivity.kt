@@ -1088,11 +1088,11 @@ class SourceDramaPlayerActivity : BaseKtActivity<ActivitySourceDramaPlayerBindin
         dramaData?.let {
             val dramaConf = CommonCache.getDramaConf()
             if (dramaConf != null) {
-                // The alpha fraction is scaled to 0..256 and written as hex for the "#AARRGGBB"
-                // form. For example, 0.5 * 256 = 128 gives "80", which makes "#80000000".
+                // The alpha fraction is scaled to 0..255 and written as two hex digits for the
+                // "#AARRGGBB" form. For example, 0.5 * 255 = 127 gives "7f", which makes "#7f000000".
                 val alphaHex = BigDecimal(dramaConf.mask.maskColorAlpha).multiply(
-                    BigDecimal(256)
-                ).toInt().toHexString()
+                    BigDecimal(255)
+                ).toInt().toHexString().padStart(2, '0')
                 val topColor = Color.parseColor("#ff000000")
                 val bottomColor = Color.parseColor("#" + alphaHex + "000000")
                 // The top mask fades from opaque black to the configured alpha. The bottom mask
