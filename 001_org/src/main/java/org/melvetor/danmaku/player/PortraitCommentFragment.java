@@ -622,8 +622,7 @@ public class PortraitCommentFragment extends Fragment implements View.OnClickLis
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("danmucontent", content);
         editor.commit();
-        // getCurrentFocus may return null here if no view holds focus.
-        inputMethodManager.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), 0);
+        inputMethodManager.hideSoftInputFromWindow(inputCommentView.getWindowToken(), 0);
         MobclickAgent.onEvent(getActivity(), "schedule_comment");
         if (!StringUtils.isBlank(commentForReply)) {
             MobclickAgent.onEvent(getActivity(), "comment_to_user", "成功回复");
