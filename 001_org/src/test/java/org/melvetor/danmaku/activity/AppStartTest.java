@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.evvovo.fungolive.EvvovoApplication;
 import org.evvovo.network.host.LeftState;
+import org.evvovo.network.host.ServiceHostManager;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.fungolive.R;
 import org.evvovo.v5.activity.source.HomeActivity;
@@ -108,6 +109,23 @@ public class AppStartTest {
         // a second start, consent stored: no dialog, straight through
         ActivityController<SplashActivity> again = launch();
         waitForStart(app, HomeActivity.class);
+    }
+
+    @Test
+    public void unreachableBackEndStillLetsTheLauncherGoHome() throws Exception {
+        EvvovoApplication app = (EvvovoApplication) org.robolectric.RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            closedPort = free.getLocalPort();
+        }
+        ServiceHostManager.getInstall().setBackend("http://127.0.0.1:" + closedPort); // nothing answers there
+        try {
+            launch();
+            consent().findViewById(R.id.stvCheck).performClick();
+            waitForStart(app, HomeActivity.class);
+        } finally {
+            TestBackend.start();
+        }
     }
 
     @Test

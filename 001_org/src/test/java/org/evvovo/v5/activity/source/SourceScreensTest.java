@@ -23,8 +23,10 @@ import org.evvovo.common.utils.MMKVUtils;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.v5.entity.LiveChannelGroupEntity;
 import org.evvovo.v5.fragment.source.SourceConfigFragment;
 import org.evvovo.v5.fragment.source.SourceMainFragment;
+import org.evvovo.v5.utils.source.tvbox.LiveConfigUtil;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -124,6 +128,26 @@ public class SourceScreensTest {
         return MMKVUtils.getInstance().getString("channelUrls", "[]");
     }
 
+    /**
+     * The no-config panel's button, the local choice; the picker hands back the M3U file on the device with this text,
+     * and 保存 adds it.
+     */
+    private static void addLocalFile(SourceMainFragment main, String m3uText) throws Exception {
+        File m3u = new File(Environment.getExternalStorageDirectory(), "tv.m3u");
+        m3u.getParentFile().mkdirs();
+        Files.write(m3u.toPath(), m3uText.getBytes(StandardCharsets.UTF_8));
+        main.requireView().findViewById(R.id.tvAddConfig).performClick();
+        popup().findViewById(R.id.llLocal).performClick();
+        AddSourceByLocalActivity local = Robolectric.buildActivity(AddSourceByLocalActivity.class,
+                started(AddSourceByLocalActivity.class)).setup().get();
+        local.findViewById(R.id.tvFile).performClick();
+        idle();
+        assertEquals(m3u.getAbsolutePath(), ((TextView) local.findViewById(R.id.tvFile)).getText().toString());
+        local.findViewById(R.id.tvSave).performClick();
+        TestBackend.await(local::isFinishing);
+        idle();
+    }
+
     @Test
     public void subscriptionAddedInTheConfigTabIsListedShownSearchedEditedAndDeleted() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -204,21 +228,8 @@ public class SourceScreensTest {
         idle();
         SourceMainFragment main = fragment(home, SourceMainFragment.class);
 
-        // the no-config panel's button: the local choice; the picker hands back the M3U file on the device
-        File m3u = new File(Environment.getExternalStorageDirectory(), "tv.m3u");
-        m3u.getParentFile().mkdirs();
-        Files.write(m3u.toPath(), ("#EXTM3U\n#EXTINF:-1,CCTV-1 综合\nhttp://127.0.0.1/live/cctv1.m3u8\n"
-                + "#EXTINF:-1,东方卫视\nhttp://127.0.0.1/live/dragon.m3u8\n").getBytes(StandardCharsets.UTF_8));
-        main.requireView().findViewById(R.id.tvAddConfig).performClick();
-        popup().findViewById(R.id.llLocal).performClick();
-        AddSourceByLocalActivity local = Robolectric.buildActivity(AddSourceByLocalActivity.class,
-                started(AddSourceByLocalActivity.class)).setup().get();
-        local.findViewById(R.id.tvFile).performClick();
-        idle();
-        assertEquals(m3u.getAbsolutePath(), ((TextView) local.findViewById(R.id.tvFile)).getText().toString());
-        local.findViewById(R.id.tvSave).performClick();
-        TestBackend.await(local::isFinishing);
-        idle();
+        addLocalFile(main, "#EXTM3U\n#EXTINF:-1,CCTV-1 综合\nhttp://127.0.0.1/live/cctv1.m3u8\n"
+                + "#EXTINF:-1,东方卫视\nhttp://127.0.0.1/live/dragon.m3u8\n");
         assertTrue(saved(), saved().contains("\"name\":\"配置1\"") && saved().contains("\"configType\":1"));
         TestBackend.await(() -> tabs(main).equals("默认分类|"));
         String channels = texts(main.requireView().findViewById(R.id.vpContent));
@@ -251,6 +262,23 @@ public class SourceScreensTest {
         assertEquals(0, MMKVUtils.getInstance().getInt("channelUrlPos", -1));
         TestBackend.await(() -> tabs(main).equals("默认分类|"));
         assertEquals("配置1", ((TextView) main.requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void localM3uWithABlankLineAndAPlayerOptionLineAddsItsChannelWithItsOwnAddress() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        SourceMainFragment main = fragment(home, SourceMainFragment.class);
+        addLocalFile(main, "#EXTM3U\n\n#EXTINF:-1,CCTV-1 综合\n#EXTVLCOPT:http-user-agent=Mozilla/5.0\n"
+                + "http://127.0.0.1/live/cctv1.m3u8\n");
+        assertTrue(saved(), saved().contains("\"name\":\"配置1\"") && saved().contains("\"channelCount\":1"));
+        TestBackend.await(() -> tabs(main).equals("默认分类|"));
+        String channels = texts(main.requireView().findViewById(R.id.vpContent));
+        assertTrue(channels, channels.contains("CCTV-1 综合|"));
+        List<LiveChannelGroupEntity> groups = LiveConfigUtil.getInstance().getLiveChannelGroupList();
+        assertEquals(1, groups.size());
+        assertEquals(1, groups.get(0).getLiveChannels().size());
+        assertEquals(Collections.singletonList("http://127.0.0.1/live/cctv1.m3u8"), groups.get(0).getLiveChannels().get(0).getChannelUrls());
     }
 
     @Test
