@@ -5,11 +5,19 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.zaltatro.fanxing.core.common.global.UserSession;
+import com.zaltatro.fanxing.core.common.helper.ActionGuard;
+import com.zaltatro.fanxing.core.modul.song.ui.SongMainActivity;
+import com.zaltatro.fanxing.core.modul.song.ui.SongSingDetailActivity;
 import com.zaltatro.fanxing.core.modul.user.entity.UserInfo;
+import com.zaltatro.fanxing.core.protocol.BaseProtocol;
+import com.zaltatro.fanxing.core.widget.FXInputEditText;
+import com.zaltatro.fanxing.core.widget.pulltorefresh.PullToRefreshListView;
 import com.zaltatro.fanxing.modul.entrance.ui.FXEntranceActivity;
 
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
+import java.time.Duration;
 
 import org.evvovo.network.host.TestBackend;
 
@@ -18,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Each screen of the Fanxing module declared in the manifest starts (a logged-in user, no server). */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +79,47 @@ public class FanxingScreensTest {
 		entrance.findViewById(R.id.down_tx).performClick();
 		URL page = new URL(Shadows.shadowOf(entrance).getNextStartedActivity().getDataString());
 		org.junit.Assert.assertEquals(200, ((HttpURLConnection) page.openConnection()).getResponseCode());
+	}
+
+	@Test
+	public void songTappedBeforeThePriceCameOpensNothingAndAfterItCameOpensWithThatPrice() throws Exception {
+		TestBackend.start();
+		UserSession.login(new com.google.gson.Gson().fromJson("{\"userId\":5,\"nickName\":\"n\"}", UserInfo.class), "tok");
+		int closedPort;
+		try (ServerSocket s = new ServerSocket(0)) {
+			closedPort = s.getLocalPort();
+		}
+		// the song page opens while the server cannot be reached, so the preset list and its price do not come
+		String host = BaseProtocol.getHost();
+		Activity songs;
+		try {
+			BaseProtocol.setHost("http://127.0.0.1:" + closedPort + "/fx");
+			songs = Robolectric.buildActivity(SongMainActivity.class, new Intent().putExtra("user_id", 7L)).setup().get();
+		} finally {
+			BaseProtocol.setHost(host);
+		}
+		try {
+			PullToRefreshListView list = songs.findViewById(R.id.fx_common_pulltorefresh_layout);
+			((FXInputEditText) songs.findViewById(R.id.search_edit)).getEditText().setText("邓丽君");
+			songs.findViewById(R.id.search_btn).performClick();
+			TestBackend.await(() -> list.getCount() > 0);
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+			list.performItemClick(null, 0, 0);
+			org.junit.Assert.assertNull(Shadows.shadowOf(songs).getNextStartedActivity());
+
+			// back to the preset list, pulled again: now the price comes with it
+			songs.findViewById(R.id.search_btn).performClick();
+			list.setRefreshing();
+			TestBackend.await(() -> list.getCount() > 0);
+			ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+			list.performItemClick(null, 0, 0);
+			Intent detail = Shadows.shadowOf(songs).getNextStartedActivity();
+			org.junit.Assert.assertEquals(SongSingDetailActivity.class.getName(), detail.getComponent().getClassName());
+			org.junit.Assert.assertEquals(10, detail.getIntExtra("price", -1));
+		} finally {
+			UserSession.logout();
+			// the next test's clock starts again from zero: the taps taken here must not hold back its first tap
+			ReflectionHelpers.setStaticField(ActionGuard.class, "lastAllowed", -500L);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.qq.e.v2.plugin.banner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,15 @@ public class BannerAdViewTest {
     activity = Robolectric.buildActivity(Activity.class).setup().get();
   }
 
-  private BannerAdView banner(String posId) {
+  private BannerAdView bannerWithoutListener(String posId) {
     BannerAdView banner = (BannerAdView) BannerViewFactoryImpl.getInstance()
         .getBannerView(activity, AdSize.BANNER, PluginHost.APP_ID, posId, false);
     activity.setContentView(banner);
+    return banner;
+  }
+
+  private BannerAdView banner(String posId) {
+    BannerAdView banner = bannerWithoutListener(posId);
     banner.setAdListener(new AdExtrasListener() {
       public void onAdReceiv() { events.add("received"); }
       public void onNoAd() { }
@@ -71,6 +77,17 @@ public class BannerAdViewTest {
     PluginHost.pageCalls(ad.webView, "exposure", "show", "{}");
     PluginHost.pageCalls(ad.webView, "close", "close", "{}");
     assertEquals("[received, exposure, closed]", events.toString());
+  }
+
+  @Test
+  public void bannerWithNoListenerShowsItsAdWhenThePageIsReady() {
+    final BannerAdView banner = bannerWithoutListener("banner_pos");
+    banner.fetchAd(new AdRequest());
+    PluginHost.waitFor(() -> banner.currentView != null);
+
+    PluginHost.pageCalls(((UrlBannerAd) banner.currentView).webView, "common", "ready", "{}");
+    assertEquals(1, banner.getChildCount());
+    assertSame(banner.currentView.getView(), banner.getChildAt(0));
   }
 
   @Test
