@@ -11,9 +11,11 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import org.evvovo.backend.BackendServer;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.user.UserSp;
 import org.evvovo.v3.view.WheelView;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.concurrent.TimeUnit;
 
@@ -146,6 +150,37 @@ public class ProfileScreensTest {
         open(CertficationPhotoActivity.class, click(cert, R.id.rl_cert_idcard_photo));
         assertTrue(ShadowDialog.getLatestDialog() instanceof org.evvovo.v3.dialog.PhotoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void backKeyAfterChangingACertifiedNameAsksWhetherToSave() throws Exception {
+        BackendServer server = TestBackend.start();
+        try (AutoCloseable signedIn = TestBackend.signInDevice(server, "13900000041")) {
+            // the account was certified before: name, ID number and photo
+            new URL(server.baseUrl() + "/v3/auth/save_auth_info?_u=" + UserSp.getInstance().getEntity()._u
+                    + "&realName=" + URLEncoder.encode("李四", "UTF-8") + "&certNo=11010519491231002X&certUrl1="
+                    + URLEncoder.encode(server.baseUrl() + "/yy_res/idcard.jpg", "UTF-8")).openStream().close();
+            MoreInfoActivity info = open(MoreInfoActivity.class, null);
+            CertificationActivity cert = open(CertificationActivity.class, click(info, R.id.rl_certification_view));
+            TextView name = cert.findViewById(R.id.tv_cert_name);
+            TestBackend.await(() -> "李四".equals(name.getText().toString()));
+
+            Intent nameEdit = click(cert, R.id.rl_cert_name);
+            InfoEditActivity edit = open(InfoEditActivity.class, nameEdit);
+            ((TextView) edit.findViewById(R.id.edit_area)).setText("张三");
+            edit.onClick(edit.findViewById(R.id.save));
+            Shadows.shadowOf(cert).receiveResult(nameEdit, Activity.RESULT_OK, Shadows.shadowOf(edit).getResultIntent());
+            assertEquals("张三", name.getText().toString());
+
+            cert.onBackPressed();
+            assertFalse(cert.isFinishing());
+            String asked = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            assertTrue(asked, asked.contains("信息已修改，是否保存？"));
+            ShadowLooper.idleMainLooper(); // the bindings' click debounce opens again
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).performClick();
+            assertTrue(cert.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(cert).getResultCode());
+        }
     }
 
     @Test

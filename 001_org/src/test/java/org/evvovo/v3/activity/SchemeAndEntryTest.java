@@ -2,6 +2,7 @@ package org.evvovo.v3.activity;
 
 import static org.evvovo.network.host.TestBackend.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.evvovo.fungolive.R;
+import org.evvovo.common.utils.PrefsUtils;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.v3.activity.scheme.SchemeActivity;
+import org.evvovo.v3.activity.dialogactivity.NewBindPhoneDialog;
 import org.evvovo.v3.view.BlockPlayDialog;
 import org.evvovo.v3.view.LoginDialog;
 import org.junit.Before;
@@ -105,6 +108,21 @@ public class SchemeAndEntryTest {
         Intent phone = shadowOf(host).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), phone.getComponent().getClassName());
         assertTrue(phone.getBooleanExtra("Intent_JumpLoginActivityFromDialog", false));
+    }
+
+    @Test
+    public void aLoginTheServerRefusesSaysItFailedAndAsksForNoPhone() throws Exception {
+        Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        follow("fungolive://login");
+        LoginDialog shown = (LoginDialog) ShadowDialog.getLatestDialog();
+        // the Xiaomi sign-in has handed over an account the back end does not know
+        PrefsUtils.getPrefs(shown.getContext()).edit().putString("useropenid", "mi-unknown-openid")
+                .putString("useraccesstoken", "mi-token").putString("userscreentname", "小米用户").apply();
+        shown.dismiss();
+        shown.requestLogin(6, PrefsUtils.getPrefs(shown.getContext()));
+        TestBackend.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("登录"));
+        assertEquals("登录失败！", ShadowToast.getTextOfLatestToast());
+        assertFalse(String.valueOf(ShadowDialog.getLatestDialog()), ShadowDialog.getLatestDialog() instanceof NewBindPhoneDialog);
     }
 
     @Test

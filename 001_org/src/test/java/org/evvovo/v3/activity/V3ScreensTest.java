@@ -1,6 +1,7 @@
 package org.evvovo.v3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.melvetor.danmaku.activity.ChannelListActivity;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
+import org.melvetor.danmaku.helper.CommonCache;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -155,5 +157,21 @@ public class V3ScreensTest {
         assertEquals(org.melvetor.danmaku.helper.CommonCache.serverConfig.a8_download_url,
                 org.robolectric.Shadows.shadowOf(request).getUri().toString());
         assertTrue(a8.isFinishing());
+    }
+
+    @Test
+    public void a8PageWithoutADownloadAddressInTheConfigStaysOpenOnTheDownloadTap() {
+        String address = CommonCache.serverConfig.a8_download_url;
+        CommonCache.serverConfig.a8_download_url = "";
+        try {
+            GotoA8Activity a8 = open(GotoA8Activity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), GotoA8Activity.class).putExtra("ver", 0));
+            a8.findViewById(R.id.download_a8_btn).performClick();
+            android.app.DownloadManager dm = (android.app.DownloadManager) a8.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+            assertEquals(0, org.robolectric.Shadows.shadowOf(dm).getRequestCount());
+            assertFalse(a8.isFinishing());
+        } finally {
+            CommonCache.serverConfig.a8_download_url = address;
+        }
     }
 }

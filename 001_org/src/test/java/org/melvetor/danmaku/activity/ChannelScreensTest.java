@@ -25,6 +25,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
+import org.evvovo.network.host.ServiceHostManager;
 import org.evvovo.network.host.TestBackend;
 import org.evvovo.user.UserSp;
 import org.junit.Test;
@@ -86,6 +87,32 @@ public class ChannelScreensTest {
         GridView grid = channels.findViewById(R.id.channelgridlist);
         TestBackend.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         return channels;
+    }
+
+    @Test
+    public void withTheHotGamesUnreachableASportsRowInOneColumnOpensItsOwnChannel() throws Exception {
+        TestBackend.start();
+        Application app = RuntimeEnvironment.getApplication();
+        // a sports channel stored from an earlier visit, beside the one the back end lists
+        OpenHelperManager.getHelper(app, DBHelper.class).getEPGItemDao().createOrUpdate(new EPGItem("体育赛事", 21, "足球之夜", "", 0, 0, 30, "",
+                "http://127.0.0.1/live/sports21.m3u8", 0, "体育", "", "", 0, 0, "", ""));
+        PrefsUtils.getPrefs(app).edit().putBoolean("isdoublelist", false).putBoolean("firstchannelguide", false).commit();
+        ServiceHostManager hosts = ServiceHostManager.getInstall();
+        String gamesHost = hosts.a8_service;
+        hosts.a8_service = TestBackend.server().baseUrl() + "/unreachable";
+        try {
+            ChannelListActivity channels = Robolectric.buildActivity(ChannelListActivity.class, new Intent(app,
+                    ChannelListActivity.class).putExtra("tag", "体育").putExtra("name", "体育频道")).setup().get();
+            ListView list = channels.findViewById(R.id.channellist);
+            TestBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+            for (int position = 0; position < 2; position++) {
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+                Intent play = shadowOf(channels).getNextStartedActivity();
+                assertEquals(((EPGItem) list.getAdapter().getItem(position)).getTv_id(), play.getBundleExtra("player_bundle").getInt("tvid"));
+            }
+        } finally {
+            hosts.a8_service = gamesHost;
+        }
     }
 
     @Test
