@@ -67,7 +67,7 @@ public class StringValidate implements Serializable
         {
             text = new String(text.getBytes("gb2312"), "iso-8859-1");
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
         }
         return (text != null) && (text.length() >= minLength.intValue()) && (text.length() <= maxLength.intValue());
