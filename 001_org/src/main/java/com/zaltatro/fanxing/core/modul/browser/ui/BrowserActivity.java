@@ -364,7 +364,7 @@ public class BrowserActivity
             {
                 unregisterReceiver(this.connectivityReceiver);
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
             }
             this.rootLayout.removeView(this.webView);
