@@ -45,10 +45,10 @@ public class PhotoListActivity extends BaseUIActivity implements PhotoSelectList
      * created only in that case.
      */
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (this.photoSelectHelper != null) {
-            this.photoSelectHelper.handleActivityResult(i, i2, intent);
+            this.photoSelectHelper.handleActivityResult(requestCode, resultCode, intent);
         }
     }
 
