@@ -282,60 +282,60 @@ public class MobileCardActivity extends BaseUIActivity {
      * Required trimmed password lengths: operator 0 needs 18 characters, 1 needs 19, 2 needs 18.
      * Any other index is invalid.
      */
-    private boolean isPasswordValid(int i2) {
-        boolean z = false;
+    private boolean isPasswordValid(int operator) {
+        boolean valid = false;
         String trim = this.cardPasswordEdit.getText().toString().trim();
         if (!TextUtils.isEmpty(trim)) {
-            switch (i2) {
+            switch (operator) {
                 case 0:
                     if (trim.length() == 18) {
-                        z = true;
+                        valid = true;
                         break;
                     }
                     break;
                 case 1:
                     if (trim.length() == 19) {
-                        z = true;
+                        valid = true;
                         break;
                     }
                     break;
                 case 2:
                     if (trim.length() == 18) {
-                        z = true;
+                        valid = true;
                         break;
                     }
                     break;
             }
         }
-        return z;
+        return valid;
     }
 
     /**
      * Required card-number lengths: operator 0 needs 17, 1 needs 15, 2 accepts 19 or 20. The
      * caller has already trimmed the number and checked that it is not empty.
      */
-    private static boolean isCardNumberValid(int i2, String str) {
-        boolean z = false;
-        switch (i2) {
+    private static boolean isCardNumberValid(int operator, String cardNumber) {
+        boolean valid = false;
+        switch (operator) {
             case 0:
-                if (str.length() == 17) {
-                    z = true;
+                if (cardNumber.length() == 17) {
+                    valid = true;
                     break;
                 }
                 break;
             case 1:
-                if (str.length() == 15) {
-                    z = true;
+                if (cardNumber.length() == 15) {
+                    valid = true;
                     break;
                 }
                 break;
             case 2:
-                if (str.length() == 20 || str.length() == 19) {
-                    z = true;
+                if (cardNumber.length() == 20 || cardNumber.length() == 19) {
+                    valid = true;
                     break;
                 }
         }
-        return z;
+        return valid;
     }
 
     private void submitOrder(String operator, String amount) {
@@ -349,8 +349,8 @@ public class MobileCardActivity extends BaseUIActivity {
         new MobileRechargeRequest(this).submit(userId, kugouId, amount, operator, cardNumber, cardPassword, new CardOrderCallback(this));
     }
 
-    private void loadAmountOptions(int i2) {
-        switch (i2) {
+    private void loadAmountOptions(int operator) {
+        switch (operator) {
             case 0:
                 this.amountNames = this.resources.getStringArray(R.array.recharge_mobipay_cmcc_spinner);
                 this.amountValues = this.resources.getStringArray(R.array.recharge_mobipay_cmcc_spinner_values);
