@@ -34,10 +34,10 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
     private TextView tipMessage;
     private View completeButton;
     
-    private void showTip(int paramInt)
+    private void showTip(int tipResId)
     {
         tipBox.setVisibility(0);
-        tipMessage.setText(paramInt);
+        tipMessage.setText(tipResId);
     }
     
     /**
@@ -46,35 +46,35 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
      */
     private BooleanIntPair<Boolean, Integer> validateInput()
     {
-        String str1 = userNameInput.getText();
-        String str2 = passwordInput.getText();
-        String str3 = confirmPasswordInput.getText();
+        String userName = userNameInput.getText();
+        String password = passwordInput.getText();
+        String confirmPassword = confirmPasswordInput.getText();
         boolean flag = true;
-        int i = 0;
+        int tipResId = 0;
         // The rules run in order: username empty, length outside 4..20, first char a digit;
         // password empty, length outside 6..16, not letters and digits; confirm empty, not letters
         // and digits. Whether confirm equals password is checked only in onClick.
-        ValidateRule[] localObject = new ValidateRule[]{
-                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_username_null), str1),
-                new ValidateRule(false, "validateLength", Integer.valueOf(R.string.fx_reg_username_length), new Object[] { str1, Integer.valueOf(4), Integer.valueOf(20) }), 
-                new ValidateRule("firstCharIsNumber", Integer.valueOf(R.string.fx_reg_username_number), str1),
-                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_tip_pwd_null), str2),
-                new ValidateRule(false, "validateLength", Integer.valueOf(R.string.fx_reg_tip_pwd_length), new Object[] { str2, Integer.valueOf(6), Integer.valueOf(16) }), 
-                new ValidateRule(false, "lettersAndNumbers", Integer.valueOf(R.string.fx_reg_tip_not_word), new Object[] { str2 }),
-                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_tip_pwd_confirm_null), str3), 
-                new ValidateRule(false, "lettersAndNumbers", Integer.valueOf(R.string.fx_reg_tip_not_word), new Object[] { str3 }) };
+        ValidateRule[] rules = new ValidateRule[]{
+                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_username_null), userName),
+                new ValidateRule(false, "validateLength", Integer.valueOf(R.string.fx_reg_username_length), new Object[] { userName, Integer.valueOf(4), Integer.valueOf(20) }), 
+                new ValidateRule("firstCharIsNumber", Integer.valueOf(R.string.fx_reg_username_number), userName),
+                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_tip_pwd_null), password),
+                new ValidateRule(false, "validateLength", Integer.valueOf(R.string.fx_reg_tip_pwd_length), new Object[] { password, Integer.valueOf(6), Integer.valueOf(16) }), 
+                new ValidateRule(false, "lettersAndNumbers", Integer.valueOf(R.string.fx_reg_tip_not_word), new Object[] { password }),
+                new ValidateRule("isEmpty", Integer.valueOf(R.string.fx_reg_tip_pwd_confirm_null), confirmPassword), 
+                new ValidateRule(false, "lettersAndNumbers", Integer.valueOf(R.string.fx_reg_tip_not_word), new Object[] { confirmPassword }) };
         // the first rule that matches decides which tip is shown
-        for (ValidateRule rule : localObject)
+        for (ValidateRule rule : rules)
         {
             if (StringValidate.validate(rule))
             {
                 flag = false;
                 // tipResId is a string resource id that showTip passes to setText.
-                i = ((Integer)rule.tipResId).intValue();
+                tipResId = ((Integer)rule.tipResId).intValue();
                 break;
             }
         }    
-        return new BooleanIntPair<Boolean, Integer>(Boolean.valueOf(flag), Integer.valueOf(i));
+        return new BooleanIntPair<Boolean, Integer>(Boolean.valueOf(flag), Integer.valueOf(tipResId));
     }
     
     private void hideTip()
@@ -85,10 +85,10 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
     }
 
     @Override
-    protected final void onPanelSlide(int paramInt1, float paramFloat, int paramInt2)
+    protected final void onPanelSlide(int side, float slideOffset, int slideOffsetPixels)
     {
-        super.onPanelSlide(paramInt1, paramFloat, paramInt2);
-        float f = Math.abs(paramFloat);
+        super.onPanelSlide(side, slideOffset, slideOffsetPixels);
+        float f = Math.abs(slideOffset);
         // Hides the keyboard only while the slide offset is between 0.5 and 0.6, so it fires once
         // around the middle of the slide instead of on every slide event.
         if ((f > 0.5F) && (f < 0.6F)) {
@@ -97,11 +97,11 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
     }
     
     @Override
-    public final void onInputFocusChanged(boolean paramBoolean)
+    public final void onInputFocusChanged(boolean hasFocus)
     {
         // Validation runs only when a field loses focus; it checks all three fields, so the shown
         // tip may concern a field other than the one just left.
-        if (!paramBoolean)
+        if (!hasFocus)
         {
             BooleanIntPair validateResult = validateInput();
             if (!((Boolean)validateResult.first()).booleanValue())
@@ -126,18 +126,18 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         int buttonId;
-        boolean paramIntValue;
+        boolean passwordsMatch;
         
-        NBSEventTrace.onClickEvent(paramView);
+        NBSEventTrace.onClickEvent(view);
         // Click events are dropped when ActionGuard disallows them.
         if (!ActionGuard.isActionAllowed()) {
             return;
         }
         
-        buttonId = paramView.getId();
+        buttonId = view.getId();
         if (buttonId == R.id.kg_reg_user_complete)
         {
             BooleanIntPair validateResult = validateInput();
@@ -146,10 +146,10 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
                 hideTip();
                 // Values are trimmed here, but validateInput checked the untrimmed text, so the
                 // length limits apply before trimming.
-                String str1 = userNameInput.getText().trim();
-                String str2 = passwordInput.getText().trim();
-                paramIntValue = str2.equals(confirmPasswordInput.getText().trim());
-                if (!paramIntValue) {
+                String userName = userNameInput.getText().trim();
+                String password = passwordInput.getText().trim();
+                passwordsMatch = password.equals(confirmPasswordInput.getText().trim());
+                if (!passwordsMatch) {
                     showTip(R.string.fx_register_input_pass_not_right);
                 } else {
                     // Focus is cleared before the request, so no focus-loss validation fires while
@@ -163,7 +163,7 @@ public class RegisterActivity extends BaseUIActivity implements View.OnClickList
                     } else {
                         loadingDialog.show();
                     }
-                    RegisterHelper.register(this, str1, EncryptUtils.encrypt(str2.getBytes()), new RegisterCallback(this));
+                    RegisterHelper.register(this, userName, EncryptUtils.encrypt(password.getBytes()), new RegisterCallback(this));
                 }
             }
             else
