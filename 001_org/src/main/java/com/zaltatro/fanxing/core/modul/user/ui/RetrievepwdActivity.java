@@ -17,17 +17,17 @@ public class RetrievepwdActivity extends BaseUIActivity
     private WebView webView;
     
     @Override
-    protected final boolean onKeyDownEvent(int paramInt, KeyEvent paramKeyEvent)
+    protected final boolean onKeyDownEvent(int keyCode, KeyEvent event)
     {
         boolean result = false;
         // Back steps through the WebView history first; the activity handles it only when there is
         // no page to go back to.
-        if ((paramInt == KeyEvent.KEYCODE_BACK) && (webView.canGoBack()))
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && (webView.canGoBack()))
         {
             webView.goBack();
             result = true;
         }else{
-            result = super.onKeyDownEvent(paramInt, paramKeyEvent);
+            result = super.onKeyDownEvent(keyCode, event);
         }
         return result;
     }

@@ -67,14 +67,14 @@ public class UpdateUserInfoActivity extends BaseUIActivity implements View.OnCli
     private ProgressBar starLevelProgress;
     private View starLevelLayout;
     
-    private int getSexValue(String paramString)
+    private int getSexValue(String sexLabel)
     {
         // Labels not in the map give 0, the same code as the first label.
         int result = 0;
-        if (sexOptions.containsKey(paramString))
+        if (sexOptions.containsKey(sexLabel))
         {
-            Integer localInteger = sexOptions.get(paramString);
-            result = localInteger.intValue();
+            Integer code = sexOptions.get(sexLabel);
+            result = code.intValue();
         }
         return result;
     }
@@ -140,9 +140,9 @@ public class UpdateUserInfoActivity extends BaseUIActivity implements View.OnCli
     }
     
     @Override
-    public final void onNicknameChanged(String paramString)
+    public final void onNicknameChanged(String nickname)
     {
-        nicknameView.setText(paramString);
+        nicknameView.setText(nickname);
         saveUserInfo();
     }
     
@@ -155,22 +155,22 @@ public class UpdateUserInfoActivity extends BaseUIActivity implements View.OnCli
     }
     
     @Override
-    public final void onUploadFailed(String paramString)
+    public final void onUploadFailed(String message)
     {
         toast = ToastUtils.showToast(this, "修改头像失败");
     }
     
     @Override
-    public final void onSexChanged(String paramString)
+    public final void onSexChanged(String sex)
     {
-        sexView.setText(paramString);
+        sexView.setText(sex);
         saveUserInfo();
     }
     
     @Override
-    public final void onLocationChanged(String paramString)
+    public final void onLocationChanged(String location)
     {
-        locationView.setText(paramString);
+        locationView.setText(location);
         saveUserInfo();
     }
     
@@ -254,10 +254,10 @@ public class UpdateUserInfoActivity extends BaseUIActivity implements View.OnCli
     }
     
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        NBSEventTrace.onClickEvent(paramView);
-        int id = paramView.getId();
+        NBSEventTrace.onClickEvent(view);
+        int id = view.getId();
         if (id == R.id.fx_user_update_location_line)
         {
             userInfoPresenter.showLocationPicker();
