@@ -38,14 +38,14 @@ public class MonitorEntity
 
     this.Delay = "-1";
 
-    Application localApplication = ActivityHelper.getApplication();
+    Application application = ActivityHelper.getApplication();
 
     this.ChannelID = ActivityHelper.getChannelId();
 
-    this.Imei = AppUtils.getImei(localApplication);
+    this.Imei = AppUtils.getImei(application);
     // Maps the raw network type to the reported code: 1 gives 1, 0 gives 2, 2 gives 3, 3 gives 4,
     // anything else gives 5.
-    switch (NetworkUtils.getNetworkType(localApplication))
+    switch (NetworkUtils.getNetworkType(application))
     {
     case 1:
       this.net = 1;
