@@ -12,28 +12,28 @@ import org.json.JSONObject;
 
 public final class GetSubscribeStateProtocal extends BaseProtocol {
 
-	public GetSubscribeStateProtocal(Context paramContext) {
-		super(paramContext, true, false);
+	public GetSubscribeStateProtocal(Context context) {
+		super(context, true, false);
 	}
 
 	/**
 	 * Builds the query body and sends it to "/focus/isNotice"; a JSON failure is only printed, and
 	 * the request still goes out with whatever fields were added.
 	 */
-	public final void queryState(boolean paramBoolean, long paramLong,
-			NoticeType paramNoticeType,
-			DataCallback<NoticeEntity> paramDataCallback) {
-		JSONObject localJSONObject = new JSONObject();
+	public final void queryState(boolean paramBoolean, long userId,
+			NoticeType noticeType,
+			DataCallback<NoticeEntity> callback) {
+		JSONObject params = new JSONObject();
 		try {
-			localJSONObject.putOpt("userId", paramLong);
-			// paramNoticeType must not be null, or value() throws before the request is made.
-			localJSONObject.putOpt("type", paramNoticeType.value());
-			localJSONObject
+			params.putOpt("userId", userId);
+			// noticeType must not be null, or value() throws before the request is made.
+			params.putOpt("type", noticeType.value());
+			params
 					.putOpt("requestUserId", UserSession.getRequesterId());
-		} catch (JSONException localJSONException) {
-			localJSONException.printStackTrace();
+		} catch (JSONException e) {
+			e.printStackTrace();
 		}
-		request(false, "/focus/isNotice", localJSONObject, paramDataCallback);
+		request(false, "/focus/isNotice", params, callback);
 	}
 
 	/**
