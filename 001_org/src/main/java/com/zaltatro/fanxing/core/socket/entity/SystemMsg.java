@@ -19,21 +19,21 @@ public class SystemMsg extends SocketEntity {
 	 * Builds display text for a system socket message. Any command below 99 is treated as 99, so
 	 * content is the raw JSON string.
 	 */
-	public static SystemMsg parse(int paramInt, String paramString) {
+	public static SystemMsg parse(int command, String json) {
 		SystemMsg tmpEntity = new SystemMsg();
 		String tmpTip = null;
 		try {
 			JSONObject tmpObj = NBSJSONObjectInstrumentation
-					.init(paramString);
+					.init(json);
 			// A missing or non-object "content" throws here, before cmd is set.
 			JSONObject tmpObj1 = tmpObj.getJSONObject("content");
 			tmpEntity.actionId = tmpObj1.optInt("actionId");
 
-			if (paramInt < 99)
-				paramInt = 99;
-			switch (paramInt) {
+			if (command < 99)
+				command = 99;
+			switch (command) {
 			case 99:
-				tmpEntity.content = paramString;
+				tmpEntity.content = json;
 				break;
 			case 613:
 				if (tmpEntity.actionId == 23) {
@@ -85,15 +85,15 @@ public class SystemMsg extends SocketEntity {
 				break;
 			}
 			// Reached only when parsing succeeds; unknown commands keep a null content.
-			tmpEntity.cmd = paramInt;
-		} catch (JSONException localJSONException) {
-			localJSONException.getMessage();
+			tmpEntity.cmd = command;
+		} catch (JSONException e) {
+			e.getMessage();
 			// Only a raw command of 99 keeps the raw string after a failure. Commands below 99 are
 			// not raised here, because the raise comes after the throw, so other failures return
 			// an entity with cmd 0 and null content.
-			if (paramInt == 99) {
-				tmpEntity.cmd = paramInt;
-				tmpEntity.content = paramString;
+			if (command == 99) {
+				tmpEntity.cmd = command;
+				tmpEntity.content = json;
 				return tmpEntity;
 			}
 		}
