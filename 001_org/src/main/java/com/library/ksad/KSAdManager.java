@@ -242,10 +242,10 @@ public class KSAdManager {
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
                 KsRewardVideoAd.RewardAdInteractionListener rewardAdInteractionListener = listener;
                 if (rewardAdInteractionListener != null) {
-                    rewardAdInteractionListener.onVideoPlayError(i, i1);
+                    rewardAdInteractionListener.onVideoPlayError(code, extra);
                 }
             }
 
@@ -284,7 +284,7 @@ public class KSAdManager {
             // Step, extra and map-based reward callbacks are not passed to the listener. Only
             // onRewardVerify() without arguments is.
             @Override
-            public void onRewardStepVerify(int i, int i1) {
+            public void onRewardStepVerify(int taskType, int currentTaskStatus) {
             }
 
             @Override
