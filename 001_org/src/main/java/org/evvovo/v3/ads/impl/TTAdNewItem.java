@@ -181,7 +181,7 @@ public class TTAdNewItem extends NativeAdsImpl {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int errorExtra) {
                     Timber.e(TAG + " yqy onVideoError");
                     AdReportUtil.getInstance().reportAdShowError(adsConfItem, nId, isBottom);
                     if (adEventListener != null) {

@@ -109,7 +109,7 @@ public class TTExpressAdItem extends NativeAdsImpl {
                 }
 
                 @Override
-                public void onVideoError(int i, int i1) {
+                public void onVideoError(int errorCode, int errorExtra) {
                     AdReportUtil.getInstance().reportAdShowError(adsConfItem, nId, isBottom);
                     if (adEventListener != null) {
                         adEventListener.onADError();
