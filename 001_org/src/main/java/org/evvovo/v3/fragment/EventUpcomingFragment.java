@@ -132,11 +132,11 @@ public class EventUpcomingFragment extends Fragment implements AdapterView.OnIte
         // the position.
         EventItem item = (EventItem)events.get(position);
         try {
-            EventFollowItem i = dao.queryForId(item.getId());
+            EventFollowItem existing = dao.queryForId(item.getId());
             ViewCacheEventUpcoming cache = (ViewCacheEventUpcoming)view.getTag();
 
             // Toggles the follow state: the database row, the alarm and followSet change together.
-            if (i != null) {
+            if (existing != null) {
                 Utils.closeEventAlarm(getActivity(), item);
                 dao.deleteById(item.getId());
                 followSet.remove(item.getId());
@@ -144,8 +144,8 @@ public class EventUpcomingFragment extends Fragment implements AdapterView.OnIte
                 Toast.makeText(getActivity(), "已取消关注", Toast.LENGTH_SHORT).show();
             } else {
                 Utils.sendEventAlarm(getActivity(), item);
-                EventFollowItem i1 = new EventFollowItem(item.getId(), item.getTitle(), item.getStartTime());
-                dao.create(i1);
+                EventFollowItem followItem = new EventFollowItem(item.getId(), item.getTitle(), item.getStartTime());
+                dao.create(followItem);
                 followSet.add(item.getId());
                 cache.getFollowSign().setImageResource(R.drawable.v3_trailer_on);
                 Toast.makeText(getActivity(), "关注成功，互动开始将会及时通知", Toast.LENGTH_SHORT).show();
