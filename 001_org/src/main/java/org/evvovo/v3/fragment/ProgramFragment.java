@@ -516,8 +516,8 @@ public class ProgramFragment extends BaseFragment {
 
             new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(content).setPositiveButton("马上分享", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface,
-                                    int paramInt) {
+                public void onClick(DialogInterface dialog,
+                                    int which) {
 
                     String title = MobclickAgent.getConfigParams(getActivity(), "share_gift_title");
                     String content = MobclickAgent.getConfigParams(getActivity(), "share_gift_content");
@@ -551,8 +551,8 @@ public class ProgramFragment extends BaseFragment {
                 }
             }).setNegativeButton("我的云币", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface paramDialogInterface,
-                                    int paramInt) {
+                public void onClick(DialogInterface dialog,
+                                    int which) {
 
                     Intent intent = new Intent(getActivity(), YunbiActivity.class);
                     startActivity(intent);
@@ -617,12 +617,12 @@ public class ProgramFragment extends BaseFragment {
             } catch (ActivityNotFoundException e) {
                 new AlertDialog.Builder(getActivity()).setTitle(title).setMessage(content).setPositiveButton("马上下载", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         downAPK(url, name);
                     }
                 }).setNegativeButton("暂时不用", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialog, int which) {
                         MobclickAgent.onEvent(getActivity(), "main_nav_download_cancel");
                     }
                 }).show();
