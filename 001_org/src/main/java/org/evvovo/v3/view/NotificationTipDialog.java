@@ -83,16 +83,16 @@ public class NotificationTipDialog extends Dialog {
         switch (view.getId()) {
             case R.id.tv_open:
                 try {
-                    Intent localIntent = new Intent();
+                    Intent intent = new Intent();
                     // Opens the per-app notification settings screen. Both the platform extra keys
                     // and the "app_package"/"app_uid" keys are sent, so screens reading either set
                     // get the package.
-                    localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-                    localIntent.putExtra("android.provider.extra.APP_PACKAGE", AppUtils.getAppPackageName());
-                    localIntent.putExtra("android.provider.extra.CHANNEL_ID", AppUtils.getAppUid());
-                    localIntent.putExtra("app_package", AppUtils.getAppPackageName());
-                    localIntent.putExtra("app_uid", AppUtils.getAppUid());
-                    mContext.startActivity(localIntent);
+                    intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+                    intent.putExtra("android.provider.extra.APP_PACKAGE", AppUtils.getAppPackageName());
+                    intent.putExtra("android.provider.extra.CHANNEL_ID", AppUtils.getAppUid());
+                    intent.putExtra("app_package", AppUtils.getAppPackageName());
+                    intent.putExtra("app_uid", AppUtils.getAppUid());
+                    mContext.startActivity(intent);
                 } catch (Exception e) {
                     // If the notification settings activity cannot be started, this falls back to
                     // the app's details page. That second startActivity is not guarded, so an
