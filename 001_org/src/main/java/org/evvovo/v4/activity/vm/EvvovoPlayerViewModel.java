@@ -1331,7 +1331,7 @@ public class EvvovoPlayerViewModel extends BaseViewModel {
         ijkVideoView.start();
         ijkVideoView.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 LiveEventBus.get(SourcePlayerAdCloseEvent.class).post(new SourcePlayerAdCloseEvent(false));
                 return false;
             }
