@@ -95,18 +95,18 @@ class GroMoreRewardAdListener(
                 }
 
                 override fun onRewardVerify(
-                    b: Boolean,
-                    i: Int,
-                    s: String?,
-                    i1: Int,
-                    s1: String?
+                    rewardVerify: Boolean,
+                    rewardAmount: Int,
+                    rewardName: String?,
+                    errorCode: Int,
+                    errorMsg: String?
                 ) {
                     // The reward is granted whenever the SDK calls this; the verification flag and
                     // amounts it passes are not checked.
                     adRewardListener.onAdReward()
                 }
 
-                override fun onRewardArrived(b: Boolean, i: Int, bundle: Bundle?) {}
+                override fun onRewardArrived(isRewardValid: Boolean, rewardType: Int, extraInfo: Bundle?) {}
                 override fun onSkippedVideo() {}
             })
             // The interaction listener is set before showing, so the first onAdShow is not missed.
