@@ -67,12 +67,12 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
     private EventDialog dialog;
 
-	public EventAdapter(Activity paramActivity, List<EventsModel> list) {
-		super(paramActivity, 0, list);
+	public EventAdapter(Activity activity, List<EventsModel> list) {
+		super(activity, 0, list);
 		// The list is shared with the ArrayAdapter superclass, so changes made through either one
 		// are seen by both.
 		this.items = list;
-		this.mActivity = paramActivity;
+		this.mActivity = activity;
 	
 		evManager = new EventsVoteManager(mActivity);
         // betCallback is already set here because Java runs all field initializers before the
@@ -83,7 +83,7 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
         AlertDialog.Builder builder = new AlertDialog.Builder(mActivity);
         builder.setTitle("云币不足").setMessage("亲，要去赚多点云币吗？").setPositiveButton("现在就去", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 MobclickAgent.onEvent(mActivity, "event_bet_show_to_yunbi_yes");
                 Intent i = new Intent(mActivity, YunbiActivity.class);
                 mActivity.startActivity(i);
@@ -162,13 +162,13 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
     };
 	
 	@Override
-	public View getView(final int position, View paramView, ViewGroup paramViewGroup) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 
         EventsModel ei = items.get(position);
-		View localView = paramView;
+		View view = convertView;
 
         // Model 1 is a betting or voting EventItem and model 2 is an EventRealtime. Any other
-        // model value returns paramView unchanged, which is null for a new row.
+        // model value returns convertView unchanged, which is null for a new row.
         if(ei.getEventsModel()== 1){
 
             EventItem em =(EventItem) ei;
@@ -183,20 +183,20 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
             if (em.getEventType() == 1) {
 
-                LayoutInflater localLayoutInflater = mActivity
+                LayoutInflater inflater = mActivity
                         .getLayoutInflater();
 
                 ViewCacheEventType1 cacheType1 ;
                 // A recycled view is trusted to hold a ViewCacheEventType1 tag. This relies on
                 // getItemViewType keeping row types apart.
-                if (paramView == null) {
+                if (convertView == null) {
                     // 第一个类型，1队pk一队，下注胜负平，全部展开
-                    localView = localLayoutInflater.inflate(
+                    view = inflater.inflate(
                             R.layout.event_item_type1, null);
-                    cacheType1 = new ViewCacheEventType1(localView);
-                    localView.setTag(cacheType1);
+                    cacheType1 = new ViewCacheEventType1(view);
+                    view.setTag(cacheType1);
                 } else {
-                    cacheType1 = (ViewCacheEventType1) localView.getTag();
+                    cacheType1 = (ViewCacheEventType1) view.getTag();
                 }
 
                 List<OptionItem> oiList = em.getOptions();
@@ -335,17 +335,17 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
             }
             else if (em.getEventType() == 2) {
 
-                LayoutInflater localLayoutInflater = mActivity.getLayoutInflater();
+                LayoutInflater inflater = mActivity.getLayoutInflater();
                 ViewCacheEventType2 cacheType2 ;
 
-                if (paramView == null) {
+                if (convertView == null) {
                     // 第二个类型，只有图文选项，投票，赔率
-                    localView = localLayoutInflater.inflate(R.layout.event_item_type2, null);
-                    cacheType2 = new ViewCacheEventType2(localView);
-                    localView.setTag(cacheType2);
+                    view = inflater.inflate(R.layout.event_item_type2, null);
+                    cacheType2 = new ViewCacheEventType2(view);
+                    view.setTag(cacheType2);
 
                 } else {
-                    cacheType2 =  (ViewCacheEventType2) localView.getTag();
+                    cacheType2 =  (ViewCacheEventType2) view.getTag();
                 }
 
                 // A fresh adapter is built on every bind, so the grid always shows this event's
@@ -360,17 +360,17 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
             else if (em.getEventType() == 3) {
 
-                LayoutInflater localLayoutInflater = mActivity.getLayoutInflater();
+                LayoutInflater inflater = mActivity.getLayoutInflater();
                 ViewCacheEventType3 cacheType3;
 
-                if (paramView == null) {
+                if (convertView == null) {
                     // 第3个类型，只有文字选项
-                    localView = localLayoutInflater.inflate(R.layout.event_item_type3, null);
-                    cacheType3 = new ViewCacheEventType3(localView);
-                    localView.setTag(cacheType3);
+                    view = inflater.inflate(R.layout.event_item_type3, null);
+                    cacheType3 = new ViewCacheEventType3(view);
+                    view.setTag(cacheType3);
 
                 } else {
-                    cacheType3 = (ViewCacheEventType3) localView.getTag();
+                    cacheType3 = (ViewCacheEventType3) view.getTag();
                 }
 
                 List<OptionItem> eventsDetailsList = new ArrayList<>(em.getOptions());
@@ -382,23 +382,23 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
             else {
                 LayoutInflater inflater = mActivity.getLayoutInflater();
                 // Unknown event types get a placeholder row that is not cached with a holder.
-                localView = inflater.inflate(R.layout.list_channel_item_null, null);
+                view = inflater.inflate(R.layout.list_channel_item_null, null);
             }
 
         }
         else if(ei.getEventsModel()== 2){
             EventRealtime er = (EventRealtime) ei;
 
-            LayoutInflater localLayoutInflater = mActivity.getLayoutInflater();
+            LayoutInflater inflater = mActivity.getLayoutInflater();
 
             ViewCacheEventType4 cacheType4 ;
 
-            if(paramView==null){
-                localView = localLayoutInflater.inflate(R.layout.event_realtime_item,null);
-                cacheType4 = new ViewCacheEventType4(localView);
-                localView.setTag(cacheType4);
+            if(convertView==null){
+                view = inflater.inflate(R.layout.event_realtime_item,null);
+                cacheType4 = new ViewCacheEventType4(view);
+                view.setTag(cacheType4);
             }
-            else cacheType4 = (ViewCacheEventType4) localView.getTag();
+            else cacheType4 = (ViewCacheEventType4) view.getTag();
 
             cacheType4.getTitle1().setText(er.getTitle());
             String title2 = DateUtil.dateCnFormat.format(DateUtil.getDateFromFormat(DateUtil.dateTimeFormat, er.getStartTime()));
@@ -411,7 +411,7 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
                 // Only in-progress realtime rows get the click listener. A recycled row may keep a
                 // listener from earlier, but the click handler checks the status again.
-                localView.setOnClickListener(listener);
+                view.setOnClickListener(listener);
                 involve = er.getNum1() + "人正在竞猜";
                 cacheType4.getEvent_reserve_box().setVisibility(View.VISIBLE);
                 cacheType4.getDivider().setVisibility(View.VISIBLE);
@@ -445,8 +445,8 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
         // This tag uses a separate key so it does not overwrite the view-holder tag. showBetDialog
         // and the realtime click read it back.
-        localView.setTag(R.id.event_support, ei);
-		return localView;
+        view.setTag(R.id.event_support, ei);
+		return view;
 	}
 
     /**
@@ -486,9 +486,9 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 
 
         public EventType2Adapter(Context mContext,
-                                 List<OptionItem> paramList,long eventId,MyEvents me ) {
+                                 List<OptionItem> list,long eventId,MyEvents me ) {
             super();
-            this.list = paramList;
+            this.list = list;
             this.context = mContext;
             this.eventId = eventId;
             this.me = me;
@@ -599,10 +599,10 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
         MyEvents me;
 
 
-        public EventType3Adapter(Context mContext, List<OptionItem> paramList,
+        public EventType3Adapter(Context mContext, List<OptionItem> list,
                                  long eventId, MyEvents me) {
             super();
-            this.list = paramList;
+            this.list = list;
             this.context = mContext;
             this.eventId = eventId;
             this.me = me;
@@ -720,8 +720,8 @@ public class EventAdapter extends ArrayAdapter<EventsModel>{
 	}
 
 	@Override
-	public EventsModel getItem(int paramInt) {
-		return items.get(paramInt);
+	public EventsModel getItem(int position) {
+		return items.get(position);
 	}
 
     AlertDialog gotoYunbi;
