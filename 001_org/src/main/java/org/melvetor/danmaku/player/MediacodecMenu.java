@@ -58,8 +58,8 @@ public class MediacodecMenu {
         tipAdapter = new TipAdapter();
         tipListView.setAdapter(tipAdapter);
         tipAdapter.setCurSelect(type);
-        DisplayMetrics localDisplayMetrics=context.getResources().getDisplayMetrics();
-        int width = localDisplayMetrics.widthPixels;
+        DisplayMetrics displayMetrics=context.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels;
         // The initial width is 40% of the screen, e.g. 432 px on a 1080-px display, but show()
         // resets it to wrap content.
         mediaCodecWindow=new PopupWindow(view, (int) (width * 0.4), ViewGroup.LayoutParams.WRAP_CONTENT);
