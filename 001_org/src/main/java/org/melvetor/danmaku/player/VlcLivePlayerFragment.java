@@ -657,8 +657,8 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 
 									@Override
 									public void onClick(
-											DialogInterface paramDialogInterface,
-											int paramInt) {
+											DialogInterface dialog,
+											int which) {
 										if (Utils
 												.getActivityOrientation(mFragmentContext) == Configuration.ORIENTATION_LANDSCAPE) {
 											boolean ctlBarShow = mChannelSourceViewHolder.mRootView.getVisibility() == View.VISIBLE;
@@ -720,8 +720,8 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 
 									@Override
 									public void onClick(
-											DialogInterface paramDialogInterface,
-											int paramInt) {
+											DialogInterface dialog,
+											int which) {
 										if (Utils
 												.getActivityOrientation(mFragmentContext) == Configuration.ORIENTATION_LANDSCAPE) {
 											boolean ctlBarShow = mChannelSourceViewHolder.mRootView
@@ -1396,8 +1396,8 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 
 																@Override
 																public void onClick(
-																		DialogInterface paramDialogInterface,
-																		int paramInt) {
+																		DialogInterface dialog,
+																		int which) {
 																	if (Utils
 																			.getActivityOrientation(mFragmentContext) == Configuration.ORIENTATION_LANDSCAPE) {
 																		boolean ctlBarShow = mChannelSourceViewHolder.mRootView
@@ -2209,8 +2209,8 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		int viewId = paramView.getId();
+	public void onClick(View view) {
+		int viewId = view.getId();
 
 		switch (viewId) {
 			case R.id.live_share_qq:
@@ -3072,7 +3072,7 @@ public class VlcLivePlayerFragment extends Fragment implements View.OnClickListe
 						.setPositiveButton("去授权", new DialogInterface.OnClickListener() {
 
 							@Override
-							public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+							public void onClick(DialogInterface dialog, int which) {
 								firstUseFloatWindow = false;
 								SharedPreferences.Editor editor = prefs.edit();
 								editor.putBoolean("firstUseFloatWindow", firstUseFloatWindow);
