@@ -414,7 +414,7 @@ public class FloatIjkVideoViewManager
 	}
 
 	@Override
-	public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+	public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sarNum, int sarDen) {
 
 	}
 
