@@ -114,7 +114,7 @@ public class PhotoListActivity extends BaseUIActivity implements PhotoSelectList
     }
 
     @Override
-    public final void onUploadFailed(String str) {
+    public final void onUploadFailed(String message) {
         Toast.makeText(this, "上传相片失败", 1).show();
     }
 
@@ -128,10 +128,10 @@ public class PhotoListActivity extends BaseUIActivity implements PhotoSelectList
     }
 
     @Override
-    public final void uploadPhotoFile(String str, long j) {
-        if (!TextUtils.isEmpty(str)) {
+    public final void uploadPhotoFile(String path, long size) {
+        if (!TextUtils.isEmpty(path)) {
             // The long size is cast to int. Values above Integer.MAX_VALUE would wrap.
-            new PhotoUploadRequest(this).upload(FileUtils.getFileKey(str), str, (int) j, new AlbumUploadCallback(this));
+            new PhotoUploadRequest(this).upload(FileUtils.getFileKey(path), path, (int) size, new AlbumUploadCallback(this));
         }
     }
 
