@@ -256,12 +256,12 @@ public class MobileCardActivity extends BaseUIActivity {
      * updates do not stack dialogs. Exceptions, for example when the window is already gone, are
      * printed and swallowed.
      */
-    private void showProgress(String str) {
+    private void showProgress(String message) {
         try {
             if (this.progressDialog == null || !this.progressDialog.isShowing()) {
-                this.progressDialog = ProgressDialog.show(this, null, str, true, false);
+                this.progressDialog = ProgressDialog.show(this, null, message, true, false);
             } else {
-                this.progressDialog.setMessage(str);
+                this.progressDialog.setMessage(message);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
