@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** Screens of the danmaku part that the second pass of issue 18 mended. */
+/** The live player's floating window. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
 

@@ -77,7 +77,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of the app that the back-end replacement answers (issue 19), each run from the app's own caller. */
+/** The jobs of the app that the back-end replacement answers, each run from the app's own caller. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendJobsTest {
     @Rule
