@@ -433,9 +433,9 @@ class TTAdManager private constructor() {
             "v4_ad_tt_home_page_native"
         statTtPosMap["YT01N28011"] =
             "v4_ad_tt_home_page_native"
-        statTtPosMap["YT01N29-2001"] =
+        statTtPosMap["YT01N29-2011"] =
             "v4_ad_tt_channel_sport_native"
-        statTtPosMap["YT01N30-2001"] =
+        statTtPosMap["YT01N30-2011"] =
             "v4_ad_tt_channel_sport_native"
     }
 
