@@ -74,7 +74,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Parts that the program reaches only through a member once left empty or a join once missing */
+/** Parts that the program reaches only through a member once left empty or a join once missing. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinsTest {
     static { // the host setting is read when the Application starts

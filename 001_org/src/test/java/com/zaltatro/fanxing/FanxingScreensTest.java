@@ -15,7 +15,6 @@ import com.zaltatro.fanxing.core.widget.pulltorefresh.PullToRefreshListView;
 import com.zaltatro.fanxing.modul.entrance.ui.FXEntranceActivity;
 
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.time.Duration;
 
@@ -85,15 +84,11 @@ public class FanxingScreensTest {
 	public void songTappedBeforeThePriceCameOpensNothingAndAfterItCameOpensWithThatPrice() throws Exception {
 		TestBackend.start();
 		UserSession.login(new com.google.gson.Gson().fromJson("{\"userId\":5,\"nickName\":\"n\"}", UserInfo.class), "tok");
-		int closedPort;
-		try (ServerSocket s = new ServerSocket(0)) {
-			closedPort = s.getLocalPort();
-		}
 		// the song page opens while the server cannot be reached, so the preset list and its price do not come
 		String host = BaseProtocol.getHost();
 		Activity songs;
 		try {
-			BaseProtocol.setHost("http://127.0.0.1:" + closedPort + "/fx");
+			BaseProtocol.setHost(TestBackend.unreachableAddress() + "/fx");
 			songs = Robolectric.buildActivity(SongMainActivity.class, new Intent().putExtra("user_id", 7L)).setup().get();
 		} finally {
 			BaseProtocol.setHost(host);

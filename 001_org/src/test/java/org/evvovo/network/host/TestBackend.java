@@ -88,6 +88,13 @@ public final class TestBackend {
         }
     }
 
+    /** An address on loopback where nothing listens, so a request there is refused at once. */
+    public static String unreachableAddress() throws java.io.IOException {
+        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + free.getLocalPort();
+        }
+    }
+
     /**
      * The manifest's content providers, created on the main thread as a device does at process start
      * (Robolectric 4.18 leaves them to first use). AndroidUtilCode's UtilsFileProvider initialises Utils

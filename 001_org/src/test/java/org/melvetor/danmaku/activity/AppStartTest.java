@@ -114,11 +114,7 @@ public class AppStartTest {
     @Test
     public void unreachableBackEndStillLetsTheLauncherGoHome() throws Exception {
         EvvovoApplication app = (EvvovoApplication) org.robolectric.RuntimeEnvironment.getApplication();
-        int closedPort;
-        try (java.net.ServerSocket free = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
-            closedPort = free.getLocalPort();
-        }
-        ServiceHostManager.getInstall().setBackend("http://127.0.0.1:" + closedPort); // nothing answers there
+        ServiceHostManager.getInstall().setBackend(TestBackend.unreachableAddress());
         try {
             launch();
             consent().findViewById(R.id.stvCheck).performClick();
