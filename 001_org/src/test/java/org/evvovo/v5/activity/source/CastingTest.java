@@ -36,6 +36,8 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 
+import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
+
 /**
  * Casting from the source player with Wi-Fi on: the cast pages find the stand-in TV, cast the playing channel to it,
  * send it again from the quality page, cast another channel from the channel page, and stop.
@@ -73,7 +75,8 @@ public class CastingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         SourcePlayerActivity player = SourcePlayerTest.openChannel("CCTV-1 综合");
-        idle();
+        IjkVideoView video = player.findViewById(R.id.video_view);
+        TestBackend.await(() -> "http://127.0.0.1/live/cctv1.m3u8".equals(video.getPlayingUrl())); // its source is resolved
 
         // the cast button opens the cast pages; the search finds the TV
         player.findViewById(R.id.imgCast).performClick();
