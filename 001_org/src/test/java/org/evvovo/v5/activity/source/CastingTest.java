@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 
-import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
-
 /**
  * Casting from the source player with Wi-Fi on: the cast pages find the stand-in TV, cast the playing channel to it,
  * send it again from the quality page, cast another channel from the channel page, and stop.
@@ -74,9 +72,7 @@ public class CastingTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
 
-        SourcePlayerActivity player = SourcePlayerTest.openChannel("CCTV-1 综合");
-        IjkVideoView video = player.findViewById(R.id.video_view);
-        TestBackend.await(() -> "http://127.0.0.1/live/cctv1.m3u8".equals(video.getPlayingUrl())); // its source is resolved
+        SourcePlayerActivity player = SourcePlayerTest.openChannel("CCTV-1 综合", "http://127.0.0.1/live/cctv1.m3u8");
 
         // the cast button opens the cast pages; the search finds the TV
         player.findViewById(R.id.imgCast).performClick();

@@ -100,14 +100,17 @@ public class SourcePlayerTest {
         throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
-    /** The source player as a tap on a channel of the Channels tab (its saved source) opens it. */
-    static SourcePlayerActivity openChannel(String name) throws Exception {
+    /** The source player as a tap on a channel of the Channels tab (its saved source) opens it, once it plays address. */
+    static SourcePlayerActivity openChannel(String name, String address) throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         SourceMainFragment main = fragment(home, SourceMainFragment.class);
         TestBackend.await(() -> tabs(main).equals("默认分类|"));
         clickItem(main.requireView().findViewById(R.id.vpContent), name);
-        return Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        SourcePlayerActivity player = Robolectric.buildActivity(SourcePlayerActivity.class, started(SourcePlayerActivity.class)).setup().get();
+        IjkVideoView video = player.findViewById(R.id.video_view);
+        TestBackend.await(() -> address.equals(video.getPlayingUrl()));
+        return player;
     }
 
     /** A tap on the guide's day tab at index (7 today, 6 昨天, 5 前天, 9 后天). */
@@ -126,9 +129,8 @@ public class SourcePlayerTest {
     @Test
     public void aPastProgrammePlaysFromTheChannelsLookBackAddressAndTheLiveRowPlaysLiveAgain() throws Exception {
         saveLocalSource("back.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-13 新闻\nhttp://127.0.0.1/live/cctv13.m3u8\n");
-        SourcePlayerActivity player = openChannel("CCTV-13 新闻");
+        SourcePlayerActivity player = openChannel("CCTV-13 新闻", "http://127.0.0.1/live/cctv13.m3u8");
         IjkVideoView video = player.findViewById(R.id.video_view);
-        TestBackend.await(() -> "http://127.0.0.1/live/cctv13.m3u8".equals(video.getPlayingUrl()));
 
         // 前天's and 昨天's 新闻直播间 (00:00-23:59): each plays the look-back address with its own start and end
         SourcePlayerBottomProgramFragment guide = page(player, SourcePlayerBottomProgramFragment.class);
@@ -154,9 +156,8 @@ public class SourcePlayerTest {
         // a saved local source: CCTV-1's (the second channel's) first address is a multicast one the player can't take
         saveLocalSource("play.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
                 + "#EXTINF:-1,CCTV-1 综合\nudp://239.1.1.1:5000\nhttp://127.0.0.1/live/cctv1.m3u8\n");
-        SourcePlayerActivity player = openChannel("CCTV-1 综合");
+        SourcePlayerActivity player = openChannel("CCTV-1 综合", "http://127.0.0.1/live/cctv1.m3u8");
         IjkVideoView video = player.findViewById(R.id.video_view);
-        TestBackend.await(() -> "http://127.0.0.1/live/cctv1.m3u8".equals(video.getPlayingUrl()));
 
         // the channel page lists the source's channels; a tap plays the other one
         SourcePlayerBottomChannelFragment channels = page(player, SourcePlayerBottomChannelFragment.class);
