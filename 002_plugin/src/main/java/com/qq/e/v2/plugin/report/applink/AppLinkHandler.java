@@ -559,15 +559,6 @@ public class AppLinkHandler {
                     if (name.equals("head")) {
                         startReading = true;
                     }
-                    break;
-                case XmlPullParser.END_TAG:
-                    // Parsing stops at the first closing head tag; meta tags after it are ignored.
-                    if ("head".equals(name)) {
-                        if (StringUtil.isEmpty(ret.url)) {
-                            ret = null;
-                        }
-                        return ret;
-                    }
                     // Only meta tags after the head start tag are read, and only the three
                     // al:android properties are used.
                     if (startReading && name.equals("meta")) {
@@ -580,6 +571,15 @@ public class AppLinkHandler {
                         } else if ("al:android:activity".equals(property)) {
                             ret.activityName = value;
                         }
+                    }
+                    break;
+                case XmlPullParser.END_TAG:
+                    // Parsing stops at the first closing head tag; meta tags after it are ignored.
+                    if ("head".equals(name)) {
+                        if (StringUtil.isEmpty(ret.url)) {
+                            ret = null;
+                        }
+                        return ret;
                     }
                     break;
             }
