@@ -402,8 +402,8 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         super.onAttachedToWindow();
         ViewParent parent = this.getParent();
         if (parent instanceof ViewPager) {
-            this.attachedToPager = true;
             this.setViewPager((ViewPager) parent);
+            this.attachedToPager = true;
         }
 
     }
