@@ -206,6 +206,11 @@ public final class LoginServiceImpl extends a implements UMAuthService {
 
         if (platform == SHARE_MEDIA.WEIXIN || platform == SHARE_MEDIA.WEIXIN_CIRCLE || platform == SHARE_MEDIA.QQ) {
             UMSsoHandler handler = getConfig().getSsoHandler(platform.getReqCode());
+            if (handler == null) {
+                listener.onStart();
+                listener.onComplete(-102, null);
+                return;
+            }
             handler.getUserInfo(listener);
             return;
         }
