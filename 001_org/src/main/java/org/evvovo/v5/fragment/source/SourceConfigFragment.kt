@@ -170,14 +170,16 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                 false
             }.setOkButton("是") { dialog, _ ->
                 dialog.dismiss()
-                channelConfigs.removeAt(pos)
+                val removed = channelConfigs.removeAt(pos)
                 updateData()
-                // Persists the list as it stands after removal. The whole stored list is
-                // overwritten with channelConfigs.
-                MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(channelConfigs))
+                // Removes the entry (matched by name and URL) from the stored list, which also holds the
+                // entries a search keyword hides from channelConfigs.
+                val stored = GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
+                stored.removeAll { it.url == removed.url && it.name == removed.name }
+                MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(stored))
                 ToastUtils.showShort("配置删除成功")
                 //切换数据源
-                MMKVUtils.getInstance().putInt("channelUrlPos", channelConfigs.size -1)
+                MMKVUtils.getInstance().putInt("channelUrlPos", stored.size -1)
                 LiveEventBus.get(SourceSwitchEvent::class.java).post(SourceSwitchEvent())
                 false
             }.show()
@@ -201,6 +203,7 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                 binding.tvDelete.setBackgroundColor(Color.parseColor("#aaaaaa"))
                 // When every item is checked, the delete-all path runs. It keeps any entry named
                 // "稳定源" rather than clearing the list.
+                val shown = channelConfigs.toList()
                 if (deleteAll) {
                     // 保留稳定源
                     channelConfigs.removeAll { it.name != "稳定源" }
@@ -208,7 +211,12 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                     channelConfigs.removeAll { it.isCheck }
                 }
                 updateData()
-                MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(channelConfigs))
+                // Only the removed entries (matched by name and URL) leave the stored list; entries hidden
+                // by a search keyword stay.
+                val removed = shown - channelConfigs
+                val stored = GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
+                stored.removeAll { s -> removed.any { it.url == s.url && it.name == s.name } }
+                MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(stored))
                 ToastUtils.showShort("配置删除成功")
                 //切换数据源
                 MMKVUtils.getInstance().putInt("channelUrlPos", 0)

@@ -48,7 +48,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Custom live sources (the core of the app): added through the add-source popup's three screens (subscription TXT,
  * local M3U, web JSON config), listed in the Config tab (edit, delete), picked in the switch screen, shown as group
- * tabs and channels in the Channels tab, whose search filters and whose tap opens the player.
+ * tabs and channels in the Channels tab, whose search filters and whose tap opens the player. A delete made while the
+ * Config tab's search hides some sources keeps the hidden ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceScreensTest {
@@ -298,6 +299,61 @@ public class SourceScreensTest {
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
         assertEquals("订阅", ((TextView) fragment(again, SourceMainFragment.class).requireView().findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** Three saved sources (the first the chosen one), the Config tab open and searched for the word. */
+    private SourceConfigFragment configSearched(String word) {
+        MMKVUtils.getInstance().putString("channelUrls", "[{\"name\":\"订阅\",\"url\":\"" + base + "/source/list.txt\",\"configType\":0},"
+                + "{\"name\":\"网络一\",\"url\":\"" + base + "/source/list.m3u\",\"configType\":0},"
+                + "{\"name\":\"网络二\",\"url\":\"" + base + "/source/config.json\",\"configType\":2}]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        com.kongzue.dialogx.DialogX.init(home); // its dialogs keep (static) the screen of the test that first showed one
+        SourceConfigFragment config = fragment(home, SourceConfigFragment.class);
+        ((TextView) config.requireView().findViewById(R.id.etSearch)).setText(word);
+        idle();
+        return config;
+    }
+
+    @Test
+    public void configDeletedWhileSearchingLeavesTheConfigsTheSearchHides() throws Exception {
+        SourceConfigFragment config = configSearched("网络二");
+        RecyclerView rows = config.requireView().findViewById(R.id.rvContent);
+        assertEquals("网络二", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvConfigName)).getText().toString());
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgMore).performClick();
+        idle();
+        popup().findViewById(R.id.tvDelete).performClick();
+        idle();
+        clickText(config.requireActivity().getWindow().getDecorView(), "是");
+        assertTrue(saved(), saved().contains("订阅") && saved().contains("网络一") && !saved().contains("网络二"));
+    }
+
+    @Test
+    public void checkedOrAllShownConfigsDeletedWhileSearchingLeaveTheConfigsTheSearchHides() throws Exception {
+        SourceConfigFragment config = configSearched("网络");
+        View tab = config.requireView();
+        // edit mode, the second shown row (网络二) checked, 删除
+        tab.findViewById(R.id.imgEdit).performClick();
+        RecyclerView rows = tab.findViewById(R.id.rvContent);
+        rows.scrollToPosition(1);
+        idle();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.clContent).performClick();
+        idle();
+        tab.findViewById(R.id.tvDelete).performClick();
+        idle();
+        clickText(config.requireActivity().getWindow().getDecorView(), "是");
+        assertTrue(saved(), saved().contains("订阅") && saved().contains("网络一") && !saved().contains("网络二"));
+        // searched again: edit mode, 全选, 删除
+        ((TextView) tab.findViewById(R.id.etSearch)).setText("");
+        ((TextView) tab.findViewById(R.id.etSearch)).setText("网络");
+        idle();
+        tab.findViewById(R.id.imgEdit).performClick();
+        tab.findViewById(R.id.ctvSelectAll).performClick();
+        idle();
+        tab.findViewById(R.id.tvDelete).performClick();
+        idle();
+        clickText(config.requireActivity().getWindow().getDecorView(), "是");
+        assertTrue(saved(), saved().contains("订阅") && !saved().contains("网络"));
     }
 
     @Test
