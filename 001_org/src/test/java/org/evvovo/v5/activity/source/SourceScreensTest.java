@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Custom live sources (the core of the app): added through the add-source popup's three screens (subscription TXT,
  * local M3U, web JSON config), listed in the Config tab (edit, delete), picked in the switch screen, shown as group
- * tabs and channels in the Channels tab, whose search filters and whose tap opens the player. A delete made while the
- * Config tab's search hides some sources keeps the hidden ones.
+ * tabs and channels in the Channels tab, whose search filters and whose tap opens the player. A delete or a move to
+ * the top made while the Config tab's search hides some sources keeps the hidden ones.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourceScreensTest {
@@ -354,6 +354,18 @@ public class SourceScreensTest {
         idle();
         clickText(config.requireActivity().getWindow().getDecorView(), "是");
         assertTrue(saved(), saved().contains("订阅") && !saved().contains("网络"));
+    }
+
+    @Test
+    public void sourceMovedToTheTopWhileSearchingLeavesTheSourcesTheSearchHides() throws Exception {
+        SourceConfigFragment config = configSearched("网络");
+        RecyclerView rows = config.requireView().findViewById(R.id.rvContent);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imgMore).performClick();
+        idle();
+        popup().findViewById(R.id.tvMakeTop).performClick();
+        idle();
+        assertTrue(saved(), saved().indexOf("网络二") < saved().indexOf("订阅") && saved().indexOf("订阅") < saved().indexOf("网络一"));
+        assertEquals(1, MMKVUtils.getInstance().getInt("channelUrlPos", -1)); // still 订阅
     }
 
     @Test
