@@ -140,9 +140,10 @@ class UpgradeUtil {
                     listener.onProgressUpdate(progress)
 
                     val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                    cursor.close()
                     when (status) {
                         DownloadManager.STATUS_SUCCESSFUL -> return true
-                        DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING -> {
+                        DownloadManager.STATUS_PENDING, DownloadManager.STATUS_RUNNING, DownloadManager.STATUS_PAUSED -> {
                             delay(500)
                         }
                         else -> {
@@ -154,6 +155,7 @@ class UpgradeUtil {
                         }
                     }
                 } else {
+                    cursor.close()
                     if (file.exists()) {
                         file.delete()
                     }

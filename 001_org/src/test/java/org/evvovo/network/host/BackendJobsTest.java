@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -74,6 +75,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +196,74 @@ public class BackendJobsTest {
         String url = Shadows.shadowOf(request).getUri().toString();
         assertEquals(server.baseUrl() + "/update/5321.apk", url);
         assertTrue(new URL(url).openStream().readAllBytes().length > 0);
+    }
+
+    /**
+     * Robolectric's download manager, keeping the cursors its queries hand out; a download it takes has the status set
+     * here and a known size (Robolectric gives 0 where a device gives -1 until it knows).
+     */
+    @Implements(android.app.DownloadManager.class)
+    public static class WatchedDownloadManager extends ShadowDownloadManager {
+        static final List<Cursor> cursors = new CopyOnWriteArrayList<>();
+        static int status;
+
+        @Implementation
+        @Override
+        protected long enqueue(android.app.DownloadManager.Request request) {
+            long id = super.enqueue(request);
+            Shadows.shadowOf(request).setTotalSize(100);
+            Shadows.shadowOf(request).setStatus(status);
+            return id;
+        }
+
+        @Implementation
+        @Override
+        protected Cursor query(android.app.DownloadManager.Query query) {
+            Cursor cursor = super.query(query);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    /** The update prompt's download, started with this status and polled for about two seconds; its request. */
+    private android.app.DownloadManager.Request updateDownloadPolled(int status) throws Exception {
+        WatchedDownloadManager.cursors.clear();
+        WatchedDownloadManager.status = status;
+        open(QuestionActivity.class, null);
+        AppUpdateHelper.getInstance().checkUpdate(false);
+        await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
+        idleFor(2000);
+        ShadowDownloadManager queue = Shadows.shadowOf((android.app.DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        return request;
+    }
+
+    /** The download done: the app goes on to install it (its polling ends). */
+    private static void updateDownloadDone(android.app.DownloadManager.Request request) throws Exception {
+        Shadows.shadowOf(request).setStatus(android.app.DownloadManager.STATUS_SUCCESSFUL);
+        await(() -> {
+            Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && "application/vnd.android.package-archive".equals(next.getType());
+        });
+    }
+
+    @Test
+    @Config(shadows = WatchedDownloadManager.class)
+    public void updateDownloadPausedForTheNetworkIsWaitedOn() throws Exception {
+        android.app.DownloadManager.Request request = updateDownloadPolled(android.app.DownloadManager.STATUS_PAUSED);
+        assertNotNull(request); // still queued
+        assertFalse("下载安装包失败".equals(ShadowToast.getTextOfLatestToast()));
+        updateDownloadDone(request);
+    }
+
+    @Test
+    @Config(shadows = WatchedDownloadManager.class)
+    public void updateDownloadClosesEachProgressQuery() throws Exception {
+        updateDownloadDone(updateDownloadPolled(android.app.DownloadManager.STATUS_RUNNING));
+        assertTrue(WatchedDownloadManager.cursors.size() > 2);
+        for (Cursor c : WatchedDownloadManager.cursors) assertTrue(c.isClosed());
     }
 
     @Test
