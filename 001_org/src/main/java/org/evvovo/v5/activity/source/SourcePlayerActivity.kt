@@ -205,8 +205,10 @@ class SourcePlayerActivity : BaseActivity<ActivitySourcePlayerBinding>() {
             // A blank tvId means the lookup failed. Only the toast is shown, but the bottom tabs
             // are still initialised below.
             if (!it.isNullOrBlank()) {
-                tvId = it
+                // The time watched so far is reported under the previous channel before tvId
+                // moves on.
                 recordWatchTime()
+                tvId = it
                 val info = BaseVideoInfo()
                 info.contentId = tvId.toInt()
                 info.tvId = tvId.toInt()

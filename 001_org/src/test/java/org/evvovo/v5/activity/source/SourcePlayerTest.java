@@ -60,8 +60,8 @@ import tv.danmaku.ijk.media.example.widget.media.IjkVideoView;
 /**
  * The source player opened from the Channels tab: it plays the channel's sources through the stand-in player, going
  * on to the next source when one can't be played; its bottom pages pick another channel and show the guide by day,
- * where a later programme is booked and a past one plays from the channel's look-back address. And the Channels tab's QR
- * scan opening the sign-in authorisation.
+ * where a later programme is booked and a past one plays from the channel's look-back address; the time watched on a
+ * channel is reported for it when another is picked. And the Channels tab's QR scan opening the sign-in authorisation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SourcePlayerTest {
@@ -182,6 +182,22 @@ public class SourcePlayerTest {
         TestBackend.await(() -> !server.received("device:anonymous/reservations").isEmpty());
         assertEquals(db.getOrderItemDao().queryForAll().get(0).getOrdertime() + ":00",
                 server.received("device:anonymous/reservations").get(0).get("startTime").getAsString());
+    }
+
+    @Test
+    public void timeWatchedBeforeASwitchIsReportedForTheChannelWatched() throws Exception {
+        saveLocalSource("watch.m3u", "#EXTM3U\n#EXTINF:-1,CCTV-5 体育\nhttp://127.0.0.1/live/cctv5.m3u8\n"
+                + "#EXTINF:-1,CCTV-1 综合\nhttp://127.0.0.1/live/cctv1.m3u8\n");
+        SourcePlayerActivity player = openChannel("CCTV-1 综合", "http://127.0.0.1/live/cctv1.m3u8");
+        // CCTV-1 (the back end's id 1) watched for two minutes (the player counts wall-clock time from its start field)
+        java.lang.reflect.Field start = SourcePlayerActivity.class.getDeclaredField("startTime");
+        start.setAccessible(true);
+        start.set(player, new java.util.Date(System.currentTimeMillis() - 120_000));
+        BackendServer server = TestBackend.server();
+        int before = server.received("device:anonymous/watch_records").size();
+        clickItem(page(player, SourcePlayerBottomChannelFragment.class).requireView().findViewById(R.id.rv_channel), "CCTV-5 体育");
+        TestBackend.await(() -> server.received("device:anonymous/watch_records").size() > before);
+        assertEquals("1", server.received("device:anonymous/watch_records").get(before).get("watchId").getAsString());
     }
 
     @Test
