@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
@@ -27,6 +28,10 @@ import org.melvetor.danmaku.helper.Utils;
  */
 public class AlarmService extends Service {
 
+	// The tap receivers of the two kinds, each registered once and unregistered at destroy.
+	private BroadcastReceiver remindReceiver;
+	private BroadcastReceiver sportReceiver;
+
 	@Override
 	public IBinder onBind(final Intent intent) {
 		return null;
@@ -40,6 +45,12 @@ public class AlarmService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		if (remindReceiver != null) {
+			unregisterReceiver(remindReceiver);
+		}
+		if (sportReceiver != null) {
+			unregisterReceiver(sportReceiver);
+		}
 	}
 
 	@Override
@@ -92,16 +103,20 @@ public class AlarmService extends Service {
 					exIntent.setAction("click_by_notifycation_of_remind");
 
 					mFilter.addAction("click_by_notifycation_of_remind");
-					// Each start registers one more receiver for the same action and never
-					// unregisters it, so one tap broadcast reaches every receiver registered so
-					// far.
-					registerReceiver(onClickReceiver, mFilter);
+					// Only the first start registers the receiver, so one tap starts one screen.
+					if (remindReceiver == null) {
+						remindReceiver = onClickReceiver;
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+							registerReceiver(remindReceiver, mFilter, RECEIVER_NOT_EXPORTED);
+						} else {
+							registerReceiver(remindReceiver, mFilter);
+						}
+					}
 
-					// Both branches use the same request code and action with FLAG_UPDATE_CURRENT.
-					// A newer notification therefore replaces the extras of the pending intent
-					// that older ones still hold.
+					// The reminder carries no extras, so each new one may update the same pending
+					// intent; the bookings use their own action.
 					PendingIntent contentIntent = PendingIntent.getBroadcast(this, R.string.app_name, exIntent,
-							PendingIntent.FLAG_UPDATE_CURRENT);
+							PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 					Notification noti = new NotificationCompat.Builder(this)
 					// 设置显示的图标
@@ -144,10 +159,10 @@ public class AlarmService extends Service {
 						if (intent == null || intent.getAction() == null) {
 							return;
 						}
-						if (intent.getAction().equals("click_by_notifycation_of_remind")) {
-							// The item is read from the tapped broadcast rather than the captured
-							// one, so the latest extras set on the shared pending intent decide
-							// which game opens.
+						if (intent.getAction().equals("click_by_notifycation_of_sport")) {
+							// The item is read from the tapped broadcast: each notification's
+							// pending intent (request code: its id) holds the booking it was
+							// posted for.
 							ScheduleItem data = intent.getParcelableExtra("data");
 							if (data != null) {
 								ToolUtils.startGameActivity(context, data);
@@ -160,13 +175,20 @@ public class AlarmService extends Service {
 				// 传递参数
 				exIntent.putExtra("data", data);
 
-				exIntent.setAction("click_by_notifycation_of_remind");
+				exIntent.setAction("click_by_notifycation_of_sport");
 
-				mFilter.addAction("click_by_notifycation_of_remind");
-				registerReceiver(onClickReceiver, mFilter);
+				mFilter.addAction("click_by_notifycation_of_sport");
+				if (sportReceiver == null) {
+					sportReceiver = onClickReceiver;
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+						registerReceiver(sportReceiver, mFilter, RECEIVER_NOT_EXPORTED);
+					} else {
+						registerReceiver(sportReceiver, mFilter);
+					}
+				}
 
-				PendingIntent contentIntent = PendingIntent.getBroadcast(this, R.string.app_name, exIntent,
-						PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent contentIntent = PendingIntent.getBroadcast(this, id, exIntent,
+						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				Notification noti = null;
 				// Falls back to a generic text when the league name is missing.
 				if (data == null || TextUtils.isEmpty(data.getLeagueName())) {

@@ -9,12 +9,14 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.ListView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import org.evvovo.a8sport.dao.ScheduleItem;
 import org.evvovo.backend.BackendServer;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
@@ -27,16 +29,25 @@ import org.melvetor.danmaku.db.OrderItem;
 import org.melvetor.danmaku.player.program.viewmodel.ProgramViewModel;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** A programme reservation sets an alarm at its start time, and the alarm tells the user. */
+/**
+ * A programme reservation sets an alarm at its start time, and the alarm tells the user. A booked sports game's
+ * notification opens that game once, beside the sign-in reminder and other bookings; the service keeps one tap receiver
+ * of each kind while it runs and none once destroyed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReservationAlarmTest {
     @Rule
@@ -110,5 +121,75 @@ public class ReservationAlarmTest {
         Robolectric.buildService(OrderAlarmService.class, start).create().startCommand(0, 1);
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         assertNull(shadowOf(am).getNextScheduledAlarm());
+    }
+
+    /** a game of the sports schedule, as the sports pages book it */
+    private static ScheduleItem game(String id) {
+        return new ScheduleItem(id, "主队", "客队", null, null, "2030-05-01 20:00", "中超", 1, false, true,
+                0, 0, null, null, 0, 0, null, 0, false, 0, null);
+    }
+
+    private static Intent booking(int id, String game) {
+        return new Intent("org.evvovo.v3.recommendsport").putExtra("id", id).putExtra("data", game(game));
+    }
+
+    /** taps the notification under id and returns the screens the tap started */
+    private static List<Intent> tap(int id) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(id).contentIntent.send();
+        ShadowLooper.idleMainLooper();
+        List<Intent> started = new ArrayList<>();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            started.add(next);
+        }
+        return started;
+    }
+
+    private static int tapReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (w.getIntentFilter().countActions() > 0 && w.getIntentFilter().getAction(0).startsWith("click_by_notifycation")) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** the sports app, new enough to open a game's own screen */
+    private static void installSportsApp() {
+        PackageInfo sports = new PackageInfo();
+        sports.packageName = "org.evvovo.a8sport";
+        sports.versionCode = 1400;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(sports);
+    }
+
+    @Test
+    public void repeatedBookingsKeepOneTapReceiverUntilTheServiceIsDestroyed() {
+        ServiceController<AlarmService> service = Robolectric.buildService(AlarmService.class, booking(1, "g1")).create().startCommand(0, 1);
+        service.withIntent(booking(2, "g2")).startCommand(0, 2);
+        assertEquals(1, tapReceivers());
+        service.destroy();
+        assertEquals(0, tapReceivers());
+    }
+
+    @Test
+    public void aSportsNotificationAfterTheSignInReminderOpensOnlyItsGame() throws Exception {
+        installSportsApp();
+        ServiceController<AlarmService> service = Robolectric.buildService(AlarmService.class, new Intent("signin_remind")).create().startCommand(0, 1);
+        service.withIntent(booking(1, "g1")).startCommand(0, 2);
+        List<Intent> started = tap(1);
+        assertEquals(1, started.size());
+        assertEquals("org.evvovo.a8sport", started.get(0).getComponent().getPackageName());
+    }
+
+    @Test
+    public void eachOfTwoBookedGamesNotificationsOpensItsOwnGame() throws Exception {
+        installSportsApp();
+        ServiceController<AlarmService> service = Robolectric.buildService(AlarmService.class, booking(1, "g1")).create().startCommand(0, 1);
+        service.withIntent(booking(2, "g2")).startCommand(0, 2);
+        List<Intent> started = tap(1);
+        assertEquals(1, started.size());
+        assertEquals("g1", started.get(0).<ScheduleItem>getParcelableExtra("item").getGameID());
+        assertEquals("g2", tap(2).get(0).<ScheduleItem>getParcelableExtra("item").getGameID());
     }
 }
