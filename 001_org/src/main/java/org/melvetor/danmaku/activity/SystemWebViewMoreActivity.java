@@ -241,6 +241,10 @@ public class SystemWebViewMoreActivity extends SwipeBackActivity implements View
           finish();
         }
         break;
+      case R.id.title_share:
+        Utils.showShareDialog(this, prefix, getIntent().getStringExtra(ICONURL), title,
+            getIntent().getStringExtra(CONTENT), false, true, "today_click_share");
+        break;
       // Close falls through to default, which only breaks.
       case R.id.close:
         finish();
