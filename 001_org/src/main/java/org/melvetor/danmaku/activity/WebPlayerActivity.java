@@ -191,14 +191,19 @@ public class WebPlayerActivity extends SwipeBackActivity implements View.OnClick
 			mWebView.getSettings().setBuiltInZoomControls(true);
 			mWebView.setVisibility(View.GONE);
 			// The destroy is deferred by the zoom-controls timeout so it runs after the controls
-			// have gone. It runs on a Timer thread, not the UI thread.
+			// have gone. The Timer thread hands it to the UI thread, where WebView methods must run.
 			long delayMillis = ViewConfiguration.getZoomControlsTimeout();
 			Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					mWebView.destroy();
-					mWebView = null;
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mWebView.destroy();
+							mWebView = null;
+						}
+					});
 				}
 			}, delayMillis);
 		}
