@@ -121,6 +121,7 @@ public class GameChestActivity extends SwipeBackActivity implements View.OnClick
         asyncInfo();
         loadList();
         setClickListener();
+        downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         dialog=new GameChestDialog(this);
         setNotice();
         MobclickAgent.onEvent(this, "game_chest");
@@ -184,6 +185,7 @@ public class GameChestActivity extends SwipeBackActivity implements View.OnClick
         }
         else{
             CommonCache.initAppList();
+            appListView.setAdapter(new AppListAdapter(this, CommonCache.appList));
         }
         appListView.setFocusable(false);
     }

@@ -32,7 +32,7 @@ import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.HashMap;
 
-/** The v3 search, hot videos, today's pick, a channel list and the game chests. */
+/** The v3 search, hot videos, today's pick, a channel list and the game chests (their banners, apps list and downloads). */
 @RunWith(RobolectricTestRunner.class)
 public class V3ScreensTest {
     @Rule
@@ -130,6 +130,41 @@ public class V3ScreensTest {
         StringBuilder dialog = new StringBuilder();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.toString().contains("开通VIP会员并试玩云图德州"));
+    }
+
+    @Test
+    public void chestsListTheSavedAppsWhenTheirListIsNotYetRead() throws Exception {
+        CommonCache.appList = new java.util.ArrayList<>();
+        org.evvovo.common.utils.MMKVUtils.getInstance().putString("APP_LIST",
+                "[{\"title1\":\"云图德州\",\"title2\":\"德州扑克\",\"downloads\":12,\"size\":\"30M\",\"apkLink\":\"http://127.0.0.1/ytdz.apk\"}]");
+        try {
+            GameChestActivity chests = open(GameChestActivity.class, null);
+            assertTrue(shown(chests.findViewById(R.id.applist)).contains("云图德州|"));
+        } finally {
+            org.evvovo.common.utils.MMKVUtils.getInstance().removeKey("APP_LIST");
+            CommonCache.appList = new java.util.ArrayList<>();
+        }
+    }
+
+    @Test
+    public void chestBannerOfAnAppNotInstalledQueuesItsDownload() throws Exception {
+        GameChestActivity chests = open(GameChestActivity.class, null);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        // a banner of the app-download type (18): its address, name, package and screen
+        org.melvetor.danmaku.db.NavigationItem banner = new org.melvetor.danmaku.db.NavigationItem(new org.json.JSONObject()
+                .put("type", 18).put("info1", "http://127.0.0.1/ytdz.apk").put("info5", "云图德州")
+                .put("info6", "com.qufan.texas_yuntu").put("info7", "com.qufan.texas_yuntu.MainActivity"));
+        java.lang.reflect.Method tap = GameChestActivity.class.getDeclaredMethod("navItemClick", org.melvetor.danmaku.db.NavigationItem.class);
+        tap.setAccessible(true);
+        tap.invoke(chests, banner);
+        assertEquals("正在下载...", ShadowToast.getTextOfLatestToast());
+        android.app.DownloadManager dm = (android.app.DownloadManager) chests.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(dm);
+        assertEquals(1, queue.getRequestCount());
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        assertEquals("http://127.0.0.1/ytdz.apk", org.robolectric.Shadows.shadowOf(request).getUri().toString());
     }
 
     @Test
