@@ -16,6 +16,9 @@ import com.shizhefei.view.indicator.ScrollIndicatorView;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.LeftState;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.v3.fragment.realtime.AnswerEventFragment;
+import org.evvovo.v3.fragment.realtime.NoneRealtimeEventFragment;
+import org.evvovo.v3.fragment.realtime.PlayerEventsFragment;
 import org.evvovo.v5.activity.source.SourcePlayerTest;
 import org.junit.Test;
 import org.junit.Rule;
@@ -25,6 +28,8 @@ import org.melvetor.danmaku.activity.ChannelScreensTest;
 import org.melvetor.danmaku.db.DBHelper;
 import org.melvetor.danmaku.db.EPGItem;
 import org.melvetor.danmaku.db.SourceItem;
+import org.melvetor.danmaku.helper.CommonCache;
+import org.melvetor.danmaku.view.ProgressWebView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -32,12 +37,14 @@ import org.robolectric.Shadows;
 
 import java.time.LocalDate;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 
 /**
  * The live player (EvvovoPlayerActivity with VlcLivePlayerFragment) as Utils.gotoPlayer opens it, on the local tables
- * (filled by the 央视 list from the back end for the look-back of its guide).
+ * (filled by the 央视 list from the back end for the look-back of its guide), and its interaction tab (a live quiz that
+ * ends, the one-yuan page back from its pay page, also when the player closes at once).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayerTest {
@@ -111,6 +118,76 @@ public class LivePlayerTest {
                     + "&end=" + SourcePlayerTest.seconds(date, "23:59")), vod.getBundleExtra("player_bundle").getStringArrayList("playlist"));
             assertFalse(Robolectric.buildActivity(EvvovoPlayerActivity.class, vod).setup().get().isFinishing());
         }
+    }
+
+    @Test
+    public void aFinishedQuizGivesWayToTheEventListAtTheNextRefresh() throws Exception {
+        TestBackend.start();
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class).getEPGItemDao().createOrUpdate(
+                new EPGItem("CCTV-13", 3, "新闻", "", 0, 0, 0, "", "http://127.0.0.1:9/3.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
+        open(channel(3, 1));
+        PlayerEventsFragment events = LivePortraitTabFragments.peFg;
+        // the channel's live quiz of the back end is on
+        TestBackend.await(() -> eventPane(events) instanceof AnswerEventFragment);
+        // it is over: the next refresh has nothing on now
+        events.buildFg("{\"error_code\":1,\"data1\":[],\"data2\":[]}");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(String.valueOf(eventPane(events)), eventPane(events) instanceof NoneRealtimeEventFragment);
+    }
+
+    @Test
+    public void theOneYuanPageReloadsOnTheMainThreadAfterThePayPageGoesBack() throws Exception {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class).getEPGItemDao().createOrUpdate(
+                new EPGItem("CCTV-2", 2, "财经", "", 0, 0, 0, "", "http://127.0.0.1:9/2.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
+        EvvovoPlayerActivity activity = open(channel(2, 1));
+        PlayerEventsFragment events = LivePortraitTabFragments.peFg;
+        showPayPage(events);
+        Thread[] reloadedOn = new Thread[1];
+        events.webViewFragment.mWebView = new ProgressWebView(activity) {
+            @Override
+            public void reload() {
+                reloadedOn[0] = Thread.currentThread();
+            }
+        };
+        activity.findViewById(R.id.pay_back).performClick();
+        for (long end = System.currentTimeMillis() + 5000; reloadedOn[0] == null && System.currentTimeMillis() < end; ) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+        assertSame(Looper.getMainLooper().getThread(), reloadedOn[0]);
+    }
+
+    @Test
+    public void leavingThePlayerRightAfterThePayPageGoesBackIsQuiet() throws Exception {
+        OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class).getEPGItemDao().createOrUpdate(
+                new EPGItem("CCTV-2", 2, "财经", "", 0, 0, 0, "", "http://127.0.0.1:9/2.m3u8", 0, "央视", "央视", "", 0, 0, "", ""));
+        org.robolectric.android.controller.ActivityController<EvvovoPlayerActivity> player = Robolectric.buildActivity(EvvovoPlayerActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EvvovoPlayerActivity.class)
+                        .putExtra("player_bundle", channel(2, 1)).putExtra("player_type", 1)).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        showPayPage(LivePortraitTabFragments.peFg);
+        player.get().findViewById(R.id.pay_back).performClick();
+        player.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+    }
+
+    /** The one-yuan page on the interaction tab, then its pay page over it, as the page asks to pay. */
+    private static void showPayPage(PlayerEventsFragment events) {
+        String page = CommonCache.serverConfig.yiyuan_duobao;
+        CommonCache.serverConfig.yiyuan_duobao = "一元抢|about:blank";
+        try {
+            events.createWebViewFragment(new Bundle());
+        } finally {
+            CommonCache.serverConfig.yiyuan_duobao = page;
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        events.pay();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** What the interaction tab shows in its content pane. */
+    private static androidx.fragment.app.Fragment eventPane(PlayerEventsFragment events) {
+        return events.getParentFragmentManager().findFragmentById(R.id.event_coentent);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package org.evvovo.v3.fragment.realtime;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
@@ -11,8 +13,6 @@ import com.umeng.analytics.MobclickAgent;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import org.evvovo.fungolive.R;
 import org.evvovo.inteface.JSListener;
@@ -192,8 +192,8 @@ public class PlayerEventsFragment extends BaseFragment implements JSListener {
         }
         bundle.putSerializable("data", elClone);
         NoneRealtimeEventFragment fg = new NoneRealtimeEventFragment();
-        createFg(fg, bundle);
         eventId = -1;
+        createFg(fg, bundle);
     }
 
 
@@ -215,8 +215,8 @@ public class PlayerEventsFragment extends BaseFragment implements JSListener {
         }
         bundle.putSerializable("data", elClone);
         NoneRealtimeEventFragment fg = new NoneRealtimeEventFragment();//继续用竞猜Fg
-        createFg(fg, bundle);
         eventId = -1;
+        createFg(fg, bundle);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class PlayerEventsFragment extends BaseFragment implements JSListener {
 
     public void createFg(Fragment fg, Bundle bundle) {
         Utils.Logging("###eventId" + eventId + "###bundle" + bundle.getLong("eventid"));
-        // Uses the same eventId guard as createAnswerFg. Callers reset eventId to -1 only after
-        // this call, so the guard is checked against the previous value.
+        // Uses the same eventId guard as createAnswerFg. The event list builders reset eventId to
+        // -1 before this call, so their pane replaces a finished event's.
         if (eventId == bundle.getLong("eventid") || eventId == -1) {
             aeFg = null;
             replaceFg(fg, bundle);
@@ -341,10 +341,12 @@ public class PlayerEventsFragment extends BaseFragment implements JSListener {
             } else {
                 transaction.hide(payFragment).show(webViewFragment).commitAllowingStateLoss();
             }
-            new Timer().schedule(new TimerTask() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    webViewFragment.mWebView.reload();
+                    if (webViewFragment.mWebView != null) {
+                        webViewFragment.mWebView.reload();
+                    }
                 }
             }, 1000);
             payisShow = false;
