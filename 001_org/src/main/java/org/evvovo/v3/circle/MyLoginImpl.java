@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.SparseArray;
+import android.view.Gravity;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.comm.core.CommunitySDK;
@@ -16,6 +17,7 @@ import com.umeng.comm.core.login.Loginable;
 import com.umeng.comm.core.nets.Response;
 import com.umeng.comm.core.utils.Log;
 
+import org.evvovo.v3.view.LoginPanelWindow;
 import org.melvetor.danmaku.helper.PrefsUtils;
 import org.melvetor.danmaku.helper.StringUtils;
 import org.melvetor.danmaku.helper.Utils;
@@ -65,7 +67,8 @@ public class MyLoginImpl implements Loginable {
         if (!Utils.isLogin(prefs) || StringUtils.isBlank(id)) {
             MobclickAgent.onEvent(context, circle_login, "弹出提示登陆框");
             // 打开登录对话框，需要传入Activity参数
-            Utils.login((Activity) context, "登录圈子参与各种有趣的讨论");
+            new LoginPanelWindow((Activity) context, "登录圈子参与各种有趣的讨论", () -> login(context, listener))
+                    .showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
             return;
         } else {
             // Only this branch reports back to the SDK, with status 200 and the stored screen
