@@ -27,7 +27,7 @@ public class SignInRemindReceiver extends BroadcastReceiver {
 			Intent clickIntent = new Intent(context, SignInWallActivity.class);
 			clickIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);   
 			PendingIntent contentIntent = PendingIntent.getActivity(context, R.string.app_name,  
-					clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+					clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			Notification notification = new NotificationCompat.Builder(context)
 			.setSmallIcon(R.drawable.ic_launcher)
