@@ -61,7 +61,7 @@ public class OrderAlarmService extends Service {
                 // 000123456, which parses to 123456. Alarms created in the same millisecond share
                 // a code, and FLAG_CANCEL_CURRENT then replaces the earlier one.
                 String timeStr = String.valueOf(System.currentTimeMillis()).substring(4);
-                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Integer.parseInt(timeStr), intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getBroadcast(this, Integer.parseInt(timeStr), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
                 // The order time must be in "yyyy-MM-dd HH:mm" form and is read in the device's
                 // default time zone.
