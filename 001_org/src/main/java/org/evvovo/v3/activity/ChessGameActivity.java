@@ -275,13 +275,13 @@ public class ChessGameActivity extends SwipeBackActivity implements AdapterView.
 
     private void loadList() {
 
-        // If the shared app cache is still empty, the list is only asked to load, and nothing is
-        // shown on this screen this time.
+        // If the shared app cache is still empty, the saved list is read into it first.
         if (CommonCache.appList.size() > 0) {
             final AppListAdapter adapter = new AppListAdapter(this, CommonCache.appList);
             appListView.setAdapter(adapter);
         } else {
             CommonCache.initAppList();
+            appListView.setAdapter(new AppListAdapter(this, CommonCache.appList));
         }
 
         appListView.setFocusable(false);

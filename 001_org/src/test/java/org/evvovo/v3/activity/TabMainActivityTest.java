@@ -31,7 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The v3 tab host: the channel tab lists the added boxes (then "更多") and opens a box's channel list; the
- * discovery tab opens sports (with where it came from) and the event list. */
+ * discovery tab opens sports (with where it came from) and the event list; the chess room lists the saved apps. */
 @RunWith(RobolectricTestRunner.class)
 public class TabMainActivityTest {
     @Rule
@@ -140,5 +140,20 @@ public class TabMainActivityTest {
         assertEquals("棋牌直播", ((TextView) room.findViewById(R.id.tv_title)).getText().toString());
         android.view.View row = videos.getAdapter().getView(0, null, videos);
         assertEquals("进球集锦", ((TextView) row.findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void chessRoomListsTheSavedAppsWhenTheirListIsNotYetRead() {
+        org.melvetor.danmaku.helper.CommonCache.appList = new java.util.ArrayList<>();
+        org.evvovo.common.utils.MMKVUtils.getInstance().putString("APP_LIST",
+                "[{\"title1\":\"云图德州\",\"title2\":\"德州扑克\",\"downloads\":12,\"size\":\"30M\",\"apkLink\":\"http://127.0.0.1/ytdz.apk\"}]");
+        try {
+            ChessGameActivity room = Robolectric.buildActivity(ChessGameActivity.class).setup().get();
+            android.widget.ListView apps = room.findViewById(R.id.applist);
+            assertEquals(1, apps.getAdapter().getCount());
+        } finally {
+            org.evvovo.common.utils.MMKVUtils.getInstance().removeKey("APP_LIST");
+            org.melvetor.danmaku.helper.CommonCache.appList = new java.util.ArrayList<>();
+        }
     }
 }
