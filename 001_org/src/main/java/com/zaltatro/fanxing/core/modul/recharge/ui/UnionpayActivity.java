@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -133,7 +132,7 @@ public class UnionpayActivity extends BaseUIActivity {
 				.getUnionpayPluginUrl();
 		String md5 = EncryptUtils.md5(url.getBytes());
 		String fileName = md5 + ".apk";
-		File plugin = new File(Environment.getExternalStorageDirectory(), fileName);
+		File plugin = new File(getExternalFilesDir(null), fileName);
 		if (plugin.exists()) {
 			if (isUnionpayPackage(plugin.getPath())) {
 				installApk(plugin);
