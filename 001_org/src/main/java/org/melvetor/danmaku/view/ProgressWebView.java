@@ -70,6 +70,7 @@ import org.evvovo.common.utils.Logger;
 import org.evvovo.common.utils.PrefsUtils;
 import org.evvovo.common.utils.StringUtils;
 import org.evvovo.fungolive.R;
+import org.evvovo.network.host.ServiceHostManager;
 import org.evvovo.user.UserSp;
 import org.evvovo.v3.activity.game.H5GameHost;
 import org.evvovo.v3.activity.scheme.SchemeActivity;
@@ -148,6 +149,7 @@ public class ProgressWebView extends WebView {
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
                 isLoading = true;
                 isLoadError = false;
             }
@@ -249,6 +251,14 @@ public class ProgressWebView extends WebView {
 
     private boolean isLoading = false;
     private boolean isLoadError = false;
+    // the page last started, for the script bridges, which run off the UI thread
+    private volatile String pageUrl;
+
+    /** whether the page shown is on the user service host, the one whose pages are handed the user's session */
+    public boolean isUserServicePage() {
+        String url = pageUrl;
+        return url != null && ServiceHostManager.getInstall().getUserServiceHost().equalsIgnoreCase(Uri.parse(url).getHost());
+    }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
@@ -771,7 +781,7 @@ public class ProgressWebView extends WebView {
         @android.webkit.JavascriptInterface
         public String getClientCookie() {
 
-            return PostClientWithCookie.getCookie(context);
+            return isUserServicePage() ? PostClientWithCookie.getCookie(context) : "{}";
         }
 
         @android.webkit.JavascriptInterface
