@@ -91,16 +91,24 @@ public class JsHost {
     ProgressWebView mWebView;
     WebViewFragment fragment;
     private Dialog loaddingView;
+    // the view whose page calls this bridge, asked whether that page may have the user's session
+    private ProgressWebView page;
 
     public JsHost(Activity context, ProgressWebView mWebView, WebViewFragment fragment) {
         this.context = context;
         prefs = PrefsUtils.getPrefs(context);
         this.mWebView = mWebView;
         this.fragment = fragment;
+        this.page = mWebView;
     }
 
-    public JsHost(Activity context) {
+    public JsHost(Activity context, ProgressWebView page) {
         this(context, null, null);
+        this.page = page;
+    }
+
+    private boolean isUserServicePage() {
+        return page != null && page.isUserServicePage();
     }
 
     SharedPreferences prefs;
@@ -488,7 +496,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String yuntuGetId_u() {
-        return UserSp.getInstance().getEntity()._u;
+        return isUserServicePage() ? UserSp.getInstance().getEntity()._u : "";
     }
 
     @JavascriptInterface
@@ -497,6 +505,9 @@ public class JsHost {
         try {
             JSONObject jsonObject = new JSONObject(userJson);
             jsonObject.put("login_status", UserSp.getInstance().getLoginType());
+            if (!isUserServicePage()) {
+                jsonObject.remove("_u");
+            }
             userJson = jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -598,7 +609,7 @@ public class JsHost {
 
     @JavascriptInterface
     public String getClientCookie() {
-        return PostClientWithCookie.getCookie(context);
+        return isUserServicePage() ? PostClientWithCookie.getCookie(context) : "{}";
     }
 
     @JavascriptInterface

@@ -136,7 +136,7 @@ public class ProgressWebView extends WebView {
         //android 接口注入到 h5
         addJavascriptInterface(new JavaScriptinterface(), "client");
         try {
-            addJavascriptInterface(new JsHost((Activity) getContext()), "JSHost");
+            addJavascriptInterface(new JsHost((Activity) getContext(), this), "JSHost");
             mH5GameHost = new H5GameHost((Activity) getContext(), this);
             addJavascriptInterface(mH5GameHost, "h5sdk");
         } catch (Exception e) {

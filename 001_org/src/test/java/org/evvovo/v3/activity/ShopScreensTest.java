@@ -1,6 +1,7 @@
 package org.evvovo.v3.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.webkit.WebView;
@@ -12,6 +13,7 @@ import org.apache.http.impl.cookie.BasicClientCookie;
 import org.evvovo.fungolive.R;
 import org.evvovo.network.host.ServiceHostManager;
 import org.evvovo.network.host.TestBackend;
+import org.evvovo.user.UserSp;
 import org.evvovo.v3.fragment.YunbiShopFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The shop screens: the mall with its two tabs, and the coin shop page from the user service, which alone
- * of the pages its web view shows is handed the user's session cookie by the page's script bridge.
+ * of the pages its web view shows is handed the user's session (cookie, token) by the page's script bridges.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopScreensTest {
@@ -82,6 +84,23 @@ public class ShopScreensTest {
             assertEquals("{\"_\":\"session-1\"}", call(shop, "client", "getClientCookie"));
             startPage(shop, "http://www.example.com/"); // another site's page, opened from the shop
             assertEquals("{}", call(shop, "client", "getClientCookie"));
+        } finally {
+            PostClientWithCookie.clearCookie();
+        }
+    }
+
+    @Test
+    public void jsHostBridgeHandsTheSessionToTheCoinShopPageOnly() throws Exception {
+        ProgressWebView shop = coinShopWithSession();
+        try (AutoCloseable account = TestBackend.signInDevice(TestBackend.server(), "13800000061")) {
+            String token = UserSp.getInstance().getEntity()._u;
+            assertEquals("{\"_\":\"session-1\"}", call(shop, "JSHost", "getClientCookie"));
+            assertEquals(token, call(shop, "JSHost", "yuntuGetId_u"));
+            startPage(shop, "http://www.example.com/"); // another site's page, opened from the shop
+            assertEquals("{}", call(shop, "JSHost", "getClientCookie"));
+            assertEquals("", call(shop, "JSHost", "yuntuGetId_u"));
+            String info = (String) call(shop, "JSHost", "getUserInfo");
+            assertFalse(info, info.contains(token));
         } finally {
             PostClientWithCookie.clearCookie();
         }
