@@ -32,6 +32,19 @@ public class AlarmService extends Service {
 	private BroadcastReceiver remindReceiver;
 	private BroadcastReceiver sportReceiver;
 
+	/** the receiver already registered, else the given one, registered now (not exported) */
+	private BroadcastReceiver registerOnce(BroadcastReceiver registered, BroadcastReceiver receiver, IntentFilter filter) {
+		if (registered != null) {
+			return registered;
+		}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(receiver, filter);
+		}
+		return receiver;
+	}
+
 	@Override
 	public IBinder onBind(final Intent intent) {
 		return null;
@@ -104,14 +117,7 @@ public class AlarmService extends Service {
 
 					mFilter.addAction("click_by_notifycation_of_remind");
 					// Only the first start registers the receiver, so one tap starts one screen.
-					if (remindReceiver == null) {
-						remindReceiver = onClickReceiver;
-						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-							registerReceiver(remindReceiver, mFilter, RECEIVER_NOT_EXPORTED);
-						} else {
-							registerReceiver(remindReceiver, mFilter);
-						}
-					}
+					remindReceiver = registerOnce(remindReceiver, onClickReceiver, mFilter);
 
 					// The reminder carries no extras, so each new one may update the same pending
 					// intent; the bookings use their own action.
@@ -178,14 +184,7 @@ public class AlarmService extends Service {
 				exIntent.setAction("click_by_notifycation_of_sport");
 
 				mFilter.addAction("click_by_notifycation_of_sport");
-				if (sportReceiver == null) {
-					sportReceiver = onClickReceiver;
-					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-						registerReceiver(sportReceiver, mFilter, RECEIVER_NOT_EXPORTED);
-					} else {
-						registerReceiver(sportReceiver, mFilter);
-					}
-				}
+				sportReceiver = registerOnce(sportReceiver, onClickReceiver, mFilter);
 
 				PendingIntent contentIntent = PendingIntent.getBroadcast(this, id, exIntent,
 						PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
