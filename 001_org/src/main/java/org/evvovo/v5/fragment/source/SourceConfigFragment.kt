@@ -174,7 +174,7 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                 updateData()
                 // Removes the entry (matched by name and URL) from the stored list, which also holds the
                 // entries a search keyword hides from channelConfigs.
-                val stored = GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
+                val stored = storedConfigs()
                 stored.removeAll { it.url == removed.url && it.name == removed.name }
                 MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(stored))
                 ToastUtils.showShort("配置删除成功")
@@ -214,7 +214,7 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                 // Only the removed entries (matched by name and URL) leave the stored list; entries hidden
                 // by a search keyword stay.
                 val removed = shown - channelConfigs
-                val stored = GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
+                val stored = storedConfigs()
                 stored.removeAll { s -> removed.any { it.url == s.url && it.name == s.name } }
                 MMKVUtils.getInstance().putString("channelUrls",  GsonUtils.toJson(stored))
                 ToastUtils.showShort("配置删除成功")
@@ -224,6 +224,10 @@ class SourceConfigFragment : BaseVBFragment<FragmentSourceConfigBinding>() {
                 false
             }.show()
     }
+
+    /** the whole saved list, with the entries a search keyword hides from channelConfigs */
+    internal fun storedConfigs(): MutableList<SourceConfigEntity> =
+        GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
 
     /**
      * Reloads the saved list from MMKV on every call rather than filtering the list in memory. A

@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.reflect.TypeToken
 
 import org.evvovo.common.utils.MMKVUtils
 import org.evvovo.fungolive.R
@@ -15,7 +14,6 @@ import org.evvovo.v5.activity.source.AddSourceByLocalActivity
 import org.evvovo.v5.activity.source.AddSourceBySubscriptionActivity
 import org.evvovo.v5.activity.source.AddSourceByWebActivity
 import org.evvovo.v5.dialog.source.SourceConfigEditDialog
-import org.evvovo.v5.entity.SourceConfigEntity
 
 /**
  * Handles child clicks in the source config list: tapping a row toggles its check mark in edit
@@ -112,7 +110,7 @@ class SourceConfigFragmentInitViewClosure2(private val fragment: SourceConfigFra
                             fragment.updateData()
                             // The entry moves (matched by name and URL) in the stored list, which also holds
                             // the entries a search keyword hides from channelConfigs.
-                            val stored = GsonUtils.fromJson<MutableList<SourceConfigEntity>>(MMKVUtils.getInstance().getString("channelUrls", "[]"), object : TypeToken<MutableList<SourceConfigEntity>>() {}.type)
+                            val stored = fragment.storedConfigs()
                             val from = stored.indexOfFirst { it.url == fragment.channelConfigs[0].url && it.name == fragment.channelConfigs[0].name }
                             stored.add(0, stored.removeAt(from))
                             MMKVUtils.getInstance().putString("channelUrls", GsonUtils.toJson(stored))
