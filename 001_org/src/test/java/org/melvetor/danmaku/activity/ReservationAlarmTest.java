@@ -98,7 +98,8 @@ public class ReservationAlarmTest {
             list.getAdapter().getView(0, null, list).findViewById(R.id.cancel_btn).performClick();
             // the back end neither books the cancelled one nor confirms it: 新闻, booked after the cancel, is the only one
             new ProgramViewModel(RuntimeEnvironment.getApplication()).saveOrder(news, true);
-            TestBackend.await(() -> !server.received("user:13900000033/reservations").isEmpty());
+            TestBackend.await(() -> !server.received("user:13900000033/reservations").isEmpty()
+                    && !server.received("user:13900000033/messages").isEmpty());
             assertEquals("新闻", server.received("user:13900000033/reservations").get(0).get("title").getAsString());
             assertEquals(1, server.received("user:13900000033/reservations").size());
             assertEquals(1, server.received("user:13900000033/messages").size());
