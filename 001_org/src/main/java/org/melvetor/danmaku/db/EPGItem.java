@@ -102,6 +102,10 @@ public class EPGItem implements ModeItem {
         this.title = title;
     }
 
+    public String getNextTitle() {
+        return nextTitle;
+    }
+
     @Override
     public long getStart_time() {
         return start_time;
@@ -130,12 +134,20 @@ public class EPGItem implements ModeItem {
         return online_url;
     }
 
+    public double getRating() {
+        return rating;
+    }
+
     public String getTags() {
         return tags;
     }
 
     public String getCategory() {
         return category;
+    }
+
+    public String getIcon_url() {
+        return icon_url;
     }
 
     public int getData1() {
@@ -152,6 +164,10 @@ public class EPGItem implements ModeItem {
 
     public String getBackUrl() {
         return backUrl;
+    }
+
+    public String getShowEpg() {
+        return showEpg;
     }
 
     public long getLong1() {

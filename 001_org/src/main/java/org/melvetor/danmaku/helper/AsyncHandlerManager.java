@@ -200,8 +200,8 @@ public class AsyncHandlerManager {
         }
         String cate = e.getCategory() == null || e.getCategory().length() == 0 ? category
                 : (category == null || e.getCategory().contains(category) ? e.getCategory() : e.getCategory() + "," + category);
-        return new EPGItem(e.getTvName(), e.getTv_id(), e.getTitle(), "", e.getStart_time(), e.getEnd_time(),
-                e.getPercent(), e.getFrameurl(), e.getOnline_url(), 0, tags, cate, null, e.getData1(), e.getData2(),
-                e.getBackUrl(), null);
+        return new EPGItem(e.getTvName(), e.getTv_id(), e.getTitle(), e.getNextTitle(), e.getStart_time(), e.getEnd_time(),
+                e.getPercent(), e.getFrameurl(), e.getOnline_url(), e.getRating(), tags, cate, e.getIcon_url(), e.getData1(),
+                e.getData2(), e.getBackUrl(), e.getShowEpg());
     }
 }

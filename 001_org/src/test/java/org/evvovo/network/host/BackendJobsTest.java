@@ -173,6 +173,43 @@ public class BackendJobsTest {
     }
 
     @Test
+    public void featuredListFetchStoresEachChannelWithItsGuideDetails() throws Exception {
+        // as the featured list (SpecialChannelListActivity) fetches a tag's category, from a guide that gives every detail
+        com.sun.net.httpserver.HttpServer guide = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        guide.createContext("/", exchange -> {
+            byte[] body = ("[{\"tv_id\":41,\"tvName\":\"CCTV-4\",\"title\":\"中国新闻\",\"nextTitle\":\"今日关注\",\"rating\":4.5,"
+                    + "\"icon_url\":\"http://127.0.0.1/4.png\",\"showEpg\":\"1\"}]").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        guide.start();
+        String guideUrl = Constants.URL_EPG_WITH_TAG;
+        Constants.URL_EPG_WITH_TAG = "http://127.0.0.1:" + guide.getAddress().getPort() + "/epg";
+        DBHelper db = OpenHelperManager.getHelper(RuntimeEnvironment.getApplication(), DBHelper.class);
+        try {
+            List<EPGItem> got = new CopyOnWriteArrayList<>();
+            AsyncHandlerManager.getCateDataForChannelWithCate(RuntimeEnvironment.getApplication(), "央视", "央视精选",
+                    db.getEPGItemDao(), db.getChannelCateDao(), got::addAll);
+            await(() -> !got.isEmpty());
+            EPGItem stored = db.getEPGItemDao().queryForId(41);
+            assertEquals("央视精选", stored.getCategory());
+            assertEquals("今日关注", stored.getNextTitle());
+            assertEquals(4.5, stored.getRating(), 0);
+            assertEquals("http://127.0.0.1/4.png", stored.getIcon_url());
+            assertEquals("1", stored.getShowEpg());
+        } finally {
+            Constants.URL_EPG_WITH_TAG = guideUrl;
+            guide.stop(0);
+            db.getEPGItemDao().deleteById(41); // the static helper's tables outlive the test
+            com.j256.ormlite.stmt.DeleteBuilder<?, String> links = db.getChannelCateDao().deleteBuilder();
+            links.where().eq("tv_id", 41);
+            links.delete();
+            OpenHelperManager.releaseHelper();
+        }
+    }
+
+    @Test
     public void updatePromptsDownloadComesFromThisServer() throws Exception {
         open(QuestionActivity.class, null); // a screen on top, where the prompt shows
         AppUpdateHelper.getInstance().checkUpdate(false);
