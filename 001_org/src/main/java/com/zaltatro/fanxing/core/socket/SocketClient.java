@@ -71,13 +71,21 @@ public class SocketClient {
 				BufferedReader reader = new BufferedReader(new InputStreamReader(s.getInputStream(), "UTF-8"));
 				String line;
 				while (!closed && (line = reader.readLine()) != null) {
-					JSONObject json = new JSONObject(line);
-					EventBus.getDefault().post(new SocketEvent(json.optInt("cmd"), line));
+					try {
+						JSONObject json = new JSONObject(line);
+						EventBus.getDefault().post(new SocketEvent(json.optInt("cmd"), line));
+					} catch (JSONException e) {
+						// a line that is no message: the connection stays
+					}
 				}
 				return;
 			} catch (Exception e) {
 				// try the next address
 			}
+		}
+		if (!closed) {
+			// no address answered: the room hears it as the request response "connection no longer valid" (cmd 901, errorno 610)
+			EventBus.getDefault().post(new SocketEvent(901, "{\"status\":0,\"errorno\":610}"));
 		}
 	}
 
