@@ -225,10 +225,7 @@ public class BackendJobsTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         }
-        android.app.DownloadManager dm = (android.app.DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        org.robolectric.shadows.ShadowDownloadManager queue = Shadows.shadowOf(dm);
-        android.app.DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        android.app.DownloadManager.Request request = TestBackend.queuedDownload(RuntimeEnvironment.getApplication());
         assertNotNull(request);
         String url = Shadows.shadowOf(request).getUri().toString();
         assertEquals(server.baseUrl() + "/update/5321.apk", url);
@@ -271,10 +268,7 @@ public class BackendJobsTest {
         await(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvConfirm).performClick();
         idleFor(2000);
-        ShadowDownloadManager queue = Shadows.shadowOf((android.app.DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
-        android.app.DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
-        return request;
+        return TestBackend.queuedDownload(RuntimeEnvironment.getApplication());
     }
 
     /** The download done: the app goes on to install it (its polling ends). */

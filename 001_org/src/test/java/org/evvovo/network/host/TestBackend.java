@@ -134,6 +134,15 @@ public final class TestBackend {
         return home.getSupportFragmentManager().findFragmentByTag("f" + pager.getAdapter().getItemId(pager.getCurrentItem()));
     }
 
+    /** The first download queued in the context's system download manager (the one the app asked), or null. */
+    public static android.app.DownloadManager.Request queuedDownload(android.content.Context context) {
+        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(
+                (android.app.DownloadManager) context.getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+        android.app.DownloadManager.Request request = null;
+        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        return request;
+    }
+
     /** Runs the main looper (where the app's answers arrive) until done holds; fails after 10 s. */
     public static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;

@@ -160,11 +160,8 @@ public class V3ScreensTest {
         tap.invoke(chests, banner);
         assertEquals("正在下载...", ShadowToast.getTextOfLatestToast());
         android.app.DownloadManager dm = (android.app.DownloadManager) chests.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(dm);
-        assertEquals(1, queue.getRequestCount());
-        android.app.DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
-        assertEquals("http://127.0.0.1/ytdz.apk", org.robolectric.Shadows.shadowOf(request).getUri().toString());
+        assertEquals(1, org.robolectric.Shadows.shadowOf(dm).getRequestCount());
+        assertEquals("http://127.0.0.1/ytdz.apk", org.robolectric.Shadows.shadowOf(TestBackend.queuedDownload(chests)).getUri().toString());
     }
 
     @Test
@@ -185,12 +182,9 @@ public class V3ScreensTest {
         a8.findViewById(R.id.download_a8_btn).performClick();
         assertEquals("A8体育已开始下载..", ShadowToast.getTextOfLatestToast());
         android.app.DownloadManager dm = (android.app.DownloadManager) a8.getSystemService(android.content.Context.DOWNLOAD_SERVICE);
-        org.robolectric.shadows.ShadowDownloadManager queue = org.robolectric.Shadows.shadowOf(dm);
-        assertEquals(1, queue.getRequestCount());
-        android.app.DownloadManager.Request request = null;
-        for (long id = 0; request == null && id < 10; id++) request = queue.getRequest(id);
+        assertEquals(1, org.robolectric.Shadows.shadowOf(dm).getRequestCount());
         assertEquals(org.melvetor.danmaku.helper.CommonCache.serverConfig.a8_download_url,
-                org.robolectric.Shadows.shadowOf(request).getUri().toString());
+                org.robolectric.Shadows.shadowOf(TestBackend.queuedDownload(a8)).getUri().toString());
         assertTrue(a8.isFinishing());
     }
 
